@@ -1,0 +1,6 @@
+package app.base;
+
+/**
+ * Has no members and, being package-private, is visible only within app.base.
+ */
+class BaseMarker {}

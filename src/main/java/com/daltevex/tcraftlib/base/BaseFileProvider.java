@@ -1,0 +1,8 @@
+package com.daltevex.tcraftlib.base;
+
+/**
+ * 定制 FileProvider
+ */
+public class BaseFileProvider extends android.support.v4.a.e {
+
+}

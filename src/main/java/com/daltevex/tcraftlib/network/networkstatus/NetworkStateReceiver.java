@@ -1,0 +1,113 @@
+package com.daltevex.tcraftlib.network.networkstatus;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+
+import ob.NetworkUtils;
+import qb.NetworkState;
+import qb.NetworkStateListener;
+
+/**
+ * 网络改变监听
+ */
+public class NetworkStateReceiver extends BroadcastReceiver {
+    public static final String CONNECTIVITY_ACTION = "android.net.conn.CONNECTIVITY_CHANGE";
+    public static BroadcastReceiver instance;
+    public static ArrayList<NetworkStateListener> listeners = new ArrayList<>();
+    /**
+     * History of delivered states. Only the last one is compared, and the list grows by one entry
+     * per change for the life of the process.
+     */
+    public static LinkedList<NetworkState> lastStates = new LinkedList<>();
+
+    public static BroadcastReceiver getInstance() {
+        if (instance == null) {
+            instance = new NetworkStateReceiver();
+        }
+        return instance;
+    }
+
+    public static void removeListener(NetworkStateListener listener) {
+        if (listeners != null) {
+            listeners.remove(listener);
+        }
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // An instance not created through getInstance becomes the shared one if none exists yet.
+        if (instance == null) {
+            instance = this;
+        }
+        if (intent.getAction() == null) {
+            return;
+        }
+        if (intent.getAction().equalsIgnoreCase(CONNECTIVITY_ACTION)) {
+            boolean hasConnected = NetworkUtils.isConnected(context);
+            String type = NetworkUtils.getNetworkType(context);
+
+            NetworkState ns = new NetworkState(hasConnected, type);
+
+            // Broadcasts with the same connection flag and type as the last state are dropped. The
+            // first broadcast always notifies.
+            if (!lastStates.isEmpty()) {
+                NetworkState lastState = lastStates.getLast();
+                if (lastState
+                        .isSame(hasConnected, type)) {
+                    return;
+                } else {
+                    lastStates.add(ns);
+                    notifyListeners(hasConnected, ns);
+                }
+            } else {
+                lastStates.add(ns);
+                notifyListeners(hasConnected, ns);
+            }
+        }
+    }
+
+    private void notifyListeners(boolean hasConnected, NetworkState networkState) {
+        for (int i = 0; i < listeners.size(); i++) {
+            NetworkStateListener l = listeners.get(i);
+            // Null entries accepted by addListener are skipped.
+            if (l != null) {
+                l.onNetworkStateChanged(hasConnected, networkState);
+            }
+        }
+    }
+
+    public static void register(final Context context) {
+
+        // 注册网络监听
+        IntentFilter localIntentFilter = new IntentFilter();
+        localIntentFilter.addAction(CONNECTIVITY_ACTION);
+        // Registers with the application context, and unregister uses the same context.
+        Context appContext = context.getApplicationContext();
+        appContext.registerReceiver(getInstance(), localIntentFilter);
+    }
+
+    public static void unregister(Context context) {
+        if (instance != null) {
+            try {
+                // Unregistering a receiver that is not registered throws IllegalArgumentException,
+                // which is only logged here.
+                context.getApplicationContext().unregisterReceiver(instance);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+    public static void addListener(NetworkStateListener listener) {
+        if (listeners == null) {
+            listeners = new ArrayList<>();
+        }
+        listeners.add(listener);
+    }
+}

@@ -1,0 +1,28 @@
+package com.selranex.carhome.data.model;
+
+import w4.d_2;
+
+/**
+ * Carries only a status code and message; an unset Code reads 0.
+ */
+public class GpsDeviceBangDingInfo extends d_2 {
+
+    public int Code;
+    public String Msg;
+
+    public int getCode() {
+        return Code;
+    }
+
+    public void setCode(int Code) {
+        this.Code = Code;
+    }
+
+    public String getMsg() {
+        return Msg;
+    }
+
+    public void setMsg(String Msg) {
+        this.Msg = Msg;
+    }
+}

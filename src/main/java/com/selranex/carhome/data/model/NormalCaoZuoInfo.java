@@ -1,0 +1,28 @@
+package com.selranex.carhome.data.model;
+
+import w4.d_2;
+
+public class NormalCaoZuoInfo extends d_2 {
+
+    /**
+     * Here Code is an int, whereas NormalCaoZuoTwoInfo holds code as a String.
+     */
+    public int Code;
+    public String Msg;
+
+    public int getCode() {
+        return Code;
+    }
+
+    public String getMsg() {
+        return Msg;
+    }
+
+    public void setCode(int code) {
+        Code = code;
+    }
+
+    public void setMsg(String msg) {
+        Msg = msg;
+    }
+}

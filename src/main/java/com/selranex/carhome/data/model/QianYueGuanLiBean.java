@@ -1,0 +1,38 @@
+package com.selranex.carhome.data.model;
+
+import w4.d_2;
+
+/**
+ * Code defaults to 0 when never set. Link and Msg default to null, and Link is stored as given,
+ * without any URL check.
+ */
+public class QianYueGuanLiBean extends d_2 {
+
+    public int Code;
+    public String Link;
+    public String Msg;
+
+    public int getCode() {
+        return Code;
+    }
+
+    public void setCode(int Code) {
+        this.Code = Code;
+    }
+
+    public String getLink() {
+        return Link;
+    }
+
+    public void setLink(String Link) {
+        this.Link = Link;
+    }
+
+    public String getMsg() {
+        return Msg;
+    }
+
+    public void setMsg(String Msg) {
+        this.Msg = Msg;
+    }
+}

@@ -1,0 +1,33 @@
+package com.selranex.carhome.data.model;
+
+import w4.d_2;
+
+public class SQBNewBangDingResultInfo extends d_2
+{
+
+    /**
+     * Defaults to 0, so an unset Code looks the same as a Code of 0.
+     */
+    public int Code;
+    public String Msg;
+
+    public int getCode()
+    {
+        return Code;
+    }
+
+    public void setCode(int Code)
+    {
+        this.Code = Code;
+    }
+
+    public String getMsg()
+    {
+        return Msg;
+    }
+
+    public void setMsg(String Msg)
+    {
+        this.Msg = Msg;
+    }
+}

@@ -1,0 +1,40 @@
+package com.selranex.carhome.data.model;
+
+import w4.d_2;
+
+/**
+ * Same three fields as UploadYanBaoImageInfo, but a separate type with no toString override.
+ */
+public class UploadUserPhotoResponse extends d_2 {
+
+    public String infor;
+    public String path;
+    /**
+     * status reads 0 when never set, while infor and path read null.
+     */
+    public int status;
+
+    public String getInfor() {
+        return infor;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setInfor(String infor) {
+        this.infor = infor;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}

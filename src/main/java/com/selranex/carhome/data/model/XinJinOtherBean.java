@@ -1,0 +1,28 @@
+package com.selranex.carhome.data.model;
+
+import w4.d_2;
+
+/**
+ * Holds ShortUrl and ErrMsg; both are null until set.
+ */
+public class XinJinOtherBean extends d_2 {
+
+    public String ShortUrl;
+    public String ErrMsg;
+
+    public String getShortUrl() {
+        return ShortUrl;
+    }
+
+    public void setShortUrl(String shortUrl) {
+        ShortUrl = shortUrl;
+    }
+
+    public String getErrMsg() {
+        return ErrMsg;
+    }
+
+    public void setErrMsg(String errMsg) {
+        ErrMsg = errMsg;
+    }
+}

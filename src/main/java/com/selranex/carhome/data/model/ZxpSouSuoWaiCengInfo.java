@@ -1,0 +1,30 @@
+package com.selranex.carhome.data.model;
+
+import q4.c_2;
+
+/**
+ * 搜索结果列表项，带条目类型
+ */
+public class ZxpSouSuoWaiCengInfo implements c_2 {
+
+    public ZxpSouSuoInfo.DataBean dataBean;
+    /**
+     * Returned as given by getItemType. The constructor checks neither the value nor a null
+     * dataBean.
+     */
+    public int itemType;
+
+    public ZxpSouSuoWaiCengInfo(ZxpSouSuoInfo.DataBean dataBean, int itemType) {
+        this.dataBean = dataBean;
+        this.itemType = itemType;
+    }
+
+    public ZxpSouSuoInfo.DataBean getDataBean() {
+        return dataBean;
+    }
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+}

@@ -1,0 +1,108 @@
+package com.selranex.carhome.feature.bggl;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.support.v4.app.i;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b.c.b.j;
+
+import com.a.a.h.a.c_2;
+import com.a.a.h.b.g;
+import com.a.a.i_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.selranex.carhome.R;
+import com.selranex.carhome.config.ApiConfig;
+import com.selranex.carhome.base.BaseWebViewActivity;
+import com.daltevex.tcraftlib.base.BasePermissionActivity;
+
+import java.util.HashMap;
+
+/**
+ * Entry screen with two buttons, one for the daily report form and one for the report statistics
+ * page. Both buttons close this screen.
+ */
+public final class DailyReportManageActivity extends BasePermissionActivity {
+    private HashMap _$_findViewCache;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_bggl_daily_report_manage;
+    }
+
+    @Override
+    protected void initView() {
+        ((LinearLayout)_$_findCachedViewById(R.id.ll_back)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                DailyReportManageActivity.this.onBackPressed();
+            }
+        }));
+        TextView titleView = (TextView)_$_findCachedViewById(R.id.tv_bar_title);
+        j.a(titleView, "tv_bar_title");
+        titleView.setText((CharSequence)this.getString(R.string.rbgl_title));
+        i_2.a((i) this).a(Integer.valueOf(R.mipmap.bg_daily)).h().a((com.a.a.h.b.j)(new g<Bitmap>() {
+            @Override
+            public void a(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
+                j.b(resource, "resource");
+                j.b(glideAnimation, "glideAnimation");
+                Drawable bd = (Drawable)(new BitmapDrawable(DailyReportManageActivity.this.getResources(), resource));
+                // View.setBackground exists only from API 16. Older devices keep the layout
+                // background.
+                if (Build.VERSION.SDK_INT >= 16) {
+                    LinearLayout container = (LinearLayout)DailyReportManageActivity.this._$_findCachedViewById(R.id.rl_container);
+                    j.a(container, "rl_container");
+                    container.setBackground(bd);
+                }
+
+            }
+        }));
+        ((Button)_$_findCachedViewById(R.id.bt_write)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                // The title must stay exactly "写日报", because
+                // WriteReportWebViewActivity.onBackPressed matches it to open the report
+                // statistics page. Id is always -1 here. finish() drops this screen, so leaving
+                // the form goes to statistics instead of back here.
+                WriteReportWebViewActivity.companion2.launch((Context) DailyReportManageActivity.this, ApiConfig.Companion.getBaseUrl() + "/MTArea/WorkLog/AddWorkLogForm?EmployeeId=" + SPUtils.getInstance().getInt("Id") + "&Id=" + -1, "写日报");
+                DailyReportManageActivity.this.finish();
+            }
+        }));
+        ((Button)_$_findCachedViewById(R.id.bt_statistics)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                // Opens statistics in the plain web view, which has no back redirect.
+                BaseWebViewActivity.Companion.launch((Context) DailyReportManageActivity.this, ApiConfig.Companion.getBaseUrl() + "/MTArea/WorkLog/WorkLogIndex?EmployeeId=" + SPUtils.getInstance().getInt("Id"), "日报统计");
+                DailyReportManageActivity.this.finish();
+            }
+        }));
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    /**
+     * Creates the id-to-view map on first use. Missing ids store null and are looked up again on
+     * every call.
+     */
+    public View _$_findCachedViewById(int viewId) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+
+        View view = (View)this._$_findViewCache.get(viewId);
+        if (view == null) {
+            view = this.findViewById(viewId);
+            this._$_findViewCache.put(viewId, view);
+        }
+
+        return view;
+    }
+}

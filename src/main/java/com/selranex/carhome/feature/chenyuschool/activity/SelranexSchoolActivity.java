@@ -1,0 +1,410 @@
+package com.selranex.carhome.feature.chenyuschool.activity;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.selranex.carhome.R;
+import com.selranex.carhome.base.BaseDownloadActivity;
+import com.selranex.carhome.data.SelranexSchoolApis;
+import com.selranex.carhome.data.modelz.SelranexSchoolBean;
+import com.gyf.immersionbar.ImmersionBar;
+
+import adapters.FolderAdapter;
+import adapters.SchoolAdapter;
+import adapters.SearchAdapter;
+import helpers.FileOpenHelper;
+import utils.AppUtils2;
+import utils.StatusBarUtils;
+import network.ApiServiceProvider;
+import callbacks.FolderOpenListener;
+import callbacks.HttpSubscriber;
+import config.AppConfig;
+
+import java.util.Collection;
+
+/**
+ * Browses a folder tree from the server. It switches between a root category list, a paged folder
+ * list and search results, all in one RecyclerView.
+ */
+public class SelranexSchoolActivity extends BaseDownloadActivity implements FolderOpenListener {
+    public SwipeRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+
+    public RelativeLayout backLayout;
+    public ImageView headImageView, clearButton, headTextView;
+    public EditText searchEdit;
+    public TextView folderShowView;
+
+    public SchoolAdapter schoolAdapter;
+    public FolderAdapter folderAdapter;
+    public SearchAdapter searchAdapter;
+
+    public r4.a_2 itemClickListener = new r4.a_2() {
+        @Override
+        public void e(n4.c_2 adapter, View view, int position) {
+            SelranexSchoolActivity.this.onItemClick(adapter, view, position);
+        }
+    };
+
+    /**
+     * Folder id 1 is the root. currentFolderId and parentFolderId start there, and nextPage counts
+     * pages loaded since the last refresh.
+     */
+    public int nextPage = 1;
+    public int currentFolderId = 1;
+    public int parentFolderId = 1;
+    public boolean inSearch = false;
+    public String searchKeyword = "";
+    public String searchPage = "";
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_selranex_school;
+    }
+
+    @Override
+    public void initViews() {
+        refreshLayout = findViewById(R.id.layout_selranex_school_srl);
+        backLayout = findViewById(R.id.layout_selranex_school_back);
+        backLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        headImageView = findViewById(R.id.layout_selranex_school_head_img);
+        headTextView = findViewById(R.id.layout_selranex_school_head_txt);
+        clearButton = findViewById(R.id.layout_selranex_school_clear);
+        searchEdit = findViewById(R.id.layout_selranex_school_edt);
+        i3.l_2.a(getRxActivity()).a(R.mipmap.back_selranex_school_head).a(headImageView);
+        i3.l_2.a(getRxActivity()).a(R.mipmap.icon_selranex_school_head).a(headTextView);
+
+        ImmersionBar.with(getRxActivity()).statusBarAlpha(0.3f).init();
+        StatusBarUtils.fitStatusBarView(getRxActivity(), findViewById(R.id.act_immersion_view));
+
+        folderShowView = findViewById(R.id.layout_selranex_school_foldershow);
+
+        recyclerView = findViewById(R.id.layout_selranex_school_rl);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getRxActivity()));
+
+        schoolAdapter = new SchoolAdapter(R.layout.item_selranex_school, new r4.a_2() {
+            @Override
+            public void e(n4.c_2 adapter, View view, int position) {
+                SelranexSchoolActivity.this.onItemClick(adapter, view, position);
+            }
+        });
+        schoolAdapter.f(AppUtils2.createEmptyView(getRxActivity(), AppUtils2.getString(R.string.str_empty)));
+        schoolAdapter.I();
+
+        searchAdapter = new SearchAdapter(R.layout.item_selranex_school_search, new r4.a_2() {
+            @Override
+            public void e(n4.c_2 adapter, View view, int position) {
+                SelranexSchoolActivity.this.onItemClick(adapter, view, position);
+            }
+        });
+        searchAdapter.f(AppUtils2.createEmptyView(getRxActivity(), AppUtils2.getString(R.string.str_search_empty)));
+        searchAdapter.f(false);
+        searchAdapter.I();
+
+        folderAdapter = new FolderAdapter(new r4.a_2() {
+            @Override
+            public void e(n4.c_2 adapter, View view, int position) {
+                SelranexSchoolActivity.this.onItemClick(adapter, view, position);
+            }
+        });
+        folderAdapter.f(AppUtils2.createEmptyView(getRxActivity(), AppUtils2.getString(R.string.str_empty)));
+        folderAdapter.I();
+
+        recyclerView.setAdapter(folderAdapter);
+        folderAdapter.f(false);
+
+        searchEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Clearing the text goes through search with an empty keyword, which reloads the
+                // current folder.
+                if (TextUtils.isEmpty(s)) {
+                    clearButton.setVisibility(View.GONE);
+                    search("", String.valueOf(currentFolderId));
+                } else {
+                    clearButton.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+        searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    AppUtils2.hideKeyboard(searchEdit);
+                    search(searchEdit.getText().toString(), String.valueOf(currentFolderId));
+                    return true;
+                }
+                return false;
+            }
+        });
+
+
+        clearButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                searchEdit.setText("");
+            }
+        });
+
+        recyclerView.addOnItemTouchListener(itemClickListener);
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                String keyword = searchEdit.getText().toString();
+                // A pull-to-refresh repeats the search while results are shown. Otherwise it
+                // reloads the current folder from page 1.
+                if (recyclerView.getAdapter() == searchAdapter)
+                    search(keyword, searchPage);
+                else
+                    loadFolder(currentFolderId, true);
+            }
+        });
+
+        schoolAdapter.f(true);
+        schoolAdapter.a(new n4.c_2.m_2() {
+            @Override
+            public void a() {
+                // Load-more continues paging the folder that is currently open.
+                loadFolder(currentFolderId, false);
+            }
+        }, recyclerView);
+
+        FileOpenHelper.setFolderOpenListener(this);
+
+    }
+
+    @Override
+    public void initData() {
+        loadFolder(1, true);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The order matters. First, showing search results returns to the folder list. Next, a
+        // folder opened from search results goes back to the search. Only after that does back
+        // climb to the parent folder.
+        if (recyclerView.getAdapter() == searchAdapter) {
+            AppUtils2.log("从搜索返回至列表");
+            inSearch = false;
+            loadFolder(currentFolderId, true);
+        } else if (inSearch) {
+            AppUtils2.log("从列表返回至搜索");
+            search(searchKeyword, searchPage);
+        } else if (currentFolderId != 0 && currentFolderId != 1 && parentFolderId != 0) {
+            AppUtils2.log("返回上一级");
+            loadFolder(parentFolderId, true);
+        } else
+            super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        // This undoes the registration made at the end of initViews, before the activity is torn
+        // down.
+        FileOpenHelper.setFolderOpenListener((FolderOpenListener) null);
+        super.onDestroy();
+    }
+
+
+    public void onItemClick(n4.c_2 adapter, View view, int position) {
+        SelranexSchoolBean.SchoolDataBean bean = null;
+        // All adapters share this handler, so the clicked view's id decides which adapter's list
+        // the position indexes into.
+        if (view.getId() == R.id.item_selranex_school_search_p) {// 搜索文件或文件夹
+            bean = (SelranexSchoolBean.SchoolDataBean) searchAdapter.h().get(position);
+            // Only a click on a search result sets inSearch. After such a file or folder is
+            // opened, back reruns the stored search.
+            inSearch = true;
+        } else if (view.getId() == R.id.item_selranex_school_p) {// 展开文件夹或查看文件
+            bean = (SelranexSchoolBean.SchoolDataBean) schoolAdapter.h().get(position);
+            inSearch = false;
+        } else if (view.getId() == R.id.item_selranex_school_folders_p) {// 展开分类下的所有文件或文件夹
+            bean = (SelranexSchoolBean.SchoolDataBean) folderAdapter.h().get(position);
+            inSearch = false;
+        }
+
+        // If the view id matches none of the three item layouts, bean stays null and only a toast
+        // is shown.
+        if (bean == null) {
+            ToastUtils.showShort("无法打开该文件");
+        } else if (bean.isIsFile()) {
+            // The file path from the server is appended to the base URL to form the address that
+            // is opened.
+            FileOpenHelper.openFile(SelranexSchoolActivity.this, AppConfig.ApiUrls.getBaseUrl() + bean.getFilePath(), bean.getFileName(), recyclerView);
+        } else {
+            currentFolderId = bean.getID();
+            loadFolder(bean.getID(), true);
+        }
+    }
+
+    @Override
+    public void openFolderById(String id) {
+        // The id must be a decimal integer string, or Integer.parseInt throws
+        // NumberFormatException.
+        loadFolder(Integer.parseInt(id), true);
+    }
+
+    /**
+     * 展开分类文件
+     *
+     * @param folderId 分类ID
+     * @param refresh  是否为刷新
+     */
+    private void loadFolder(int folderId, boolean refresh) {
+        currentFolderId = folderId;
+        // A refresh always asks for page 1. Loading more asks for nextPage + 1: right after a
+        // refresh nextPage is 1, so the first load-more requests page 2.
+        final int page = refresh ? 1 : (nextPage + 1);
+        ApiServiceProvider.getInstance().create(SelranexSchoolApis.class)
+                .getFolderFiles("" + folderId, "" + page, "" + SPUtils.getInstance().getInt("Id"))
+                .c(ud.b_2.b()).a(uc.a_2.a())
+                .a(getRxActivity().a())
+                .g(new zc.g_2<wc.b_2>() {
+                    @Override
+                    public void accept(wc.b_2 disposable) throws Exception {
+                        showDefaultLoading();
+                    }
+                })
+                .b(new zc.a_2() {
+                    @Override
+                    public void run() throws Exception {
+                        showPermissionDialog();
+                    }
+                })
+                .subscribe(new HttpSubscriber<SelranexSchoolBean>() {
+                    @Override
+                    public void onSuccess(SelranexSchoolBean bean) {
+                        if (bean == null) {
+                            // A refresh that got no data still has to stop the spinner. Otherwise
+                            // the swipe indicator keeps running.
+                            if (refresh) {
+                                refreshLayout.setRefreshing(false);
+                            } else if (currentFolderId != 1)
+                                schoolAdapter.G();
+                            ToastUtils.showShort("数据加载失败!");
+                            return;
+                        }
+                        AppUtils2.log(bean.toString());
+                        if (refresh) {
+                            nextPage = 1;
+                            refreshLayout.setRefreshing(false);
+                            // The root folder (id 1) is shown with folderAdapter. Every other
+                            // folder is shown with schoolAdapter.
+                            if (currentFolderId == 1) {
+                                recyclerView.setAdapter(folderAdapter);
+                                folderAdapter.a(bean.getData());
+                            } else {
+                                recyclerView.setAdapter(schoolAdapter);
+                                schoolAdapter.a(bean.getData());
+                            }
+                        } else {
+                            // nextPage advances only when the page returned items. After an empty
+                            // page, the next load-more asks for the same page number again.
+                            if (bean.getData() != null && bean.getData().size() != 0) {
+                                nextPage++;
+                            }
+                            // Load-more results are appended only outside the root folder. At the
+                            // root, nextPage still advances but nothing is added.
+                            if (currentFolderId != 1) {
+                                schoolAdapter.a((Collection) bean.getData());
+                                // The loaded item count is compared with the server's total. For
+                                // example, 20 loaded of 45 takes the first branch, and 45 of 45
+                                // takes the second.
+                                if (schoolAdapter.h().size() < bean.getTotalCount()) {
+                                    schoolAdapter.E();
+                                } else {
+                                    schoolAdapter.F();
+                                }
+                            }
+                        }
+                        // The parent id is derived from the returned tree. Without a tree it
+                        // becomes 0, which onBackPressed treats as having no parent.
+                        if (bean.getTreeData() != null) {
+                            parentFolderId = FileOpenHelper.findParentFolderId(bean.getTreeData(), currentFolderId);
+                            FileOpenHelper.showFolderPath(folderShowView, bean.getTreeData(), currentFolderId);
+                        } else
+                            parentFolderId = 0;
+                        // The folder path line is hidden at the root and shown everywhere else.
+                        folderShowView.setVisibility(currentFolderId == 1 ? View.GONE : View.VISIBLE);
+                    }
+                });
+    }
+
+
+    private void search(final String keyword, String page) {
+        // With an empty keyword the second argument is read as a folder id and must parse as an
+        // int. This is why the text watcher and editor action pass currentFolderId.
+        if (TextUtils.isEmpty(keyword)) {
+            loadFolder(Integer.parseInt(page), true);
+            return;
+        }
+        // Page "1" is sent as an empty page value. Any other page is sent unchanged and kept for
+        // refresh and back navigation.
+        if (page.equals("1"))
+            searchPage = "";
+        else searchPage = page;
+        ApiServiceProvider.getInstance().create(SelranexSchoolApis.class)
+                .searchAll(keyword, searchPage, "" + SPUtils.getInstance().getInt("Id")).c(ud.b_2.b()).a(uc.a_2.a())
+                .a(getRxActivity().a())
+                .g(new zc.g_2<wc.b_2>() {
+                    @Override
+                    public void accept(wc.b_2 disposable) throws Exception {
+                        showDefaultLoading();
+                    }
+                })
+                .b(new zc.a_2() {
+                    @Override
+                    public void run() throws Exception {
+                        showPermissionDialog();
+                    }
+                })
+                .subscribe(new HttpSubscriber<SelranexSchoolBean>() {
+                    @Override
+                    public void onSuccess(SelranexSchoolBean bean) {
+                        if (bean == null) {
+                            ToastUtils.showShort("搜索数据加载失败!请重试");
+                            return;
+                        }
+                        // The keyword and the search state are stored only after a non-null
+                        // response. A failed search leaves the previous search to return to.
+                        searchKeyword = keyword;
+                        inSearch = true;
+                        refreshLayout.setRefreshing(false);
+                        searchAdapter.a(bean.getData());
+                        recyclerView.setAdapter(searchAdapter);
+                        folderShowView.setText("搜索结果: " + keyword);
+                        folderShowView.setVisibility(View.VISIBLE);
+                    }
+                });
+    }
+
+
+}

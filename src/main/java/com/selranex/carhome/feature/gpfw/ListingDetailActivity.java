@@ -1,0 +1,152 @@
+package com.selranex.carhome.feature.gpfw;
+
+import a.a.d.d_2;
+import a.a.k;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b.c.b.g;
+import b.c.b.j;
+
+import com.selranex.carhome.R;
+import com.selranex.carhome.base.BaseModel;
+import com.selranex.carhome.base.BaseObserver;
+import com.selranex.carhome.data.GPFWAPI;
+import com.selranex.carhome.data.ListDetailInfo;
+import com.selranex.carhome.data.ListDetailItem;
+import com.daltevex.tcraftlib.base.BaseLoadingActivity;
+import com.daltevex.tcraftlib.net.HttpClient;
+
+import java.util.HashMap;
+
+public final class ListingDetailActivity extends BaseLoadingActivity {
+    /**
+     * Stays -1 until initData reads the "id" extra; -1 is also the fallback when the extra is
+     * absent.
+     */
+    private int listingId = -1;
+    private com.b.a.a.a.a_2<ListDetailItem, com.b.a.a.a.c_2> adapter;
+    private HashMap viewCache;
+    public static final ListingDetailActivity.Companion Companion = new ListingDetailActivity.Companion((g) null);
+
+    /**
+     * Requests the detail for listingId and hands its pl list to the adapter. A null pl leaves the
+     * list as it was. The loading indicator is hidden in the a() hook, and the chain is bound to
+     * this activity's lifecycle.
+     */
+    private final void showPermissionDialog() {
+        HttpClient.getInstance().createService(GPFWAPI.class).OrderXiang(this.listingId)
+                .b(a.a.h.a_2.b())
+                .a(a.a.a.b.a_2.a())
+                .a((d_2) (new d_2() {
+                    @Override
+                    public void accept(Object disposable) {
+                        openAppSettings();
+                    }
+                })).a((a.a.d.a_2) (new a.a.d.a_2() {
+                    @Override
+                    public final void a() {
+                        hideLoading();
+                    }
+                })).a((a.a.j) this.bindToLifecycle()).a((k) (new BaseObserver() {
+                    public void onSuccess(ListDetailInfo t) {
+                        j.b(t, "t");
+                        if (t.getPl() != null) {
+                            if (adapter != null) {
+                                adapter.a(t.getPl());
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(BaseModel data) {
+                        // Bridges the untyped base callback to the typed overload; the response is
+                        // cast to ListDetailInfo.
+                        this.onSuccess((ListDetailInfo) data);
+                    }
+                }));
+    }
+
+    /**
+     * Looks up each id once and caches the view. A null result is stored but is treated as a miss,
+     * so it is looked up again next time.
+     */
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_gpfw_listing_detail;
+    }
+
+    @Override
+    protected void initView() {
+        ((LinearLayout) this.findCachedViewById(R.id.ll_back)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                ListingDetailActivity.this.onBackPressed();
+            }
+        });
+        // The response callback skips a null adapter, so a result arriving before this assignment
+        // would be dropped.
+        this.adapter = new ListingDetailAdapter(R.layout.item_gpfw_listing_detail);
+        RecyclerView layoutTarget = (RecyclerView) this.findCachedViewById(R.id.rv);
+        j.a(layoutTarget, "rv");
+        layoutTarget.setLayoutManager(new LinearLayoutManager((Context) this));
+        RecyclerView adapterTarget = (RecyclerView) this.findCachedViewById(R.id.rv);
+        j.a(adapterTarget, "rv");
+        adapterTarget.setAdapter(adapter);
+    }
+
+    @Override
+    protected void initData() {
+        this.listingId = this.getIntent().getIntExtra("id", -1);
+        TextView titleView = (TextView) this.findCachedViewById(R.id.tv_bar_title);
+        j.a(titleView, "tv_bar_title");
+        titleView.setText((CharSequence) this.getIntent().getStringExtra("title"));
+        this.showPermissionDialog();
+    }
+
+    public ListingDetailActivity() {
+    }
+
+    public static final class Companion {
+        /**
+         * title is checked for null; id is passed through unchecked and read back with -1 as the
+         * fallback.
+         */
+        public final void start(Context context, int id, String title) {
+            j.b(context, "context");
+            j.b(title, "title");
+            Intent intent = new Intent(context, ListingDetailActivity.class);
+            intent.putExtra("id", id);
+            intent.putExtra("title", title);
+            context.startActivity(intent);
+        }
+
+        private Companion() {
+        }
+
+        public Companion(g marker) {
+            this();
+        }
+
+    }
+}

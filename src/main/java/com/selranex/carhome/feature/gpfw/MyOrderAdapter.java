@@ -1,0 +1,67 @@
+package com.selranex.carhome.feature.gpfw;
+
+import com.b.a.a.a.a_2;
+import com.b.a.a.a.c_2;
+import com.selranex.carhome.R;
+import com.selranex.carhome.data.MyOrderListItem;
+
+public final class MyOrderAdapter extends a_2<MyOrderListItem, c_2> {
+    public MyOrderAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void a(c_2 helper, MyOrderListItem item) {
+        Integer status = item != null ? item.getStatus() : null;
+        boolean showNext = false;
+        boolean showFinishTime = true;
+        String statusText;
+        // Status 1 shows "点击完成" with iv_next and hides the finish time. Status 2 shows "已办理". Null
+        // and every other value show "已完成".
+        if (status == null || status != 1) {
+            statusText = status == null || status != 2 ? "已完成" : "已办理";
+        } else {
+            statusText = "点击完成";
+            showNext = true;
+            showFinishTime = false;
+        }
+
+        // Each setter returns the holder for chaining; a null return stops all later bindings in
+        // this row.
+        if (helper != null) {
+            c_2 holder = helper.a(R.id.tv_time, (CharSequence) (item != null ? item.getSubmitTime() : null));
+            if (holder != null) {
+                holder = holder.a(R.id.tv_person, (CharSequence) (item != null ? item.getTransferName() : null));
+                if (holder != null) {
+                    holder = holder.a(R.id.tv_tel, (CharSequence) (item != null ? item.getTransferTel() : null));
+                    if (holder != null) {
+                        holder = holder.a(R.id.tv_order_time, (CharSequence) (item != null ? item.getAcceptTime() : null));
+                        if (holder != null) {
+                            // The finish time and its title are shown or hidden together.
+                            holder = holder.c(R.id.tv_finish_time, showFinishTime);
+                            if (holder != null) {
+                                holder = holder.c(R.id.tv_finish_time_title, showFinishTime);
+                                if (holder != null) {
+                                    holder = holder.a(R.id.tv_finish_time, (CharSequence) (item != null ? item.getEndTime() : null));
+                                    if (holder != null) {
+                                        holder = holder.a(R.id.tv_status, (CharSequence) statusText);
+                                        if (holder != null) {
+                                            holder = holder.c(R.id.iv_next, showNext);
+                                            if (holder != null) {
+                                                holder = holder.c(R.id.tv_detail);
+                                                if (holder != null) {
+                                                    holder.c(R.id.ll_next);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,125 @@
+package com.selranex.carhome.feature.minenew.count.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.selranex.carhome.R;
+import com.selranex.carhome.data.MainZApis;
+import com.selranex.carhome.data.modelz.GroupListBean;
+import com.selranex.carhome.data.modelz.MainCountNumsBean;
+import com.daltevex.tcraftlib.base.BaseHttpActivity;
+
+import recycler.BaseAdapter;
+
+import utils.AppUtils2;
+import utils.StatusBarUtils;
+
+import api.ApiServiceProvider;
+
+import listener.ItemClickListener;
+
+import stats.GroupListAdapter;
+
+import http.HttpSubscriber;
+
+import zc.g_2;
+
+/**
+ * Lists the groups for the id given to start(). Tapping a row's button opens that group's member
+ * list.
+ */
+public class CountGroupListActivity extends BaseHttpActivity {
+    public TextView titleText;
+    public RecyclerView recyclerView;
+    public GroupListAdapter adapter;
+    /**
+     * -1 until initData reads the "id" extra.
+     */
+    public int groupId = -1;
+
+
+    /**
+     * positionId travels under "id" and becomes the argument to getCountNums.
+     */
+    public static void start(Context context, int positionId) {
+        Intent intent = new Intent(context, CountGroupListActivity.class);
+        intent.putExtra("id", positionId);
+        context.startActivity(intent);
+    }
+
+
+    public MainCountNumsBean countNums;
+
+    /**
+     * Fetches counts for groupId and fills the adapter with getGroup(); countNums keeps the whole
+     * response. showLoading runs when the request starts and showPermissionDialog in the second
+     * callback.
+     */
+    private void registerNetworkReceiver() {
+        ApiServiceProvider.getInstance().getService(MainZApis.class)
+                .getCountNums(groupId)
+                .c(ud.b_2.b())
+                .a(uc.a_2.a()).a(bindLifecycle())
+                .g(new g_2<wc.b_2>() {
+                    @Override
+                    public void accept(wc.b_2 disposable) throws Exception {
+                        showLoading();
+                    }
+                })
+                .b(new zc.a_2() {
+                    @Override
+                    public void run() throws Exception {
+                        showPermissionDialog();
+                    }
+                })
+                .subscribe(new HttpSubscriber<MainCountNumsBean>() {
+                    @Override
+                    public void onSuccess(MainCountNumsBean mainCountNumsBean) {
+                        countNums = mainCountNumsBean;
+                        adapter.setData(mainCountNumsBean.getGroup());
+                    }
+                });
+    }
+
+    @Override
+    public void initData() {
+        // Needs the extras set by start(). getInt gives 0 for a missing key, but getExtras() is
+        // null when no extras were put at all.
+        groupId = getIntent().getExtras().getInt("id");
+        registerNetworkReceiver();
+    }
+
+    @Override
+    public void initViews() {
+        StatusBarUtils.setStatusBarColor(getRxActivity(), false, findViewById(R.id.rootView), AppUtils2.getColor(R.color.colorWhite));
+
+        titleText = findViewById(R.id.title_text);
+        titleText.setText("我的群组");
+        recyclerView = findViewById(R.id.recyclerview);
+        adapter = new GroupListAdapter();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getRxActivity()));
+        recyclerView.setAdapter(adapter);
+        // Only the row button reacts. Rows are cast to GroupListBean.GroupBean, so the adapter
+        // must hold that type.
+        recyclerView.addOnItemTouchListener(new ItemClickListener() {
+            @Override
+            public void onItemChildClick(BaseAdapter baseAdapter, View view, int i) {
+                switch (view.getId()) {
+                    case R.id.item_count_group_list_btn:
+                        GroupListBean.GroupBean bean = (GroupListBean.GroupBean) baseAdapter.getData().get(i);
+                        CountGroupNumberListActivity.start(getRxActivity(),bean.getPeo_TeamName(),bean.getID());
+                        break;
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_count_group_list;
+    }
+}

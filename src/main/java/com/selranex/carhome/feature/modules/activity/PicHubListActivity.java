@@ -1,0 +1,336 @@
+package com.selranex.carhome.feature.modules.activity;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.selranex.carhome.R;
+import com.selranex.carhome.data.PicHubAPI;
+import com.selranex.carhome.data.model.PicHubSortBean;
+import com.selranex.carhome.data.model.PicHubSortDataBean;
+import com.selranex.carhome.feature.common.PhotoShowActivity;
+import com.daltevex.tcraftlib.base.BaseHttpActivity;
+
+import e9.e_2;
+
+import i3.l_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import adapter.PicHubAdapter;
+import adapter.TabAdapter;
+import api.ApiServiceProvider;
+import http.HttpSubscriber;
+import n4.c_2;
+import utils.AppUtils;
+import utils.StatusBarUtils;
+
+/**
+ * 朋友圈素材页面
+ */
+public class PicHubListActivity extends BaseHttpActivity {
+
+    public RecyclerView sort1View;
+    public RecyclerView sort2View;
+
+    public RecyclerView pyqView;
+
+
+
+    public TabAdapter sort1Adapter;
+
+    public TabAdapter sort2Adapter;
+
+    public PicHubAdapter pyqAdapter;
+
+    /**
+     * An empty string means no filter. "全部" picked from a tab is also sent as "", so both mean
+     * all.
+     */
+    public String selectedSort1 = "";
+    public String selectedSort2 = "";
+
+    /**
+     * The last page loaded, starting at 1. Load-more asks for page + 1, and the value only moves
+     * after a non-null response.
+     */
+    public int page = 1;
+
+    public boolean loaded = false;
+
+    public SwipeRefreshLayout refreshLayout;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_pic_hub_list;
+    }
+
+    /**
+     * Fetches both tab lists with argument 0 and fills each tab adapter with "全部" in front.
+     */
+    private void registerNetworkReceiver(){
+        PicHubAPI apiService = ApiServiceProvider.getInstance().create(PicHubAPI.class);
+        apiService.getPicHubSort(0)
+                .c(ud.b_2.b())
+                .a(uc.a_2.a())
+                //绑定生命周期
+                .a(bindToLifecycle())
+                .subscribe(new HttpSubscriber<PicHubSortBean>() {
+                    @Override
+                    public void onSuccess(PicHubSortBean oaBean) {
+
+                        // The tab request and the list request both clear the spinner. Whichever
+                        // returns first stops it, and the other finds it already off.
+                        if(refreshLayout.isRefreshing()){
+                            refreshLayout.setRefreshing(false);
+                        }
+
+                        // A null body leaves the current tabs as they are.
+                        if(oaBean!=null){
+                            sort1Adapter.a(insertAllOption(oaBean.getGeshiList()));
+                            sort2Adapter.a(insertAllOption(oaBean.getLeiXingList()));
+                        }
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if(refreshLayout.isRefreshing()){
+                            refreshLayout.setRefreshing(false);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Inserts "全部" at index 0 of the given list in place. A null list gives ["全部"]. Calling this
+     * twice on the same list adds the entry twice.
+     */
+    private List<String> insertAllOption(List<String> list){
+        if(list==null){
+            list = new ArrayList<>();
+        }
+        list.add(0,"全部");
+        return list;
+    }
+
+    private void loadFirstPage(){
+        loadData(true,selectedSort1,selectedSort2);
+    }
+
+    private void loadData(boolean isRefresh,String type1,String type2){
+        PicHubAPI apiService = ApiServiceProvider.getInstance().create(PicHubAPI.class);
+        // The filters must not be null. The fields start as "" and are later set from tab texts.
+        type1 = type1.equals("全部")?"":type1;
+        type2 = type2.equals("全部")?"":type2;
+        // This local shadows the field. With this.page at 3, load-more requests 4, and a refresh
+        // always requests 1.
+        int page = isRefresh?1:this.page+1;
+
+        apiService.getPicHubData(type1,type2,page)
+                .c(ud.b_2.b())
+                .a(uc.a_2.a())
+                //绑定生命周期
+                .a(bindToLifecycle())
+                .subscribe(new HttpSubscriber<PicHubSortDataBean>() {
+                    @Override
+                    public void onSuccess(PicHubSortDataBean oaBean) {
+                        if(refreshLayout.isRefreshing()){
+                            refreshLayout.setRefreshing(false);
+                        }
+                        AppUtils.logDebug(isRefresh+" data is "+new e_2().a(oaBean));
+                        if(oaBean!=null){
+                            // Updated only here. After an error the field keeps its value, so the
+                            // next load-more asks for the same page again.
+                            PicHubListActivity.this.page = page;
+
+                            // This compares the items held before the new page is added. Load-more
+                            // repeats the check after adding, e.g. 10 held, 10 more added, total
+                            // 25: 20 < 25 gives E.
+                            if(pyqAdapter.h().size() >= oaBean.getTotalCount()){
+                                pyqAdapter.F();
+                            }else{
+                                pyqAdapter.E();
+                            }
+
+
+                            // The Collection cast picks a different overload of a than the refresh
+                            // branch uses.
+                            if(isRefresh){
+                                //刷新
+                                pyqAdapter.a(oaBean.getPyq());
+                            }else{
+                                //加载更多的
+                                pyqAdapter.a((Collection) oaBean.getPyq());
+
+                                if(pyqAdapter.h().size() >= oaBean.getTotalCount()){
+                                    pyqAdapter.F();
+                                }else{
+                                    pyqAdapter.E();
+                                }
+
+
+                            }
+                        }else{
+                            // A null body takes the same branch as a list that has reached the
+                            // total count.
+                            pyqAdapter.F();
+                        }
+
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if(refreshLayout.isRefreshing()){
+                            refreshLayout.setRefreshing(false);
+                        }
+                    }
+                });
+
+    }
+
+    @Override
+    public void initData() {
+        // Also called by swipe refresh, so a swipe reloads both tab lists and page 1 with the
+        // current filters.
+        registerNetworkReceiver();
+        loadData(true,selectedSort1,selectedSort2);
+    }
+
+    @Override
+    public void initView() {
+
+
+        LinearLayout backBtn  = findViewById(R.id.act_titleview_back_btn);
+
+        backBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Goes through normal back handling instead of calling finish directly.
+                onBackPressed();
+            }
+        });
+
+        TextView titleView = findViewById(R.id.act_title_main_title2);
+        titleView.setTextColor(AppUtils.getColor(R.color.textBlack));
+        titleView.setText("素材库");
+        findViewById(R.id.act_title_view_root2).setBackgroundColor(AppUtils.getColor(R.color.colorWhite));
+
+        ImageView backImgView = findViewById(R.id.act_titleview_back_img);
+        l_2
+                .c(getApplicationContext())
+                .a(Integer.valueOf(R.mipmap.icon_arrow_left_black2))
+                .a(backImgView);
+
+
+        StatusBarUtils.setStatusBar(getRxActivity(),false,findViewById(R.id.rootView), AppUtils.getColor(R.color.colorWhite));
+
+        sort1View = findViewById(R.id.layout_pichub_list_sort1);
+        sort2View = findViewById(R.id.layout_pichub_list_sort2);
+
+        pyqView = findViewById(R.id.refreshRecyclerView);
+        pyqView.setItemAnimator(null);
+
+        refreshLayout = findViewById(R.id.refreshLayout);
+
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Refreshes both the tabs and the list at once.
+                initData();
+            }
+        });
+
+        //分类选项一
+        sort1View.setLayoutManager(new LinearLayoutManager(getApplicationContext(),LinearLayoutManager.HORIZONTAL,false));
+        sort1Adapter = new TabAdapter();
+        sort1View.setAdapter(sort1Adapter);
+        // Only taps on item_pichub_tab_tv change the filter. The reload keeps the other row's
+        // current choice.
+        sort1View.addOnItemTouchListener(new r4.a_2() {
+            @Override
+            public void e(c_2 adapter, View view, int position) {
+                if(view.getId()==R.id.item_pichub_tab_tv){
+                    // The position indexes the adapter's h() list. That list is the tab texts with
+                    // "全部" at index 0.
+                    selectedSort1 = sort1Adapter.h().get(position);
+                    sort1Adapter.setSelected(selectedSort1);
+                    loadFirstPage();
+                }
+            }
+        });
+
+
+        //分类选项二
+        sort2View.setLayoutManager(new LinearLayoutManager(getApplicationContext(),LinearLayoutManager.HORIZONTAL,false));
+        sort2Adapter = new TabAdapter();
+        sort2View.setAdapter(sort2Adapter);
+        sort2View.addOnItemTouchListener(new r4.a_2() {
+            @Override
+            public void e(c_2 adapter, View view, int position) {
+                if(view.getId()==R.id.item_pichub_tab_tv){
+                    selectedSort2 = sort2Adapter.h().get(position);
+                    sort2Adapter.setSelected(selectedSort2);
+                    loadFirstPage();
+                }
+            }
+        });
+
+
+        //配置素材列表
+        pyqAdapter = new PicHubAdapter();
+
+        // Two vertical columns.
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
+        // GAP_HANDLING_NONE stops the manager from moving items between spans to close gaps.
+        layoutManager.j(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        pyqView.setLayoutManager(layoutManager);
+
+        pyqView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                layoutManager.V();
+            }
+
+        });
+        pyqView.setAdapter(pyqAdapter);
+        pyqAdapter.f(false);
+
+
+        pyqAdapter.setOnItemChildClickListener(new c_2.i_2() {
+            @Override
+            public void a(c_2 adapter, View view, int position) {
+                // Assumes every item in h() is a PyqBean. The cast fails at this point for any
+                // other type.
+                PicHubSortDataBean.PyqBean pyqBean = (PicHubSortDataBean.PyqBean) pyqAdapter.h().get(position);
+                if(view.getId()==R.id.item_pic_hub_list_img ){
+                    if(pyqBean!=null){
+                        // Passes the whole list and the tapped position, so the viewer opens on
+                        // that item.
+                        PhotoShowActivity.start(getRxActivity(),pyqAdapter.h(),position);
+                    }
+                }
+            }
+        });
+        pyqAdapter.a(new c_2.m_2() {
+            @Override
+            public void a() {
+                // Requests the next page with the current filters.
+                loadData(false,selectedSort1,selectedSort2);
+            }
+        },pyqView);
+        pyqAdapter.f(AppUtils.createEmptyView(getRxActivity(),"暂无数据"));
+    }
+
+}

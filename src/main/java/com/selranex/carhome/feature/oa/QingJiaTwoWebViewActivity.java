@@ -1,0 +1,197 @@
+package com.selranex.carhome.feature.oa;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.http.SslError;
+import android.os.Build;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import jsbridge.QingJiaJsInterface;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.selranex.carhome.R;
+import com.daltevex.tcraftlib.base.BaseHttpActivity;
+
+import config.AppConfig;
+
+/**
+ *      休假申请
+ */
+public class QingJiaTwoWebViewActivity extends BaseHttpActivity {
+
+    public WebView webView;
+    public WebSettings webSettings;
+
+    public String url = "";
+
+    @Override
+    public int getLayoutId(){
+        return  R.layout.activity_oa_qingjia_webview;
+    }
+
+
+    @Override
+    public void initData(){
+
+        webView.loadUrl(url);
+    }
+
+    @Override
+    public void initViews() {
+
+        url = getIntent().getStringExtra("qingjiarul");
+
+        webView = (WebView) findViewById(R.id.webview_oa_qingjia);
+        webSettings = webView.getSettings();
+
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setDatabaseEnabled(true);
+        webSettings.setAppCacheEnabled(true);
+        webSettings.setAppCachePath(QingJiaTwoWebViewActivity.this.getCacheDir().getAbsolutePath());
+        webSettings.setSaveFormData(true);
+
+        webSettings.setNeedInitialFocus(true);
+        webSettings.setUseWideViewPort(true); // 关键点, 将webview调整到合适比例
+        webSettings.setLoadWithOverviewMode(true); // 设置此属性，可任意比例缩放。
+        webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setSupportMultipleWindows(false);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+
+        webSettings.setAllowContentAccess(true); // Default是true
+        webSettings.setAllowFileAccess(true);    // 允许访问文件
+
+        webSettings.setAllowFileAccessFromFileURLs(true);//是否允许通过file url加载的Javascript读取文件
+        webSettings.setAllowUniversalAccessFromFileURLs(false);//是否允许通过file url加载的Javascript读取全部资源(包括文件,http,https)
+
+        webSettings.setLoadsImagesAutomatically(true);
+
+        webSettings.setDefaultTextEncodingName("UTF-8");
+
+        webSettings.setDefaultFontSize(16);
+        webSettings.setDefaultFixedFontSize(16);
+        webSettings.setMinimumFontSize(8);
+        webSettings.setMinimumLogicalFontSize(8);
+
+        webSettings.setTextZoom(100);
+        webSettings.setStandardFontFamily("sans-serif");
+        webSettings.setSerifFontFamily("serif");
+        webSettings.setSansSerifFontFamily("sans-serif");
+        webSettings.setFixedFontFamily("monospace");
+        webSettings.setCursiveFontFamily("cursive");
+        webSettings.setFantasyFontFamily("fantasy");
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
+
+            webSettings.setMediaPlaybackRequiresUserGesture(true); // 默认true，设置是否需要用户手势播放媒体
+        }
+
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        }
+
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+
+            webSettings.setOffscreenPreRaster(false);
+        }
+
+        webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
+
+        webSettings.setDatabasePath(getDir("database", Context.MODE_PRIVATE).getPath());
+        webSettings.setGeolocationDatabasePath(getFilesDir().getPath());
+
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                handler.cancel(); // 证书有误时取消加载
+            }
+        });
+        webView.setWebChromeClient(new WebChromeClient());
+
+        webView.addJavascriptInterface(new QingJiaJsInterface() {
+
+            @Override
+            @JavascriptInterface
+            public void backview(String str) {
+                if (str.equals("1")) {
+
+                    QingJiaTwoWebViewActivity.this.finish();
+                }
+
+            }
+
+            @Override
+            @JavascriptInterface
+            public void look(String qingjia) {
+
+                {
+
+                    Intent intent = new Intent(QingJiaTwoWebViewActivity.this, QingJiaTwoWebViewActivity.class);
+                    intent.putExtra("qingjiarul", AppConfig.ApiUrls.getBaseUrl() + qingjia);
+
+                    QingJiaTwoWebViewActivity.this.startActivity(intent);
+                }
+
+            }
+
+            @Override
+            public void myLeaveback(String str) {
+
+            }
+
+
+
+            @Override
+            @JavascriptInterface
+            public void goback(String type) {
+
+                if (type.equals("1")) {
+
+                QingJiaTwoWebViewActivity.this.finish();
+                }
+
+            }
+
+
+        },"android");
+    }
+
+    @Override
+    public void onDestroy(){
+        super.onDestroy();
+
+        if (webView != null) {
+
+            webView.setWebChromeClient(null);
+            webView.setWebViewClient(null);
+
+            // 需要先加载
+            webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+            webView.clearHistory();
+
+            ((ViewGroup) webView.getParent()).removeView(webView);
+
+            webView.destroy();
+            webView = null;
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+
+        if (keyCode == KeyEvent.KEYCODE_BACK) { //后退键
+
+            ToastUtils.showShort("请点击左上角完成操作");
+        }
+        return true;
+    }
+}

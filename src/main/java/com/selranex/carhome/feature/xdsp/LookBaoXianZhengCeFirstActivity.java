@@ -1,0 +1,63 @@
+package com.selranex.carhome.feature.xdsp;
+
+import android.content.Intent;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.selranex.carhome.R;
+import com.selranex.carhome.base.BaseWebViewActivity;
+
+import config.AppConfig;
+
+import core.JsInterface;
+
+import java.util.HashMap;
+
+import jsbridge.SimpleJsApi;
+
+import listener.OnSingleClickListener;
+
+import ng.e_2;
+
+/*
+ *今日保险政策
+ */
+public class LookBaoXianZhengCeFirstActivity extends BaseWebViewActivity {
+
+    @Override
+    public void initView() {
+        TextView textview = findViewById(R.id.tv_title);
+        textview.setText("今日保险政策");
+
+        findViewById(R.id.back).setOnClickListener(new OnSingleClickListener() {
+            @Override
+            public void onSingleClick() {
+                finish();
+            }
+        });
+
+        WebView webView = getWebView();
+        // The page is chosen by the employee id stored under "Id" in shared preferences, so it
+        // follows the current login.
+        String url = AppConfig.SERVER.getUrl() + "/MTArea/Audit/getPolicyView?EmpID=" + SPUtils.getInstance().getInt("Id");
+        webView.loadUrl(url);
+    }
+
+    @Override
+    @e_2
+    public HashMap<String, JsInterface> getJsInterfaces() {
+        HashMap<String, JsInterface> map = new HashMap<>();
+        // The page's get call opens the policy detail screen; its data argument is ignored.
+        map.put("android", new SimpleJsApi() {
+
+            @Override
+            @JavascriptInterface
+            public void get(String data) {
+                startActivity(new Intent(LookBaoXianZhengCeFirstActivity.this, LookBaoXianZhengCeActivity.class));
+            }
+        });
+        return map;
+    }
+}

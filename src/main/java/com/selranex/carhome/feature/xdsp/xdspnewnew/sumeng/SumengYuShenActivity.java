@@ -1,0 +1,149 @@
+package com.selranex.carhome.feature.xdsp.xdspnewnew.sumeng;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.selranex.carhome.R;
+import com.selranex.carhome.base.BaseWebViewActivity;
+import com.daltevex.tcraftlib.base.BaseHttpActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import n6.TabPagerAdapter;
+
+import ng.NonNull;
+import ng.Nullable;
+
+import x4.AppConfig;
+
+import x6.SumengPendingFragment;
+import x6.SumengReviewedFragment;
+
+public final class SumengYuShenActivity extends BaseHttpActivity {
+	/**
+	 * Tab titles, paired by index with topFragmentList: title i labels fragment i. Both lists must
+	 * be filled in the same order and stay the same length.
+	 */
+	@NonNull
+	public final List<String> topTitleList = new ArrayList<>();
+	@NonNull
+	public final List<Fragment> topFragmentList = new ArrayList<>();
+	@Nullable
+	public TabPagerAdapter vpAdapter;
+
+	@NonNull
+	public final List<String> getTopTitleList() {
+		return topTitleList;
+	}
+
+	@NonNull
+	public final List<Fragment> getTopFragmentList() {
+		return topFragmentList;
+	}
+
+	@Nullable
+	public final TabPagerAdapter getVpAdapter() {
+		return vpAdapter;
+	}
+
+	public final void setVpAdapter(@Nullable TabPagerAdapter vpAdapter) {
+		this.vpAdapter = vpAdapter;
+	}
+
+	@Override
+	public void initData() {
+		Button bt_zonghe_create = (Button) this.findCachedView(R.id.bt_zonghe_create);
+		bt_zonghe_create.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public final void onClick(View it) {
+				// The URL is built when the button is clicked, so it carries the "Id" value stored
+				// at that moment, not the one present when the screen opened.
+				BaseWebViewActivity.Companion.start(SumengYuShenActivity.this, AppConfig.ApiUrls.getBaseUrl() + "/MTArea/Apply/SuMengApplyForm?EmployeeId=" + SPUtils.getInstance().getInt("Id") + "&ApplyId=-1", "", false);
+			}
+		});
+	}
+
+	@Override
+	public void initView() {
+		((LinearLayout) this.findCachedView(R.id.ll_back)).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public final void onClick(View it) {
+				SumengYuShenActivity.this.onBackPressed();
+			}
+		});
+		TextView tv_bar_title = (TextView)this.findCachedView(R.id.tv_bar_title);
+		tv_bar_title.setText("苏盟快速预审");
+		// The lists are only appended to, never reset, so each run of initView adds another title
+		// and fragment pair.
+		this.topTitleList.add("审核中");
+		this.topTitleList.add("已审核");
+		this.topFragmentList.add(new SumengPendingFragment());
+		this.topFragmentList.add(new SumengReviewedFragment());
+
+		// _position advances with the iterator, so get(_position) is the title just read.
+		int _position = 0;
+		for (Iterator iterator = this.topTitleList.iterator(); iterator.hasNext(); ++_position) {
+			String title = (String) iterator.next();
+			TabLayout tb_top_zonghe = (TabLayout)this.findCachedView(R.id.tb_top_zonghe);
+			if (tb_top_zonghe != null) {
+				tb_top_zonghe.addTab(((TabLayout)this.findCachedView(R.id.tb_top_zonghe)).newTab().setText(this.topTitleList.get(_position)));
+			}
+		}
+
+		// The adapter gets these same two lists and relies on their index pairing.
+		this.vpAdapter = new TabPagerAdapter(this.getSupportFragmentManager(), this.topTitleList, this.topFragmentList);
+		ViewPager vp_content_zonghe = (ViewPager)this.findCachedView(R.id.vp_content_zonghe);
+		vp_content_zonghe.setAdapter(this.vpAdapter);
+		((TabLayout)this.findCachedView(R.id.tb_top_zonghe)).setupWithViewPager((ViewPager)this.findCachedView(R.id.vp_content_zonghe));
+	}
+
+	@Override
+	@NonNull
+	public String[] addCheckPermissions() {
+		String[] permissions = new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+		return permissions;
+	}
+
+	@Override
+	public int setLayoutRes() {
+		return R.layout.activity_sqb_zongheyushen;
+	}
+
+	// Views already looked up, keyed by id
+	public HashMap viewCache;
+
+	/**
+	 * Looks a view up once and reuses it after that. A null result is stored as well, but the next
+	 * get returns null again, so a missing view is searched for on every call.
+	 */
+	public View findCachedView(int id) {
+		if (this.viewCache == null) {
+			this.viewCache = new HashMap<>();
+		}
+		View view = (View) this.viewCache.get(id);
+		if (view == null) {
+			view = findViewById(id);
+			this.viewCache.put(id, view);
+		}
+		return view;
+	}
+
+	/**
+	 * After clearing, each view is looked up again on its next request.
+	 */
+	public void clearViewCache() {
+		if (this.viewCache != null) {
+			this.viewCache.clear();
+		}
+	}
+
+}

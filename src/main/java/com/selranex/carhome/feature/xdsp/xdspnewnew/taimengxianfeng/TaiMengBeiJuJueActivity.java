@@ -1,0 +1,173 @@
+package com.selranex.carhome.feature.xdsp.xdspnewnew.taimengxianfeng;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.selranex.carhome.R;
+import com.selranex.carhome.data.NEWSQBAPI;
+import com.selranex.carhome.data.model.TaiMengJuJueBean;
+import com.selranex.carhome.data.model.TaiMengJuJueTwoBean;
+import com.daltevex.tcraftlib.base.BaseHttpActivity;
+
+import e9.e_2;
+import n4.c_2;
+import ob.ApiServiceProvider;
+import tb.OnSingleClickListener;
+import w4.HttpSubscriber;
+import x4.AppConfig;
+import y6.TaiMengJuJueAdapter;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Paged list of rejected applications. Pull to refresh reloads page 1, and the adapter's listener
+ * appends later pages.
+ */
+public class TaiMengBeiJuJueActivity extends BaseHttpActivity {
+
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout refreshLayout;
+    public List<TaiMengJuJueTwoBean> dataList = null;
+    public TaiMengJuJueAdapter adapter = null;
+
+    /**
+     * Number of the last page requested, starting at 1. Load more increments it before requesting,
+     * so the first extra page fetched is 2.
+     */
+    public int pageIndex = 1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_taimeng_jujue;
+    }
+
+    @Override
+    public void initViews() {
+        findViewById(R.id.imgv_left_actionbar).setOnClickListener(new OnSingleClickListener() {
+            @Override
+            public void onSingleClick() {
+                onBackPressed();
+            }
+        });
+        ((TextView) findViewById(R.id.titleTv)).setText("拒绝列表");
+        recyclerView = findViewById(R.id.rv_taimengshenqingbiao_jujue);
+        refreshLayout = findViewById(R.id.srl_taimengshenqingbiao_jujue);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        dataList = new ArrayList<>();
+        adapter = new TaiMengJuJueAdapter(R.layout.item_taimeng_shenqingbiao_jujue, dataList);
+        this.recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void initData() {
+        fetchFirstPage();
+        this.refreshLayout.setOnRefreshListener(() -> fetchFirstPage());
+        this.adapter.a(new c_2.m_2() {
+            @Override
+            public void a() {
+                registerNetworkReceiver();
+            }
+        }, this.recyclerView);
+        //添加子view的监听事件
+        this.adapter.setOnItemChildClickListener(new c_2.i_2() {
+            @Override
+            public void a(c_2 adapter, View view, int position) {
+                if (view.getId() == R.id.textView_taimeng_jujue_sqb_item_zhuandan) {
+                    // Opens the apply form in the web activity. ApplyId is always -1, and the
+                    // stored employee Id and this row's user name go into the query.
+                    ShenPiXiangXiNewCropActivity.start(TaiMengBeiJuJueActivity.this, AppConfig.ApiUrls.getBaseUrl() + "/MTArea/Apply/OtherApplyForm?" +
+                            "ApplyId=" + -1 + "&EmployeeId=" + SPUtils.getInstance().getInt("Id") + "&CName=" + dataList.get(position).getUserName());
+                }
+            }
+        });
+    }
+
+    private void registerNetworkReceiver() {
+        // The index is advanced before the request and never rolled back, so a failed request
+        // means that page number is not requested again.
+        this.pageIndex++;
+        ApiServiceProvider.getInstance().create(NEWSQBAPI.class).taiMengJuJue(SPUtils.getInstance().getInt("Id"), this.pageIndex, "", 2)
+                .c(ud.b_2.b())
+                .a(uc.a_2.a())
+                .a(this.bindToLifecycle())
+                .subscribe(new HttpSubscriber<TaiMengJuJueBean>() {
+                    @Override
+                    public void onSuccess(TaiMengJuJueBean result) {
+                        try {
+                            if (result.getCode() == 1) {
+                                e_2 gson = new e_2();
+                                Type type = new j9.a_2<LinkedList<TaiMengJuJueTwoBean>>() {
+                                }.b();
+                                LinkedList<TaiMengJuJueTwoBean> newsList = gson.a(result.getData(), type);
+                                // An empty page stops further loading; a non-empty page is
+                                // appended and the adapter is refreshed.
+                                if (newsList.size() > 0) {
+                                    adapter.E();
+                                    dataList.addAll(newsList);
+                                    adapter.d();
+                                } else {
+                                    adapter.F();
+                                }
+                            } else {
+                                ToastUtils.showShort(result.getMsg());
+                                adapter.F();
+                            }
+                        } catch (Throwable throwable) {
+                            // Any exception while reading or appending the page shows its message
+                            // instead of crashing.
+                            ToastUtils.showShort(throwable.getMessage());
+                            adapter.G();
+                        }
+
+                    }
+                });
+    }
+
+    private void fetchFirstPage() {
+        this.pageIndex = 1;
+        ApiServiceProvider.getInstance().create(NEWSQBAPI.class).taiMengJuJue(SPUtils.getInstance().getInt("Id"), this.pageIndex, "", 2)
+                .c(ud.b_2.b())
+                .a(uc.a_2.a())
+                .a(this.bindToLifecycle())
+                .subscribe(new HttpSubscriber<TaiMengJuJueBean>() {
+                    @Override
+                    public void onSuccess(TaiMengJuJueBean result) {
+                        // The list is cleared on every response, even when the code is not 1, so a
+                        // rejected refresh leaves it empty.
+                        dataList.clear();
+                        if (refreshLayout.b()) {
+                            refreshLayout.setRefreshing(false);
+                        }
+                        if (result.getCode() == 1) {
+                            e_2 gson = new e_2();
+                            Type type = new j9.a_2<LinkedList<TaiMengJuJueTwoBean>>() {
+                            }.b();
+                            LinkedList<TaiMengJuJueTwoBean> newsList = gson.a(result.getData(), type);
+                            adapter.b(R.layout.item_recyclerview_empty, recyclerView);
+                            dataList.addAll(newsList);
+                            adapter.d();
+                        } else {
+                            ToastUtils.showShort(result.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // The refresh indicator must stop on errors too, otherwise it keeps
+                        // spinning.
+                        if (refreshLayout.b()) {
+                            refreshLayout.setRefreshing(false);
+                        }
+                    }
+                });
+    }
+}

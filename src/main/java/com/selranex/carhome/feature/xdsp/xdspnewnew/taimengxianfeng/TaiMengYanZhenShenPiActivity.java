@@ -1,0 +1,213 @@
+package com.selranex.carhome.feature.xdsp.xdspnewnew.taimengxianfeng;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.selranex.carhome.R;
+import com.selranex.carhome.data.NEWSQBAPI;
+import com.selranex.carhome.data.model.SQBNewTaiMengShenHeZhongOneInfo;
+import com.selranex.carhome.data.model.SQBNewTaiMengShenHeZhongTwoInfo;
+import com.daltevex.tcraftlib.base.BaseHttpActivity;
+
+import e9.e_2;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+
+import n6.SQBNewTaiMengShenHeZhongAdapter;
+
+import ob.ApiServiceProvider;
+
+import tb.OnSingleClickListener;
+
+import w4.HttpSubscriber;
+
+/**
+ * Lists the applications still under verification approval. Pages are loaded from the server for
+ * the employee id stored under "Id", which is re-read on every request.
+ */
+public class TaiMengYanZhenShenPiActivity extends BaseHttpActivity {
+
+    /**
+     * Page counter. 1 is the first page, and every full reload resets it to 1.
+     */
+    public int pageNum = 1;
+    public SwipeRefreshLayout refreshLayout;
+    public List<SQBNewTaiMengShenHeZhongTwoInfo> items;
+    public RecyclerView recyclerView;
+    public SQBNewTaiMengShenHeZhongAdapter adapter;
+
+    @Override
+    public int p() {
+        return R.layout.activity_taimeng_daikehushouquan;
+    }
+
+    @Override
+    public void l() {
+        loadFirstPage();
+        registerNetworkReceiver();
+    }
+
+    @Override
+    public void m() {
+        //關閉窗口
+        findViewById(R.id.framelayout_back_activity_common_top_parent).setOnClickListener(new OnSingleClickListener() {
+            @Override
+            public void onSingleClick() {
+                onBackPressed();
+            }
+        });
+        //標題設置
+        TextView textViewTitle = (TextView) findViewById(R.id.textView_title_common_top);
+        textViewTitle.setText("验证审批中界面");
+        /*刷新*/
+        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout_sqb_taimeng_xiangxi);
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.blue)); //设置刷新进度条颜色
+        /*数据区域*/
+        items = new ArrayList<>();
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerview_sqb_taimeng_xiangxi);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new SQBNewTaiMengShenHeZhongAdapter(R.layout.item_sqb_new_taimeng_shenhezhong_content, items);
+        recyclerView.setAdapter(adapter);
+    }
+    /*******通过网络刷新数据**************/
+
+    /**
+     * 注册上拉加载+下拉刷新的动作
+     */
+    private void registerNetworkReceiver() {
+        // Reaching the end of the list loads the next page, while pulling down reloads from page
+        // 1.
+        adapter.a(new n4.c_2.m_2() {
+            @Override
+            public void a() {
+                loadNextPage();
+            }
+        }, recyclerView);
+
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                adapter.f(true);
+                // The spinner stays on until the reload's success or error callback turns it off.
+                refreshLayout.setRefreshing(true);
+                loadFirstPage();
+            }
+        });
+    }
+
+    /**
+     * 滑动到底部（上拉）的数据操作
+     */
+    private void loadNextPage() {
+        // The counter is advanced before the request goes out. After the first page, the first
+        // pull-up asks for page 2 and the next one for page 3.
+        pageNum++;
+        ApiServiceProvider.getInstance()
+                .create(NEWSQBAPI.class)
+                .getTaiMengSQBSHZData(pageNum, SPUtils.getInstance().getInt("Id"))
+                .c(ud.b_2.b())
+                .a(uc.a_2.a())
+                .a(a())
+                .subscribe(new HttpSubscriber<SQBNewTaiMengShenHeZhongOneInfo>() {
+
+                    @Override
+                    public void onSuccess(SQBNewTaiMengShenHeZhongOneInfo info) {
+                        try {
+                            if (info != null) {
+                                if (info.getCode() == 1) {
+                                    e_2 gson = new e_2();
+                                    // The empty anonymous subclass records
+                                    // LinkedList<SQBNewTaiMengShenHeZhongTwoInfo> as its generic
+                                    // superclass, so the element type survives erasure.
+                                    Type founderType = new j9.a_2<LinkedList<SQBNewTaiMengShenHeZhongTwoInfo>>() {
+                                    }.b();
+                                    LinkedList<SQBNewTaiMengShenHeZhongTwoInfo> workOrders = gson.a(info.getData(), founderType);
+                                    // An empty page and a non-1 code take the same branch. A null
+                                    // response or any thrown error takes the other.
+                                    if (workOrders.size() > 0) {
+
+                                        adapter.E();
+                                        // New rows are appended, so earlier pages stay in place.
+                                        items.addAll(workOrders);
+
+                                        adapter.d();
+                                    } else {
+                                        adapter.F();
+                                    }
+
+                                } else {
+                                    adapter.F();
+                                }
+                            } else {
+                                ToastUtils.showShort("服务器数据异常");
+                                adapter.G();
+                            }
+                        } catch (Throwable e) {
+                            ToastUtils.showShort(e.getMessage());
+                            adapter.G();
+                        }
+
+                    }
+                });
+    }
+
+    /**
+     * 首次进入或刷新的数据加载程序
+     */
+    private void loadFirstPage() {
+        pageNum = 1;
+        ApiServiceProvider.getInstance()
+                .create(NEWSQBAPI.class)
+                .getTaiMengSQBSHZData(pageNum, SPUtils.getInstance().getInt("Id"))
+                .c(ud.b_2.b())
+                .a(uc.a_2.a())
+                .a(a())
+                .subscribe(new HttpSubscriber<SQBNewTaiMengShenHeZhongOneInfo>() {
+
+                    @Override
+                    public void onSuccess(SQBNewTaiMengShenHeZhongOneInfo info) {
+                        // The list is cleared on every successful response, before the code is
+                        // checked. A non-1 code or a parse failure therefore leaves it empty.
+                        items.clear();
+                        if (refreshLayout.isRefreshing()) refreshLayout.setRefreshing(false);
+                        try {
+                            if (info != null) {
+                                if (info.getCode() == 1) {
+                                    e_2 gson = new e_2();
+                                    Type founderType = new j9.a_2<LinkedList<SQBNewTaiMengShenHeZhongTwoInfo>>() {
+                                    }.b();
+                                    LinkedList<SQBNewTaiMengShenHeZhongTwoInfo> workOrders = gson.a(info.getData(), founderType);
+                                    items.addAll(workOrders);
+                                    adapter.d();
+
+                                } else {
+                                    ToastUtils.showShort(info.getMsg());
+                                }
+
+                            } else {
+                                ToastUtils.showShort("服务器数据异常");
+                            }
+                        } catch (Throwable e) {
+                            ToastUtils.showShort(e.getMessage());
+                        }
+                        // This runs after every success path, including a caught exception.
+                        adapter.b(R.layout.item_recyclerview_empty, recyclerView);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // Errors must also stop the spinner, or a failed pull-down would leave it
+                        // showing.
+                        if (refreshLayout.isRefreshing()) refreshLayout.setRefreshing(false);
+                    }
+                });
+    }
+}

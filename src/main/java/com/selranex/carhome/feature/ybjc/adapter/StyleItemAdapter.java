@@ -1,0 +1,27 @@
+package com.selranex.carhome.feature.ybjc.adapter;
+
+import com.b.a.a.a.a_2;
+import com.b.a.a.a.c_2;
+import com.selranex.carhome.data.StyleItem;
+
+public final class StyleItemAdapter extends a_2<StyleItem, c_2> {
+    public StyleItemAdapter(int i) {
+        super(i);
+    }
+
+    @Override
+    protected void a(c_2 helper, StyleItem styleItem) {
+        if (helper != null) {
+            StringBuilder sb = new StringBuilder();
+            // Same "make model year款 name" label; a null item prints each part as the text "null".
+            sb.append(styleItem != null ? styleItem.getMakeName() : null);
+            sb.append(' ');
+            sb.append(styleItem != null ? styleItem.getModelName() : null);
+            sb.append(' ');
+            sb.append(styleItem != null ? Integer.valueOf(styleItem.getYear()) : null);
+            sb.append("款 ");
+            sb.append(styleItem != null ? styleItem.getName() : null);
+            helper.a((int) com.selranex.carhome.R.id.tv_name, (CharSequence) sb.toString());
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.selranex.carhome.feature.ybjc.cysc
+
+import com.selranex.carhome.data.ListingDetailInfo
+import com.selranex.carhome.data.SimpleInfo
+import p7.ConfirmDialog
+import w4.HttpSubscriber
+
+/**
+ * Keeps the activity, the image path and the recognized info so both dialog buttons can reach
+ * them.
+ */
+class RegisVinObserver(
+        val activity: CarInfoUploadCludeYaSuoActivity,
+        val filePath: String,
+        val info: ListingDetailInfo
+) : HttpSubscriber<SimpleInfo>() {
+    public override fun onSuccess(data: SimpleInfo) {
+        ConfirmDialog(activity).run {
+            setTitleText("提示")
+            // Shows the server's message text for the user to accept or reject.
+            setContentText(data.info, 3)
+            setOnYesClickListener(FillCarInfoClickListener(this@RegisVinObserver, this))
+            setOnNoClickListener(CancelClickListener(this@RegisVinObserver, this))
+            show()
+        }
+    }
+}

@@ -1,0 +1,245 @@
+package com.selranex.carhome.feature.zxp.zxpnewactivity
+
+import android.app.Activity
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.selranex.carhome.R
+import com.selranex.carhome.data.UploadFileResponse
+import com.selranex.carhome.data.ZXPAPI
+import com.selranex.carhome.data.model.CarJiaFuYiBena
+import com.selranex.carhome.data.model.NormalCaoZuoInfo
+import com.daltevex.tcraftlib.base.BaseHttpActivity
+import com.zhihu.matisse.MimeType
+import com.zxy.tiny.Tiny
+import java.io.File
+import ob.ApiServiceProvider
+import p7.TipDialog
+import rb.ProgressListener
+import rb.ProgressRequestBody
+import sb.FileProviderHelper
+import w4.HttpSubscriber
+import x4.StorageConfig
+
+/**
+ * Car price review form: three prices, an optional remark and one uploaded image, submitted with
+ * the bill number and VIN.
+ */
+class CarJiaFuYiForZXPActivity : BaseHttpActivity() {
+
+    private var zhanshiImage: ImageView? = null
+    private var tipImage: ImageView? = null
+    /**
+     * Request code for the image picker; onActivityResult only handles this value.
+     */
+    private var choosePicCode = 222
+    /**
+     * Server path of the uploaded image. It stays empty until an upload succeeds, and submit
+     * refuses to send while it is empty.
+     */
+    private var servicePath = ""
+
+    private var billNo = ""
+    private var pinggujiaPrice = ""
+    private var vin = ""
+
+    override fun setLayoutRes() = R.layout.activity_car_jia_fu_yi_for_zxp
+
+    override fun initData() {
+        findViewById<FrameLayout>(R.id.frameLayout_cjfy_jietu).setOnClickListener {
+            // The picture directory must exist before the picker opens; the result returns under
+            // choosePicCode.
+            FileUtils.createOrExistsDir(StorageConfig.getPictureDir())
+            ac.b_2.a(this)
+                    .a(MimeType.ofImage(), true)
+                    .c(false)
+                    .b(true)
+                    .a(ec.a_2(true, FileProviderHelper.getAuthority(this), StorageConfig.getCaptureDir()))
+                    .d(1)
+                    .a(cc.a_2())
+                    .d(false)
+                    .a(choosePicCode)
+        }
+
+        findViewById<TextView>(R.id.text_cjfy_submit).setOnClickListener {
+            // Fields are checked in order: evaluated price, actual sale price, requested increase.
+            // The first empty one stops the submit with a toast.
+            val pinggujia = findViewById<EditText>(R.id.edit_cjfy_input_pinggujia).text.toString().trim()
+            if(TextUtils.isEmpty(pinggujia)) {
+                ToastUtils.showShort("请输入评估价!!!")
+                return@setOnClickListener
+            }
+
+            val shijijia = findViewById<EditText>(R.id.edit_cjfy_input_shijixiaoshoujia).text.toString().trim()
+            if(TextUtils.isEmpty(shijijia)) {
+                ToastUtils.showShort("请输入实际销售价!!!")
+                return@setOnClickListener
+            }
+
+            val shangtiaojia = findViewById<EditText>(R.id.edit_cjfy_input_shenqingshangtiaochajia).text.toString().trim()
+            if(TextUtils.isEmpty(shangtiaojia)) {
+                ToastUtils.showShort("请输入申请上调差价!!!")
+                return@setOnClickListener
+            }
+
+            // The remark is optional and may be sent empty.
+            val mark = findViewById<EditText>(R.id.edit_cjfy_input_mark).text.toString().trim()
+
+            // Checked last, so a missing image is reported only once every price is filled.
+            if(TextUtils.isEmpty(servicePath)) {
+                ToastUtils.showShort("请上传图片!!!")
+                return@setOnClickListener
+            }
+
+            val parmas = CarJiaFuYiBena()
+            parmas.billNo = billNo
+            parmas.vin = vin
+            parmas.pingGuJia = pinggujia
+            parmas.shiJiJia = shijijia
+            parmas.shangTiaoJia = shangtiaojia
+            parmas.employeeId = SPUtils.getInstance().getInt("Id").toString()
+            parmas.employeeName = SPUtils.getInstance().getString("Name")
+            // Fixed values for this review type; plusMoney is always "0" and the other unused
+            // fields are empty.
+            parmas.fuYiType = "车价复议"
+            parmas.plusMoney = "0"
+            parmas.newBillNo = ""
+            parmas.remark = mark
+            parmas.files = servicePath
+            parmas.fuYiResult = ""
+            parmas.fuYiXuZhi = ""
+            parmas.reason = ""
+
+            val p = e9.e_2().a(parmas)
+            val service = ApiServiceProvider.getInstance().create(ZXPAPI::class.java)
+            service.chejiafuyiSubmit(p)
+                    .c(ud.b_2.b())
+                    .a(uc.a_2.a())
+                    .a(bindLifecycle())
+                    .g { showLoading() }
+                    .b { showPermissionDialog() }
+                    .subscribe(object : HttpSubscriber<NormalCaoZuoInfo>() {
+                        override fun onSuccess(info: NormalCaoZuoInfo?) {
+                            // The message is shown whatever the result. Confirm closes the dialog
+                            // and the activity only when code is 1; otherwise the dialog stays
+                            // open.
+                            val dialog = TipDialog(this@CarJiaFuYiForZXPActivity)
+                            dialog.setMessage(info?.msg)
+                            dialog.setOnConfirmClickListener {
+                                if(info != null && info.code == 1) {
+                                    dialog.dismiss()
+                                    finish()
+                                }
+                            }
+                            dialog.show()
+                        }
+                    })
+        }
+    }
+
+    override fun initView() {
+        findViewById<LinearLayout>(R.id.ll_back).setOnClickListener {
+            onBackPressed()
+        }
+
+        val title = findViewById<TextView>(R.id.tv_bar_title)
+        title.text = "车价复议"
+
+        zhanshiImage = findViewById(R.id.image_cjfy_jietu)
+        tipImage = findViewById(R.id.image_cjfy_tip)
+
+        // Each extra must be present, because a null cannot be stored in these non-null fields.
+        billNo = intent.getStringExtra("billno")
+        pinggujiaPrice = intent.getStringExtra("pingguprice")
+        vin = intent.getStringExtra("vin")
+
+        // This only prefills the evaluated price. The submit sends whatever text the field holds
+        // at that moment.
+        findViewById<EditText>(R.id.edit_cjfy_input_pinggujia).setText(pinggujiaPrice)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if(requestCode == choosePicCode) {
+            if(resultCode == Activity.RESULT_OK) {
+                val pathList = ac.b_2.b(data)
+                // Only the first selected path is used.
+                val current = pathList[0]
+                if(!TextUtils.isEmpty(current)) {
+                    compressImg(current)
+                } else {
+                    ToastUtils.showShort("得到图片路径为空!!")
+                }
+            } else {
+                ToastUtils.showShort("未得到图片!!!")
+            }
+        }
+    }
+
+    private fun uploadFile(path: String) {
+        val file = File(path)
+        // 创建 RequestBody，用于封装构建RequestBody
+        val progressRequestBody = ProgressRequestBody(file, "multipart/form-data", object : ProgressListener<lf.e0_2>(){
+            // Progress is shown as text, for example "40 %".
+            override fun onProgress(nowProgress: Int) { showMessage("$nowProgress %") }
+
+            override fun onFinish(t: lf.e0_2?) { }
+
+            override fun onError(throwable: Throwable?) { }
+        })
+
+        // 创建 MultipartBody.Part
+        val part = lf.y_2.b_2.a("file", file.name, progressRequestBody)
+
+        // No extra form fields are sent with the file.
+        val body = HashMap<String, String>()
+
+        //调用接口上传
+        val service = ApiServiceProvider.getInstance().create(ZXPAPI::class.java)
+
+        service.chejiafuyiImage(part, body)
+            .c(ud.b_2.b())
+            .a(uc.a_2.a())
+            .a(bindLifecycle())
+            .g { showLoadingMessage("上传中") }
+            .b { showPermissionDialog() }
+            .subscribe(object : HttpSubscriber<UploadFileResponse>() {
+                override fun onSuccess(t: UploadFileResponse) {
+                    ToastUtils.showShort(t.infor)
+                    // The stored path is what submit sends. The preview shows the local file that
+                    // was uploaded, which may be the compressed copy.
+                    servicePath = t.path
+                    i3.l_2.a(this@CarJiaFuYiForZXPActivity).a(path).a(zhanshiImage)
+                    tipImage?.visibility = View.GONE
+                }
+            })
+    }
+
+    private fun compressImg(path: String) {
+        //如果大于256kb 就进行压缩
+        if (FileUtils.getFileLength(path) >= 1024 * 256) {
+            Tiny.getInstance().source(path).b().a(Tiny.c_2()).a(object :
+                oc.g_2 {
+                override fun a(isSuccess: Boolean, outFile: String?, t: Throwable?) {
+                    // If compression fails, nothing is uploaded. If it succeeds with no output
+                    // file, the original path is uploaded.
+                    if (isSuccess) {
+                        outFile?.let { out ->
+                            uploadFile(out)
+                        }?: uploadFile(path)
+                    }
+                }
+            })
+        } else {
+            uploadFile(path)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.selranex.carhome.feature.zxp.zxpnewactivity
+
+import android.view.View
+import p7.ConfirmDialog
+
+/**
+ * Closes the given confirm dialog on click and does nothing else.
+ */
+class CreateAssessNewSecondActivityDismissClickListener(private val dialog: ConfirmDialog) : View.OnClickListener { override fun onClick(v: View) { dialog.dismiss() } }
