@@ -1,16 +1,16 @@
 package com.selranex.carhome.data;
 
-import a.a.h_2;
+import io.reactivex.Observable;
 
-import d.c.Field;
-import d.c.FormUrlEncoded;
-import d.c.GET;
-import d.c.Multipart;
-import d.c.POST;
-import d.c.Part;
-import d.c.PartMap;
-import d.c.Query;
-import d.c.Url;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public interface YBJCAPI {
 
     @POST("/MTArea/CarMes/RegisVin")
     @FormUrlEncoded
-    h_2<SimpleInfo> RegisVin(@Field(value = "Vin") String vin);
+    Observable<SimpleInfo> RegisVin(@Field(value = "Vin") String vin);
 
     /**
      * Sends Check_ID plus 21 answers, check_0 through check_20. They are primitive ints, so all 21
@@ -33,7 +33,7 @@ public interface YBJCAPI {
      */
     @POST("/MTArea/CarMes/makeQuestion")
     @FormUrlEncoded
-    h_2<SimpleInfo> makeQuestion(
+    Observable<SimpleInfo> makeQuestion(
             @Field(value = "Check_ID") String check_ID,
             @Field(value = "check_0") int check_0,
             @Field(value = "check_1") int check_1,
@@ -64,7 +64,7 @@ public interface YBJCAPI {
      */
     @POST("/MTArea/CheckList/CheckList")
     @FormUrlEncoded
-    h_2<CheckListInfo> CheckList(
+    Observable<CheckListInfo> CheckList(
             @Field(value = "EmployeeId") int EmployeeId,
             @Field(value = "status") int status,
             @Field(value = "page") int page
@@ -76,7 +76,7 @@ public interface YBJCAPI {
      */
     @POST("/MTArea/CheckList/BXTJ")
     @FormUrlEncoded
-    h_2<SimpleInfo> BXTJ(
+    Observable<SimpleInfo> BXTJ(
             @Field(value = "driPic") String driPic,
             @Field(value = "name") String name,
             @Field(value = "tel") String tel,
@@ -103,7 +103,7 @@ public interface YBJCAPI {
      */
     @Multipart
     @POST
-    h_2<UploadFileResponse> upLoadFile(
+    Observable<UploadFileResponse> upLoadFile(
             @Url String url,
             @Part MultipartBody.Part file,
             @PartMap Map<String, String> params
@@ -114,7 +114,7 @@ public interface YBJCAPI {
      */
     @Multipart
     @POST
-    h_2<UploadFileResponse> upLoadFile_YBBL(
+    Observable<UploadFileResponse> upLoadFile_YBBL(
             @Url String url,
             @Part MultipartBody.Part file,
             @PartMap Map<String, String> params
@@ -126,7 +126,7 @@ public interface YBJCAPI {
      */
     @POST("/MTArea/CarMes/upchenyuan")
     @FormUrlEncoded
-    h_2<UpzbcyInfo> upchenyuan(
+    Observable<UpzbcyInfo> upchenyuan(
             @Field(value = "Name") String Name,
             @Field(value = "UserTel") String UserTel,
             @Field(value = "UserAgent") String UserAgent,
@@ -167,7 +167,7 @@ public interface YBJCAPI {
      */
     @POST("/MTArea/CarMes/upzbcy")
     @FormUrlEncoded
-    h_2<UpzbcyInfo> upzbcy(
+    Observable<UpzbcyInfo> upzbcy(
             @Field(value = "Name") String Name,
             @Field(value = "UserTel") String UserTel,
             @Field(value = "UserAgent") String UserAgent,
@@ -222,7 +222,7 @@ public interface YBJCAPI {
      */
     @POST("/MTArea/CarMes/imgtovin")
     @FormUrlEncoded
-    h_2<ListingDetailInfo> imgtovin(
+    Observable<ListingDetailInfo> imgtovin(
             @Field(value = "base64pic") String base64pic
     );
 
@@ -231,7 +231,7 @@ public interface YBJCAPI {
      */
     @POST("/MTArea/CheckList/imgtovin")
     @FormUrlEncoded
-    h_2<ListingDetailInfo2> imgtovin2(
+    Observable<ListingDetailInfo2> imgtovin2(
             @Field(value = "base64pic") String base64pic
     );
 
@@ -240,7 +240,7 @@ public interface YBJCAPI {
      */
     @POST("/JingZhenGu/analysisVin")
     @FormUrlEncoded
-    h_2<AnalysisVinInfo> analysisVin(
+    Observable<AnalysisVinInfo> analysisVin(
             @Field(value = "Vin") String imgtovin
     );
 
@@ -249,45 +249,45 @@ public interface YBJCAPI {
      * query string and cannot be changed per call.
      */
     @GET("http://203.0.113.16:9096/JingZhenGuApi/RecMakeByAll?vehicleClassification=0&produceStatus=0&isEstimate=0&includeElectrombile=0")
-    h_2<CarNameInfo> RecMakeByAll();
+    Observable<CarNameInfo> RecMakeByAll();
 
     /**
      * Sits under the JingZhenGu prefix, while its siblings on this host use JingZhenGuApi.
      */
     @GET("http://203.0.113.16:9096/JingZhenGu/RecStyles")
-    h_2<CarNameInfo> RecStyleByModelId(
+    Observable<CarNameInfo> RecStyleByModelId(
             @Query(value = "modelId") int modelId
     );
 
     @GET("http://203.0.113.16:9096/JingZhenGuApi/RecSubModelByMakeId")
-    h_2<CarNameInfo> RecSubModelByMakeId(
+    Observable<CarNameInfo> RecSubModelByMakeId(
             @Query(value = "makeId") int makeId
     );
 
     @GET("http://203.0.113.16:9096/JingZhenGuApi/RecProvince")
-    h_2<DistrictInfo> RecProvince();
+    Observable<DistrictInfo> RecProvince();
 
     @GET("http://203.0.113.16:9096/JingZhenGuApi/RecCityByProvinceId")
-    h_2<DistrictInfo> RecCityByProvinceId(
+    Observable<DistrictInfo> RecCityByProvinceId(
             @Query(value = "provinceId") int provinceId
     );
 
     @POST("/MTArea/CarMes/getAgent")
     @FormUrlEncoded
-    h_2<AgentListInfo> getAgent(
+    Observable<AgentListInfo> getAgent(
             @Field(value = "EmployeeId") int EmployeeId
     );
 
 
     @POST("/MTArea/CheckList/getCarDear")
     @FormUrlEncoded
-    h_2<CarDearInfo> getCarDear(
+    Observable<CarDearInfo> getCarDear(
             @Field(value = "EmployeeId") int EmployeeId
     );
 
     @POST("/MTArea/CheckList/getCarFailEdit")
     @FormUrlEncoded
-    h_2<CheckFailListInfo> getCarFailEdit(
+    Observable<CheckFailListInfo> getCarFailEdit(
             @Field(value = "id") String id
     );
 
@@ -296,7 +296,7 @@ public interface YBJCAPI {
      */
     @POST("/MTArea/OA/getAgent")
     @FormUrlEncoded
-    h_2<OAAgentListInfo> getOAAgent(
+    Observable<OAAgentListInfo> getOAAgent(
             @Field(value = "Name") String name
     );
 
@@ -305,7 +305,7 @@ public interface YBJCAPI {
      */
     @POST("/MTArea/OA/getAgent")
     @FormUrlEncoded
-    h_2<OAAgentListInfo> getOAAgent2(
+    Observable<OAAgentListInfo> getOAAgent2(
             @Field(value = "Name") String name,
             @Field(value = "EmployeeId") int EmployeeId
     );
@@ -316,7 +316,7 @@ public interface YBJCAPI {
      */
     @POST("/MTArea/OA/SavePosition")
     @FormUrlEncoded
-    h_2<SimpleInfo> upLoc(
+    Observable<SimpleInfo> upLoc(
             @Field(value = "Lon") String Lon,
             @Field(value = "Lat") String Lat,
             @Field(value = "EmployeeId") int EmployeeId
@@ -324,7 +324,7 @@ public interface YBJCAPI {
 
     @POST("/MTArea/OA/addPingGu")
     @FormUrlEncoded
-    h_2<SimpleInfo> addPingGu(
+    Observable<SimpleInfo> addPingGu(
             @Field(value = "EmployeeId") int EmployeeId,
             @Field(value = "PartName") String PartName,
             @Field(value = "ShopUser") String ShopUser,
@@ -338,7 +338,7 @@ public interface YBJCAPI {
      */
     @POST("/MTArea/CheckList/CarEdit")
     @FormUrlEncoded
-    h_2<SimpleInfo> CarEdit(
+    Observable<SimpleInfo> CarEdit(
             @Field(value = "check_Id") String check_Id,
 
             @Field(value = "mingpai") String mingpai,

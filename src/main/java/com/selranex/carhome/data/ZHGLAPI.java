@@ -1,13 +1,13 @@
 package com.selranex.carhome.data;
 
-import a.a.h_2;
+import io.reactivex.Observable;
 
-import d.c.Field;
-import d.c.FormUrlEncoded;
-import d.c.GET;
-import d.c.POST;
-import d.c.Streaming;
-import d.c.Url;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 import okhttp3.ResponseBody;
 
@@ -18,24 +18,24 @@ public interface ZHGLAPI {
      */
     @POST("/MTArea/MTLogin/Login")
     @FormUrlEncoded
-    h_2<LoginInfo> Login(
+    Observable<LoginInfo> Login(
             @Field(value = "username") String username,
             @Field(value = "pass") String pass
     );
 
     @GET("/Index/getMTVersion")
-    h_2<MyVersionInfo> getMTVersion();
+    Observable<MyVersionInfo> getMTVersion();
 
     /**
      * The body streams rather than buffering, so the caller must read and close the ResponseBody.
      */
     @Streaming
     @GET
-    h_2<ResponseBody> download(@Url String url);
+    Observable<ResponseBody> download(@Url String url);
 
     @POST("/MTArea/MTLogin/changpwd")
     @FormUrlEncoded
-    h_2<SimpleInfo> changPwd(
+    Observable<SimpleInfo> changPwd(
             @Field(value = "username") String username,
             @Field(value = "oldpass") String oldpass,
             @Field(value = "newpass") String newpass

@@ -1,12 +1,12 @@
 package com.selranex.carhome.data;
 
-import a.a.h_2;
+import io.reactivex.Observable;
 
 import com.selranex.carhome.base.BaseModel;
 
-import d.c.Field;
-import d.c.FormUrlEncoded;
-import d.c.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface testAPI {
 
@@ -15,7 +15,7 @@ public interface testAPI {
      */
     @POST("https://www.baidu.com/")
     @FormUrlEncoded
-    h_2<BaseModel> test(
+    Observable<BaseModel> test(
             @Field(value = "data") String data
     );
 }

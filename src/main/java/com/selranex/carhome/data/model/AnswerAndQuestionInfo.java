@@ -2,12 +2,12 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import bean.BaseBean;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Response model with public fields plus getters and setters. Both paths reach the same values.
  */
-public class AnswerAndQuestionInfo extends BaseBean {
+public class AnswerAndQuestionInfo extends BaseModel {
     /**
      * int fields read 0 until set.
      */

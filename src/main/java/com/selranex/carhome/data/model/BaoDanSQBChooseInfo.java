@@ -2,13 +2,13 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import bean.BaseBean;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Has the same shape as BDInfoJavaInfo, but the nested BdilistBean types are distinct. An item
  * from one cannot be assigned to the other's list.
  */
-public class BaoDanSQBChooseInfo extends BaseBean {
+public class BaoDanSQBChooseInfo extends BaseModel {
     /**
      * Null until set.
      */

@@ -1,11 +1,11 @@
 package com.selranex.carhome.data.model;
 
-import bean.BaseBean;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Same two fields as BaoXianTuiHuiFirstInfo; Verify reads 0 until set.
  */
-public class BaoXianQueRenXiangXiInfo extends BaseBean {
+public class BaoXianQueRenXiangXiInfo extends BaseModel {
     public String bv;
     public int Verify;
 

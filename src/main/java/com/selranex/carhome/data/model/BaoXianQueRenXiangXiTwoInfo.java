@@ -3,7 +3,7 @@ package com.selranex.carhome.data.model;
 import java.util.List;
 
 /**
- * Unlike the other models here, this one does not extend BaseBean. Every value except ycImg and
+ * Unlike the other models here, this one does not extend BaseModel. Every value except ycImg and
  * ycImgReturn is a String, so nothing here parses, sums or validates amounts. Text with commas or
  * units is kept exactly as received.
  */

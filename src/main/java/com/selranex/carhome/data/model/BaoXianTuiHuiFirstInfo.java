@@ -1,11 +1,11 @@
 package com.selranex.carhome.data.model;
 
-import bean.BaseBean;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Same two fields as BaoXianQueRenXiangXiInfo; Verify reads 0 until set.
  */
-public class BaoXianTuiHuiFirstInfo extends BaseBean {
+public class BaoXianTuiHuiFirstInfo extends BaseModel {
     public String bv;
     public int Verify;
 

@@ -2,7 +2,7 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import base.BaseModel;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Holds its state in public fields with plain accessors. Neither path validates or converts

@@ -1,6 +1,6 @@
 package com.selranex.carhome.data.model;
 
-import base.BaseModel;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * status reads 0 and infor and path read null until set. Nothing here ties status to the other two

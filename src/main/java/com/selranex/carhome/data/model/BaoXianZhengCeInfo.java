@@ -2,7 +2,7 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import base.BaseModel;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Both lists are null until set. Nothing here keeps CarAge and NewPrice the same length or pairs

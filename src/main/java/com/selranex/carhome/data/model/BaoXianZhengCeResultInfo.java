@@ -1,6 +1,6 @@
 package com.selranex.carhome.data.model;
 
-import base.BaseModel;
+import com.selranex.carhome.base.BaseModel;
 
 public class BaoXianZhengCeResultInfo extends BaseModel {
 

@@ -1,6 +1,6 @@
 package com.selranex.carhome.data.model;
 
-import base.BaseModel;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * These are the same two names as PolicyBean's CarAge and NewCarPrice, also typed as String. Both

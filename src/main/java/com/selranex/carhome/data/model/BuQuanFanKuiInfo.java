@@ -1,6 +1,6 @@
 package com.selranex.carhome.data.model;
 
-import base.BaseModel;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Code reads 0 when unset. Msg and Data are declared further down, after their accessors; Java

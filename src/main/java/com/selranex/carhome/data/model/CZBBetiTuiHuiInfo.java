@@ -2,7 +2,7 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import base.BaseModel;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Has the same shape as CZBBeiTuiHuiInfo, field for field. A change to one is not carried over to

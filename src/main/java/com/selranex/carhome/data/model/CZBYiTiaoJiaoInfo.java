@@ -2,7 +2,7 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import base.BaseModel;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Uses the same ol, message, success and data layout as CZBBeiTuiHuiInfo, but its DataBean field

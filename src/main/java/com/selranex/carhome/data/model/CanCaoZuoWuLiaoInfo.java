@@ -1,6 +1,6 @@
 package com.selranex.carhome.data.model;
 
-import base.BaseModel;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * code is a String, unlike the int Code in BindGpsInfo, so compare it with equals, not ==.

@@ -1,13 +1,13 @@
 package com.selranex.carhome.data.model;
 
-import com.b.a.a.a.b.a_2;
+import com.chad.library.adapter.base.entity.SectionEntity;
 import com.selranex.carhome.data.CarName1Item;
 
 /**
  * 用于UI界面显示具有标题形式车型信息
  */
 
-public class CarSection extends a_2<CarName1Item> {
+public class CarSection extends SectionEntity<CarName1Item> {
     public CarSection(CarName1Item carNameItem) {
         super(carNameItem);
     }

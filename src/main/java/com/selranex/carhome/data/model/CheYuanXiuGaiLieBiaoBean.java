@@ -2,13 +2,13 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * 车源修改列表
  */
 
-public class CheYuanXiuGaiLieBiaoBean extends d_2 {
+public class CheYuanXiuGaiLieBiaoBean extends BaseModel {
 
     /**
      * yu is an int and reads as 0 when unset.

@@ -2,13 +2,13 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * code is text, so the sample's 0 must be compared as the string "0". red_code is a list that may
  * be null or empty.
  */
-public class CheckHaveCodeInfo extends d_2 {
+public class CheckHaveCodeInfo extends BaseModel {
 
 
     /**

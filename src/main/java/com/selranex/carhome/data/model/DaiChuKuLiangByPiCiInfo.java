@@ -2,14 +2,14 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * 代处库良品领用列表  根据负责人与批次号合集
  *
  */
 
-public class DaiChuKuLiangByPiCiInfo extends d_2 {
+public class DaiChuKuLiangByPiCiInfo extends BaseModel {
 
     /**
      * code : 0

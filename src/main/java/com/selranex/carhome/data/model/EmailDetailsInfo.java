@@ -2,12 +2,12 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
- * Response body holding a list of email entries, plus whatever d_2 provides.
+ * Response body holding a list of email entries, plus whatever BaseModel provides.
  */
-public class EmailDetailsInfo extends d_2 {
+public class EmailDetailsInfo extends BaseModel {
 
     public List<EmailListBean> emailList;
 

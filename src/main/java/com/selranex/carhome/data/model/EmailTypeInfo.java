@@ -2,12 +2,12 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * emitem is null until set, and the getter hands back that same list.
  */
-public class EmailTypeInfo extends d_2 {
+public class EmailTypeInfo extends BaseModel {
 
     public List<EmitemBean> emitem;
 

@@ -1,12 +1,12 @@
 package com.selranex.carhome.data.model;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
- * Keeps its own Code and Msg alongside anything d_2 provides; Data is a nested DataBean and stays
+ * Keeps its own Code and Msg alongside anything BaseModel provides; Data is a nested DataBean and stays
  * null until set.
  */
-public class GetBindGpsInfo extends d_2 {
+public class GetBindGpsInfo extends BaseModel {
 
     public String QrCode;
     /**

@@ -1,7 +1,7 @@
 package com.selranex.carhome.data.model;
 
 /**
- * Mirrors GetBindGpsInfo.DataBean field for field, but does not extend d_2 and has no toString, so
+ * Mirrors GetBindGpsInfo.DataBean field for field, but does not extend BaseModel and has no toString, so
  * printing it gives the default Object text.
  */
 public class GetBindGpsSecondInfo {

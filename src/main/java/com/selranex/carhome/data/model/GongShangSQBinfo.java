@@ -2,14 +2,14 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Response holding a status code, a message and a list of records. Each accessor reads or writes
  * the public field with no check, so assigning a field directly and calling its setter have the
  * same effect.
  */
-public class GongShangSQBinfo extends d_2 {
+public class GongShangSQBinfo extends BaseModel {
 
     /**
      * Primitive int, so it reads 0 until set; a 0 cannot be told apart from a code that was never

@@ -1,11 +1,11 @@
 package com.selranex.carhome.data.model;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Carries only a status code and message; an unset Code reads 0.
  */
-public class GpsDeviceBangDingInfo extends d_2 {
+public class GpsDeviceBangDingInfo extends BaseModel {
 
     public int Code;
     public String Msg;

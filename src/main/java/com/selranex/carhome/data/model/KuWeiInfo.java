@@ -2,13 +2,13 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Here code is a String, not an int as in GongShangSQBinfo, so compare it with equals rather than
  * ==.
  */
-public class KuWeiInfo extends d_2 {
+public class KuWeiInfo extends BaseModel {
 
     public String code;
     public String msg;

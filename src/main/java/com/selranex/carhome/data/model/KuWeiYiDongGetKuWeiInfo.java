@@ -2,12 +2,12 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Same shape as KuWeiInfo, but a distinct class; code is again a String, so compare with equals.
  */
-public class KuWeiYiDongGetKuWeiInfo extends d_2 {
+public class KuWeiYiDongGetKuWeiInfo extends BaseModel {
 
     public String code;
     public String msg;

@@ -1,11 +1,11 @@
 package com.selranex.carhome.data.model;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Unlike NormalCaoZuoInfo, code is a String and amsg sits beside msg; toString prints all three.
  */
-public class NormalCaoZuoTwoInfo extends d_2 {
+public class NormalCaoZuoTwoInfo extends BaseModel {
 
     public String code;
     public String amsg;

@@ -2,12 +2,12 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * QuesList stays null until it is set, so callers must check for null before iterating it.
  */
-public class OrderJinduEntity extends d_2 {
+public class OrderJinduEntity extends BaseModel {
 
     public int status;
     public int totalCount;

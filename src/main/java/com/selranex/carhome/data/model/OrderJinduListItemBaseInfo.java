@@ -1,10 +1,10 @@
 package com.selranex.carhome.data.model;
 
-import q4.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
-public abstract class OrderJinduListItemBaseInfo extends d_2 implements c_2 {
+public abstract class OrderJinduListItemBaseInfo extends BaseModel implements MultiItemEntity {
 
     /**
      * The multi-button flags are 30 without detail and 20 with detail, so test against the

@@ -2,14 +2,14 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Holds a Code, a Msg and a list of DataBean records. Every field is public, so the getters and
  * setters are only one way to reach them. No accessor in this class checks, converts or copies a
  * value.
  */
-public class OtherShenQingBiaoData extends d_2 {
+public class OtherShenQingBiaoData extends BaseModel {
 
     /**
      * Code is a primitive int, so it reads 0 when it was never set. That cannot be told apart from

@@ -2,13 +2,13 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Holds two String lists. Nothing ties their lengths or order together, and either one may be
  * null.
  */
-public class PicHubSortBean extends d_2 {
+public class PicHubSortBean extends BaseModel {
 
     public List<String> GeshiList;
     public List<String> LeiXingList;

@@ -3,9 +3,9 @@ package com.selranex.carhome.data.model;
 import java.io.Serializable;
 import java.util.List;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
-public class PicHubSortDataBean extends d_2 {
+public class PicHubSortDataBean extends BaseModel {
 
     /**
      * totalCount is set separately from pyq and is not derived from it, so it need not equal

@@ -1,12 +1,12 @@
 package com.selranex.carhome.data.model;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Code defaults to 0 when never set. Link and Msg default to null, and Link is stored as given,
  * without any URL check.
  */
-public class QianYueGuanLiBean extends d_2 {
+public class QianYueGuanLiBean extends BaseModel {
 
     public int Code;
     public String Link;

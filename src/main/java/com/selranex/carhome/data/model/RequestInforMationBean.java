@@ -3,7 +3,7 @@ package com.selranex.carhome.data.model;
 import java.util.List;
 
 /**
- * Unlike the other models beside it, this class does not extend d_2.
+ * Unlike the other models beside it, this class does not extend BaseModel.
  */
 public class RequestInforMationBean {
     public String flag;

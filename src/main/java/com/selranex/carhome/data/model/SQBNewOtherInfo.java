@@ -2,13 +2,13 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Holds a list of DataBean records plus the int yu. Both fields are public, so code may skip the
  * accessors. Reads through either path see the same state.
  */
-public class SQBNewOtherInfo extends d_2
+public class SQBNewOtherInfo extends BaseModel
 {
 
     /**

@@ -1,7 +1,7 @@
 package com.selranex.carhome.data.model;
 
 /**
- * Unlike its sibling models, this class does not extend d_2, and its field names start lower-case.
+ * Unlike its sibling models, this class does not extend BaseModel, and its field names start lower-case.
  */
 public class SQBNewTaiMengDaiKeHuTiJiaoTwoInfo
 {

@@ -1,12 +1,12 @@
 package com.selranex.carhome.data.model;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Same fields as SQBNewTaiMengDaiKeHuTiJiaoOneInfo but with no toString of its own. Printing it
- * uses whatever d_2 or Object supplies.
+ * uses whatever BaseModel or Object supplies.
  */
-public class SQBNewTaiMengDaiTiJiaoOneInfo extends d_2
+public class SQBNewTaiMengDaiTiJiaoOneInfo extends BaseModel
 {
 
     public int Code;

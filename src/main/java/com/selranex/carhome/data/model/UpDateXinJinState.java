@@ -1,11 +1,11 @@
 package com.selranex.carhome.data.model;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Code is a String here, so compare it with equals, not ==.
  */
-public class UpDateXinJinState extends d_2 {
+public class UpDateXinJinState extends BaseModel {
 
     public String Code;
     public String Msg;

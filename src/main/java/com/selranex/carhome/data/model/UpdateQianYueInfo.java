@@ -1,8 +1,8 @@
 package com.selranex.carhome.data.model;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
-public class UpdateQianYueInfo extends d_2 {
+public class UpdateQianYueInfo extends BaseModel {
 
     public String Msg;
     /**

@@ -1,11 +1,11 @@
 package com.selranex.carhome.data.model;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Same three fields as UploadYanBaoImageInfo, but a separate type with no toString override.
  */
-public class UploadUserPhotoResponse extends d_2 {
+public class UploadUserPhotoResponse extends BaseModel {
 
     public String infor;
     public String path;

@@ -1,12 +1,12 @@
 package com.selranex.carhome.data.model;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Every value except Code is kept as an unchecked String, so timeStamp is never parsed as a
  * number.
  */
-public class WeiXinForQianYue extends d_2 {
+public class WeiXinForQianYue extends BaseModel {
 
     public String timeStamp;
     /**

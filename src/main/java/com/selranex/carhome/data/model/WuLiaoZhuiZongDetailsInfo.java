@@ -2,12 +2,12 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * code is a String, unlike the int Code in several sibling models, so test it with equals.
  */
-public class WuLiaoZhuiZongDetailsInfo extends d_2 {
+public class WuLiaoZhuiZongDetailsInfo extends BaseModel {
 
     public String msg;
     public String code;

@@ -2,13 +2,13 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Same shape as WuLiaoZhuiZongDetailsInfo, but its SkmtlistBean has no newItem field. code is a
  * String, so compare it with equals.
  */
-public class WuLiaoZhuiZongInfo extends d_2 {
+public class WuLiaoZhuiZongInfo extends BaseModel {
 
     public String msg;
     public String code;

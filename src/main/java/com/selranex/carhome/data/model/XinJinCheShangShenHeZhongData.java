@@ -2,12 +2,12 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Wraps a list of DataBean rows with an int Code and a String Msg. Code reads 0 when never set.
  */
-public class XinJinCheShangShenHeZhongData extends d_2 {
+public class XinJinCheShangShenHeZhongData extends BaseModel {
 
     public String Msg;
     public int Code;

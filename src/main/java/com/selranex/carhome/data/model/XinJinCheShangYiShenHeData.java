@@ -2,13 +2,13 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Nothing here checks the values. Data stays null until it is set, so callers must test it before
  * iterating.
  */
-public class XinJinCheShangYiShenHeData extends d_2 {
+public class XinJinCheShangYiShenHeData extends BaseModel {
 
     /**
      * Code is a primitive int, so a value that was never set reads as 0, the same as a real 0.

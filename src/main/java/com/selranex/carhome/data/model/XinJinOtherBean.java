@@ -1,11 +1,11 @@
 package com.selranex.carhome.data.model;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Holds ShortUrl and ErrMsg; both are null until set.
  */
-public class XinJinOtherBean extends d_2 {
+public class XinJinOtherBean extends BaseModel {
 
     public String ShortUrl;
     public String ErrMsg;

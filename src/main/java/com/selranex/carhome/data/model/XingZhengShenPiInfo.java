@@ -2,12 +2,12 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * code is a String here, so compare it with equals(), not ==.
  */
-public class XingZhengShenPiInfo extends d_2 {
+public class XingZhengShenPiInfo extends BaseModel {
 
     public String code;
     public String msg;

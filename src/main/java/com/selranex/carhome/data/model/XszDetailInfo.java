@@ -3,13 +3,13 @@ package com.selranex.carhome.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * description ：行驶证的详情信息
  */
 
-public class XszDetailInfo extends d_2 implements Parcelable {
+public class XszDetailInfo extends BaseModel implements Parcelable {
 
     public String status;
     public String info;

@@ -3,10 +3,10 @@ package com.selranex.carhome.data.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 //根据VIN码,获取验车交车预检单数据列表的返回的bean
-public class YanBaoJianCeListInfo extends d_2 {
+public class YanBaoJianCeListInfo extends BaseModel {
     /**
      * CheckID	int	验车预检ID
      * VIN	string	车架号

@@ -2,9 +2,9 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
-public class ZXPProduceInfo extends d_2 {
+public class ZXPProduceInfo extends BaseModel {
 
     public int Code;
     public String Msg;

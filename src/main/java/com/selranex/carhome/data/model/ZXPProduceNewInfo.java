@@ -2,7 +2,7 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import w4.BaseModel;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Response wrapper holding a status code, a message and a list of bill rows. The public fields and

@@ -1,6 +1,6 @@
 package com.selranex.carhome.data.model;
 
-import w4.BaseModel;
+import com.selranex.carhome.base.BaseModel;
 
 public class ZXPTongGuoXiangXiFirstInfo extends BaseModel {
 

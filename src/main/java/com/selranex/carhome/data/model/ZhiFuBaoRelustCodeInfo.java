@@ -1,6 +1,6 @@
 package com.selranex.carhome.data.model;
 
-import w4.BaseModel;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Carries only a status code and a message. An absent Code reads as 0.

@@ -2,7 +2,7 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import w4.BaseModel;
+import com.selranex.carhome.base.BaseModel;
 
 public class ZiFangInfo extends BaseModel {
 

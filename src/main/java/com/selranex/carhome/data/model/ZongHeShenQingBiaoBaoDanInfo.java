@@ -1,6 +1,6 @@
 package com.selranex.carhome.data.model;
 
-import w4.BaseModel;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Carries a Link and a Code but no Msg. An absent Code reads as 0.

@@ -2,12 +2,12 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * 经销商列表
  */
-public class ZxpJingXiaoShangInfo extends d_2 {
+public class ZxpJingXiaoShangInfo extends BaseModel {
 
 
     /**

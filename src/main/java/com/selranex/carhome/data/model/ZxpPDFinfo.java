@@ -1,6 +1,6 @@
 package com.selranex.carhome.data.model;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * PDF接口信息<br>
@@ -8,7 +8,7 @@ import w4.d_2;
  * -keep class com.selranex.carhome.data.model.** { *;}
  * ~~~~~~~~~
  */
-public class ZxpPDFinfo extends d_2 {
+public class ZxpPDFinfo extends BaseModel {
 
     /**
      * Data here is a single string, while ZxpSouSuoInfo's Data is a list. Code reads 0 when never

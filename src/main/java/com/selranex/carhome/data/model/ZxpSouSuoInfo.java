@@ -2,7 +2,7 @@ package com.selranex.carhome.data.model;
 
 import java.util.List;
 
-import w4.d_2;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * 搜索数据 接口信息<br>
@@ -10,7 +10,7 @@ import w4.d_2;
  * -keep class com.selranex.carhome.data.model.** { *;}
  * ~~~~~~~~~
  */
-public class ZxpSouSuoInfo extends d_2 {
+public class ZxpSouSuoInfo extends BaseModel {
 
     public int Code;
     public String Msg;

@@ -1,11 +1,11 @@
 package com.selranex.carhome.data.model;
 
-import q4.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 搜索结果列表项，带条目类型
  */
-public class ZxpSouSuoWaiCengInfo implements c_2 {
+public class ZxpSouSuoWaiCengInfo implements MultiItemEntity {
 
     public ZxpSouSuoInfo.DataBean dataBean;
     /**

@@ -2,12 +2,12 @@ package com.selranex.carhome.data.modelz;
 
 import java.util.List;
 
-import base.BaseBean;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Holds day, month, year and ChongDi totals plus a list of module names.
  */
-public class ChufaInfoBean extends BaseBean {
+public class ChufaInfoBean extends BaseModel {
 
     public int DaySum;
     public int MonthSum;

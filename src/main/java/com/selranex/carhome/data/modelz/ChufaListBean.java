@@ -3,15 +3,15 @@ package com.selranex.carhome.data.modelz;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.AppUtils2;
+import com.selranex.carhome.utils.AppUtils2;
 
-import base.BaseBean;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * One page of PunList entries with totalCount and PunFine. Both numbers start at 0 and PunList
  * starts empty, so an unfilled instance reads as an empty page, not as nulls.
  */
-public class ChufaListBean extends BaseBean {
+public class ChufaListBean extends BaseModel {
 
     public float PunFine = 0;
     public int totalCount = 0;

@@ -1,9 +1,9 @@
 package com.selranex.carhome.data.modelz;
 
-import base.BaseBean;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Declares no fields of its own; all it carries comes from BaseBean.
  */
-public class DaibanshixiangBean extends BaseBean {
+public class DaibanshixiangBean extends BaseModel {
 }

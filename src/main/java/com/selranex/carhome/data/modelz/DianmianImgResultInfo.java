@@ -1,12 +1,12 @@
 package com.selranex.carhome.data.modelz;
 
-import base.BaseBean;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Holds an image path and result text along with id card fields. status is a String, so compare it
  * as text. There is no toString of its own.
  */
-public class DianmianImgResultInfo extends BaseBean {
+public class DianmianImgResultInfo extends BaseModel {
     public String path;
     public String infor;
     public String status;

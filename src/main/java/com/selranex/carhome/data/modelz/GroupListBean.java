@@ -2,13 +2,13 @@ package com.selranex.carhome.data.modelz;
 
 import java.util.List;
 
-import base.BaseBean;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Holds Code and Msg with a list of groups. group has no default, so getGroup returns null when it
  * was never set.
  */
-public class GroupListBean extends BaseBean {
+public class GroupListBean extends BaseModel {
 
     public int Code;
     public String Msg;

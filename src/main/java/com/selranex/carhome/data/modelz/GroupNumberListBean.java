@@ -2,13 +2,13 @@ package com.selranex.carhome.data.modelz;
 
 import java.util.List;
 
-import base.BaseBean;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Holds Code, Msg and a list of team members. Data has no default and stays null until set, unlike
  * SelranexSchoolBean, whose Data starts empty.
  */
-public class GroupNumberListBean extends BaseBean {
+public class GroupNumberListBean extends BaseModel {
 
     public int Code;
     public String Msg;

@@ -1,6 +1,6 @@
 package com.selranex.carhome.data.modelz;
 
-import b0.c_2;
+import android.support.v4.content.ContextCompat;
 
 import com.selranex.carhome.R;
 import com.daltevex.tcraftlib.app.AppContext;
@@ -8,14 +8,14 @@ import com.daltevex.tcraftlib.app.AppContext;
 import java.io.Serializable;
 import java.util.List;
 
-import util.WatermarkProvider;
+import com.selranex.carhome.utils.WatermarkProvider;
 
-import base.BaseBean;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Holds Code, Total and a page of orders in Data. Data has no default and is null until set.
  */
-public class HomeOrderListBean extends BaseBean implements Serializable {
+public class HomeOrderListBean extends BaseModel implements Serializable {
 
     public int Code;
     public int Total;
@@ -168,7 +168,7 @@ public class HomeOrderListBean extends BaseBean implements Serializable {
 
         //        放款状态
         public int getStateColor(){
-            // Maps State to a colour resource, then returns the result of c_2.a for that resource
+            // Maps State to a colour resource, then returns the result of ContextCompat.getColor for that resource
             // rather than the resource id. This starting value is always overwritten, since every
             // branch of the switch assigns color.
             int color=R.color.red_home_order_FA2020;;
@@ -196,7 +196,7 @@ public class HomeOrderListBean extends BaseBean implements Serializable {
                     color=R.color.home_order_color_status_shenhezhong;
                     break;
             }
-            return c_2.a(AppContext.getApp(),color);
+            return ContextCompat.getColor(AppContext.getApp(),color);
         }
 
         //放款状态    :-20：系统拒单；-5：系统退回；0：待审核；4：已放款；5：已归档；6：已回访；其余：审核中

@@ -1,11 +1,11 @@
 package com.selranex.carhome.data.modelz;
 
-import base.BaseBean;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Holds Code and Msg with a Link. Link and Msg are null and Code is 0 until set.
  */
-public class InsideDdxqEntity  extends BaseBean{
+public class InsideDdxqEntity  extends BaseModel{
 
     public int Code;
     public String Link;

@@ -2,13 +2,13 @@ package com.selranex.carhome.data.modelz;
 
 import java.util.List;
 
-import base.BaseBean;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Counters are held as Strings that default to "0", so an unset counter reads as "0" rather than
  * null. Parse them before doing arithmetic.
  */
-public class MainCountNumsBean extends BaseBean {
+public class MainCountNumsBean extends BaseModel {
 
     public int Code;
     public String Msg;

@@ -5,15 +5,15 @@ import android.text.TextUtils;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import n7.WatermarkProvider;
+import com.selranex.carhome.utils.WatermarkProvider;
 
-import w4.BaseBean;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Message list response. code and msg start as empty strings and MsgList as an empty list, so
  * these getters return non-null values until a setter stores null.
  */
-public class MsgCenterListBean extends BaseBean {
+public class MsgCenterListBean extends BaseModel {
 
     public String code = "";
     public String msg = "";
@@ -114,7 +114,7 @@ public class MsgCenterListBean extends BaseBean {
             }
             String _t1 = JGCreateTime.replaceAll("/Date\\(", "");
             String _t2 = _t1.replaceAll("\\)/", "");
-            return WatermarkProvider.format(_t2, 101);
+            return WatermarkProvider.convertDate(_t2, 101);
         }
 
         public void setJGCreateTime(String JGCreateTime) {

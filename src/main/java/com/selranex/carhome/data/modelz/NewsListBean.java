@@ -2,11 +2,11 @@ package com.selranex.carhome.data.modelz;
 
 import java.util.List;
 
-import n7.WatermarkProvider;
+import com.selranex.carhome.utils.WatermarkProvider;
 
-import w4.BaseBean;
+import com.selranex.carhome.base.BaseModel;
 
-public class NewsListBean extends BaseBean {
+public class NewsListBean extends BaseModel {
 
     /**
      * No initializer, so getNewsList returns null until set.
@@ -76,7 +76,7 @@ public class NewsListBean extends BaseBean {
         public String getStrCreateTime(){
             String _t1 = CreateTime.replaceAll("/Date\\(", "");
             String _t2 = _t1.replaceAll("\\)/", "");
-            return WatermarkProvider.format(_t2, 101);
+            return WatermarkProvider.convertDate(_t2, 101);
         }
 
         public void setCreateTime(String CreateTime) {

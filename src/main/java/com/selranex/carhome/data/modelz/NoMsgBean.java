@@ -1,9 +1,9 @@
 package com.selranex.carhome.data.modelz;
 
-import w4.BaseBean;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Declares nothing of its own and carries only what BaseBean provides.
  */
-public class NoMsgBean extends BaseBean {
+public class NoMsgBean extends BaseModel {
 }

@@ -7,12 +7,12 @@ import com.selranex.carhome.data.model.OrderJinduListItemBaseInfo;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import n7.AppUtils2;
-import n7.WatermarkProvider;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.WatermarkProvider;
 
-import w4.BaseEntity;
+import com.selranex.carhome.base.BaseModel;
 
-public class OrderDetailEntity extends BaseEntity implements Serializable {
+public class OrderDetailEntity extends BaseModel implements Serializable {
 
     public int Code;
     public EntityBean Entity;

@@ -1,8 +1,8 @@
 package com.selranex.carhome.data.modelz;
 
-import w4.BaseBean;
+import com.selranex.carhome.base.BaseModel;
 
-public class OrderGpsEntity extends BaseBean {
+public class OrderGpsEntity extends BaseModel {
     public String code = "";
     public String amsg = "";
 

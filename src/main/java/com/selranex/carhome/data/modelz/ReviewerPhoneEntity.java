@@ -1,11 +1,11 @@
 package com.selranex.carhome.data.modelz;
 
-import w4.BaseBean;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Code is 0 and Data is null until set; nothing here checks either.
  */
-public class ReviewerPhoneEntity extends BaseBean {
+public class ReviewerPhoneEntity extends BaseModel {
 
     public int Code;
     public String Data;

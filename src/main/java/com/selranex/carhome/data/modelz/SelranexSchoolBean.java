@@ -3,13 +3,13 @@ package com.selranex.carhome.data.modelz;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseBean;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * A page of school entries plus the folder tree they sit in. Data starts as an empty list, so an
  * instance with no entries still gives a list to iterate. TreeData stays null until set.
  */
-public class SelranexSchoolBean extends BaseBean {
+public class SelranexSchoolBean extends BaseModel {
 
     public int totalCount;
     public SelranexSchoolFolderBean TreeData;

@@ -2,13 +2,13 @@ package com.selranex.carhome.data.modelz;
 
 import java.util.ArrayList;
 
-import base.BaseBean;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * One node of the folder tree. children holds nested nodes of the same type, so a whole tree hangs
  * from one root.
  */
-public class SelranexSchoolFolderBean extends BaseBean {
+public class SelranexSchoolFolderBean extends BaseModel {
 
     public int id;
     public String title;

@@ -2,12 +2,12 @@ package com.selranex.carhome.data.modelz;
 
 import java.util.List;
 
-import w4.BaseBean;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * None of these fields has an initializer: Msg and Data are null and Code is 0 until set.
  */
-public class TeamGroupListBean extends BaseBean {
+public class TeamGroupListBean extends BaseModel {
 
     public String Msg;
     public int Code;

@@ -1,12 +1,12 @@
 package com.selranex.carhome.data.modelz;
 
-import w4.BaseBean;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Unlike the list beans, Data here is a single DataBean rather than a list. Msg and Data are null
  * and Code is 0 until set.
  */
-public class TeamGroupTongjiBean extends BaseBean {
+public class TeamGroupTongjiBean extends BaseModel {
 
     public String Msg;
     public DataBean Data;

@@ -2,12 +2,12 @@ package com.selranex.carhome.data.modelz;
 
 import java.util.List;
 
-import w4.BaseBean;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Msg and Data are null and Code is 0 until set.
  */
-public class TeamGroupUserListBean extends BaseBean {
+public class TeamGroupUserListBean extends BaseModel {
 
     public String Msg;
     public int Code;

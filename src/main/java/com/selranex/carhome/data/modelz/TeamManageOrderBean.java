@@ -3,9 +3,9 @@ package com.selranex.carhome.data.modelz;
 import java.util.ArrayList;
 import java.util.List;
 
-import w4.BaseBean;
+import com.selranex.carhome.base.BaseModel;
 
-public class TeamManageOrderBean extends BaseBean {
+public class TeamManageOrderBean extends BaseModel {
 
     public int Code;
     public String Msg;

@@ -1,11 +1,11 @@
 package com.selranex.carhome.data.modelz;
 
-import w4.BaseBean;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Holds one AuditBean; getAudit returns null until audit is set.
  */
-public class WodeShenqingDetailBean extends BaseBean {
+public class WodeShenqingDetailBean extends BaseModel {
 
     public AuditBean audit;
 

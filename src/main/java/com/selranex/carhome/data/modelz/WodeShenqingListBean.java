@@ -2,14 +2,14 @@ package com.selranex.carhome.data.modelz;
 
 import java.util.List;
 
-import base.BaseBean;
+import com.selranex.carhome.base.BaseModel;
 
 /**
  * Response wrapper for a list of application records. The field names, mixed case included, are
  * kept exactly as they are, so a parser that maps by field name keeps filling each one; renaming a
  * field would leave it at its default.
  */
-public class WodeShenqingListBean extends BaseBean {
+public class WodeShenqingListBean extends BaseModel {
 
     /**
      * Null when the payload has no list; no empty default is set here, so callers must check for

@@ -1,0 +1,5 @@
+package com.selranex.carhome.data
+
+import com.selranex.carhome.base.BaseModel
+
+class AliasResultBean : BaseModel()

@@ -1,0 +1,5 @@
+package com.selranex.carhome.data
+
+data class ZXPImgUrl(
+    val imgUrl: String?
+)
