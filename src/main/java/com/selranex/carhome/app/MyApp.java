@@ -1,0 +1,28 @@
+package com.selranex.carhome.app;
+
+import com.daltevex.tcraftlib.app.AppContext;
+import com.daltevex.tcraftlib.app.AppInitializer;
+import com.daltevex.tcraftlib.app.LogConfig;
+import com.selranex.carhome.config.ApiConfig;
+
+/**
+ * The app's Application: fills both application getters and points the network layer at the
+ * back-end before anything uses it.
+ */
+public class MyApp extends AppInitializer {
+
+    private static MyApp instance;
+
+    public static MyApp getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        instance = this;
+        AppContext.application = this;
+        ApiConfig.init(this);
+        LogConfig.apply(new LogConfig.Builder().setBaseUrl(ApiConfig.getBaseUrl()));
+        super.onCreate();
+    }
+}
