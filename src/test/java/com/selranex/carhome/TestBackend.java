@@ -1,0 +1,82 @@
+package com.selranex.carhome;
+
+import android.os.Looper;
+
+import com.daltevex.tcraftlib.app.LogConfig;
+import com.selranex.backend.BackendStandIn;
+import com.selranex.carhome.config.ApiConfig;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The back-end stand-in for tests: one server per sandbox, its answers folder emptied by each start().
+ */
+public final class TestBackend {
+
+    private static BackendStandIn server;
+    private static File folder;
+    private static File log;
+
+    private TestBackend() {
+    }
+
+    public static String start() throws IOException {
+        if (server == null) {
+            folder = Files.createTempDirectory("answers").toFile();
+            log = File.createTempFile("requests", ".log");
+            server = BackendStandIn.start(folder, 0, log);
+        }
+        clear(folder);
+        Files.write(log.toPath(), new byte[0]);
+        System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.baseUrl());
+        ApiConfig.init(RuntimeEnvironment.getApplication());
+        LogConfig.apply(new LogConfig.Builder().setBaseUrl(server.baseUrl()));
+        return server.baseUrl();
+    }
+
+    public static void answer(String path, String body) throws IOException {
+        File file = new File(folder, path.startsWith("/") ? path.substring(1) : path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** One line per request: method, path, query, form fields, status (tab-separated). */
+    public static List<String> requests() throws IOException {
+        return Files.readAllLines(log.toPath(), StandardCharsets.UTF_8);
+    }
+
+    /** Runs the main looper until the condition holds (the app's requests answer on other threads). */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void clear(File dir) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (file.isDirectory()) {
+                clear(file);
+            }
+            file.delete();
+        }
+    }
+}
