@@ -6,6 +6,7 @@ import android.content.Context;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
 import com.daltevex.tcraftlib.util.ScreenAdapter;
+import com.squareup.leakcanary.LeakCanary;
 
 /**
  * 应用Application
@@ -16,7 +17,7 @@ public class AppInitializer extends TcraftApplication {
      * Runs only in the main process, once per process start.
      */
     private void initUtils() {
-        com.e.a.a_2.a(this);
+        LeakCanary.install(this);
 
         ScreenAdapter.init(getApplication());
 

@@ -5,13 +5,10 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
+import com.daltevex.tcraftlib.util.StatusBarHelper;
 
 import java.util.Iterator;
 import java.util.List;
-
-import hb.LibraryInitializer;
-import kb.LogDirProvider;
-import sb.StatusBarHelper;
 
 public class TCraft extends AppContext {
     /**
@@ -39,7 +36,7 @@ public class TCraft extends AppContext {
         LogUtils.getConfig()
                 .setLogSwitch(false)//默认开关
                 .setLog2FileSwitch(false)
-                .setDir(LogDirProvider.getLogDir())
+                .setDir(LogConfig.getLogDir())
                 .setConsoleSwitch(false)
                 .setBorderSwitch(true)
                 .setLogHeadSwitch(true)

@@ -5,16 +5,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.support.annotation.NonNull;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.daltevex.tcraftlib.R;
+import com.daltevex.tcraftlib.constant.PermissionConstants;
+import com.daltevex.tcraftlib.util.PermissionUtil;
+import com.daltevex.tcraftlib.util.StatusBarHelper;
+import com.daltevex.tcraftlib.widget.CommonDialog;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
-
-import a1.CommonDialog;
-import h.NonNull;
-import jb.R;
-import mb.PermissionConstants;
-import sb.PermissionUtils;
-import sb.StatusBarHelper;
 
 import java.util.Arrays;
 
@@ -41,7 +40,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      */
     public int permissionRequestCount = 0;
     /**
-     * The last array passed to PermissionUtils: the defaults followed by any extras.
+     * The last array passed to PermissionUtil: the defaults followed by any extras.
      */
     public String[] permissions;
 
@@ -191,7 +190,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         /**
          * 权限申请的重用
          */
-        PermissionUtils.requestPermissions(this, REQUEST_CODE_PERMISSION, permissions);
+        PermissionUtil.requestPermissions(this, REQUEST_CODE_PERMISSION, permissions);
 
     }
 
@@ -237,7 +236,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                 showPermissionDialog();
                 permissionCheckEnabled = false;
             }
-            if (!PermissionUtils.isAllGranted(grantResults)) {
+            if (!PermissionUtil.verifyPermissions(grantResults)) {
                 //重新申请权限
                 requestPermissions();
                 // Incremented even when the re-request returned early because checks were

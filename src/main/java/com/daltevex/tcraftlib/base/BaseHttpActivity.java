@@ -6,14 +6,12 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
+import com.daltevex.tcraftlib.net.state.NetworkChangeListener;
+import com.daltevex.tcraftlib.net.state.NetworkState;
 import com.daltevex.tcraftlib.network.networkstatus.NetworkStateReceiver;
+import com.daltevex.tcraftlib.widget.LoadingDialog;
 
-import lb.UiHandler;
-import qb.NetworkState;
-import qb.NetworkStateListener;
-import ub.LoadingDialog;
-
-public abstract class BaseHttpActivity extends BaseActivity implements UiHandler.HandlerCallback {
+public abstract class BaseHttpActivity extends BaseActivity implements MessageHandler.MessageListener {
     public static final int MSG_LOADING = 1;
     public static final int MSG_DISMISS = 2;
     public static final int MSG_FAILURE = 3;
@@ -25,8 +23,8 @@ public abstract class BaseHttpActivity extends BaseActivity implements UiHandler
      * Final and assigned only in the constructor, so it is true for every instance.
      */
     public final boolean networkMonitorEnabled;
-    public NetworkStateListener networkListener;
-    public UiHandler handler;
+    public NetworkChangeListener networkListener;
+    public MessageHandler handler;
 
     public BaseHttpActivity() {
         networkMonitorEnabled = true;
@@ -36,9 +34,9 @@ public abstract class BaseHttpActivity extends BaseActivity implements UiHandler
         // Registers the shared static receiver through the application context. The listener below
         // forwards changes to this activity's onNetworkStateChanged.
         NetworkStateReceiver.register(this);//当刚创建时，让他注册一次
-        networkListener = new NetworkStateListener() {
+        networkListener = new NetworkChangeListener() {
             @Override
-            public void onNetworkStateChanged(boolean hasConnected, NetworkState networkState) {
+            public void onNetworkChanged(boolean hasConnected, NetworkState networkState) {
                 BaseHttpActivity.this.onNetworkStateChanged(hasConnected, networkState);
             }
         };
@@ -116,11 +114,11 @@ public abstract class BaseHttpActivity extends BaseActivity implements UiHandler
         return loadingDialog;
     }
 
-    public UiHandler getHandler() {
+    public MessageHandler getHandler() {
         if (handler == null) {
             // Bound to the main looper, so messages sent from any thread are handled on the UI
             // thread.
-            handler = new UiHandler(this, Looper.getMainLooper());
+            handler = new MessageHandler(this, Looper.getMainLooper());
         }
         return handler;
     }
@@ -177,13 +175,13 @@ public abstract class BaseHttpActivity extends BaseActivity implements UiHandler
 
 
     @Override
-    public void handleMessage(Message msg) {
+    public void onMessage(Message msg) {
         switch (msg.what) {
             case MSG_LOADING:
                 // Skipped when a dismiss was handled during the delay.
                 if (loadingShowing) {
-                    getLoadingDialog().showProgress();
-                    getLoadingDialog().setMessage((String) msg.obj);
+                    getLoadingDialog().showLoading();
+                    getLoadingDialog().showMessage((String) msg.obj);
                 }
                 break;
             case MSG_SUCCESS:
@@ -199,7 +197,7 @@ public abstract class BaseHttpActivity extends BaseActivity implements UiHandler
                 getLoadingDialog().dismiss();
                 break;
             case MSG_MESSAGE:
-                getLoadingDialog().setMessage((String) msg.obj);
+                getLoadingDialog().showMessage((String) msg.obj);
                 break;
         }
     }

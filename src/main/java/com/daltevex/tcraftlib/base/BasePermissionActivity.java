@@ -9,8 +9,9 @@ import android.support.v7.app.AlertDialog;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.daltevex.tcraftlib.R;
-import com.daltevex.tcraftlib.config.PermissionConstants;
+import com.daltevex.tcraftlib.constant.PermissionConstants;
 import com.daltevex.tcraftlib.util.PermissionUtil;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import java.util.Arrays;
 
@@ -19,7 +20,7 @@ import java.util.Arrays;
  * 实现：
  * 1.权限检测
  */
-public abstract class BasePermissionActivity extends com.f.a.b.a.a_2 {
+public abstract class BasePermissionActivity extends RxAppCompatActivity {
 
     /* 需要判断的权限 */
     protected String[] permissions;
@@ -54,15 +55,15 @@ public abstract class BasePermissionActivity extends com.f.a.b.a.a_2 {
         // it is already visible.
         if (permissionDialogBuilder == null) {
             permissionDialogBuilder = new AlertDialog.Builder(this);
-            permissionDialogBuilder.a(R.string.dialog_permission_ok_notifyTitle)
-                    .b(R.string.dialog_permission_ok_notifyMsg)
-                    .b(R.string.dialog_permission_ok_cancel, new DialogInterface.OnClickListener() {
+            permissionDialogBuilder.setTitle(R.string.dialog_permission_ok_notifyTitle)
+                    .setMessage(R.string.dialog_permission_ok_notifyMsg)
+                    .setNegativeButton(R.string.dialog_permission_ok_cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             finish();
                         }
                     })
-                    .a(R.string.dialog_permission_ok_setting, new DialogInterface.OnClickListener() {
+                    .setPositiveButton(R.string.dialog_permission_ok_setting, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             openAppSettings();
@@ -71,8 +72,8 @@ public abstract class BasePermissionActivity extends com.f.a.b.a.a_2 {
                             checkPermission = false;
                         }
                     })
-                    .a(false);
-            permissionDialog = permissionDialogBuilder.b();
+                    .setCancelable(false);
+            permissionDialog = permissionDialogBuilder.create();
         } else {
             if (permissionDialog.isShowing()) return;
         }
@@ -129,7 +130,7 @@ public abstract class BasePermissionActivity extends com.f.a.b.a.a_2 {
     }
 
     /**
-     * Permissions to request on top of PermissionConstants.basePermissions; null means base
+     * Permissions to request on top of PermissionConstants.PERMISSIONS; null means base
      * permissions only.
      */
     protected String[] getExtraPermissions() {
@@ -180,7 +181,7 @@ public abstract class BasePermissionActivity extends com.f.a.b.a.a_2 {
      */
     protected void requestPermissions() {
         if (checkPermission) {
-            String[] basePermissions = PermissionConstants.basePermissions;
+            String[] basePermissions = PermissionConstants.PERMISSIONS;
             String[] extraPermissions = getExtraPermissions();
             if (extraPermissions != null) {
                 // Base permissions first, then extras. For example, 3 base and 2 extra give 5

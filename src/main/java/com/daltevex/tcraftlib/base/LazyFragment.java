@@ -28,7 +28,7 @@ public abstract class LazyFragment extends LifecycleFragment {
     protected abstract int getLayoutId();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Later calls return the cached view, and initView does not run again.
         if (rootView != null) return rootView;
 
@@ -36,9 +36,9 @@ public abstract class LazyFragment extends LifecycleFragment {
         isViewCreated = true;
         rootView = root;
         initView();
-        // Data loads here only when x() is true. Otherwise the first visible hint after the view
-        // exists triggers it.
-        if (x()) {
+        // Data loads here only when getUserVisibleHint() is true. Otherwise the first visible hint
+        // after the view exists triggers it.
+        if (getUserVisibleHint()) {
             initData();
             isDataLoaded = true;
         }
@@ -46,8 +46,8 @@ public abstract class LazyFragment extends LifecycleFragment {
     }
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Hints before the view exists are ignored. With reloadEachTime true, every visible hint
         // reloads the data.
         if (isVisibleToUser && isViewCreated) {
@@ -60,8 +60,8 @@ public abstract class LazyFragment extends LifecycleFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (baseActivity == null) {
             // The host must be a BasePermissionActivity, or this cast throws ClassCastException.
             baseActivity = (BasePermissionActivity) context;
@@ -69,8 +69,8 @@ public abstract class LazyFragment extends LifecycleFragment {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         if (baseActivity == null) {
             baseActivity = (BasePermissionActivity) activity;
         }

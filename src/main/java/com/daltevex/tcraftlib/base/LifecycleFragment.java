@@ -5,6 +5,12 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+
+import io.reactivex.subjects.BehaviorSubject;
+
 /**
  * 在Support的基础上，支持生命周期管理
  */
@@ -12,71 +18,71 @@ public class LifecycleFragment extends Fragment {
     /**
      * Every lifecycle event below is pushed here, and bindLifecycle is built from this subject.
      */
-    private final a.a.i.a_2<com.f.a.a.b_2> lifecycleSubject = a.a.i.a_2.h();
+    private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
-    public void A() {
+    public void onPause() {
         // Teardown events (PAUSE, STOP, DESTROY_VIEW, DESTROY, DETACH) are emitted before calling
         // super. Setup events are emitted after super returns.
-        lifecycleSubject.onNext(com.f.a.a.b_2.PAUSE);
-        super.A();
+        lifecycleSubject.onNext(FragmentEvent.PAUSE);
+        super.onPause();
     }
 
     @Override
-    public void B() {
-        lifecycleSubject.onNext(com.f.a.a.b_2.DESTROY);
-        super.B();
+    public void onDestroy() {
+        lifecycleSubject.onNext(FragmentEvent.DESTROY);
+        super.onDestroy();
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
-        lifecycleSubject.onNext(com.f.a.a.b_2.ATTACH);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        lifecycleSubject.onNext(FragmentEvent.ATTACH);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        lifecycleSubject.onNext(com.f.a.a.b_2.CREATE);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lifecycleSubject.onNext(FragmentEvent.CREATE);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
-        lifecycleSubject.onNext(com.f.a.a.b_2.CREATE_VIEW);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
     }
 
-    public final <T> com.f.a.b_2<T> bindLifecycle() {
-        return com.f.a.a.c_2.b(lifecycleSubject);
-    }
-
-    @Override
-    public void c() {
-        lifecycleSubject.onNext(com.f.a.a.b_2.DETACH);
-        super.c();
+    public final <T> LifecycleTransformer<T> bindLifecycle() {
+        return RxLifecycleAndroid.bindFragment(lifecycleSubject);
     }
 
     @Override
-    public void d() {
-        super.d();
-        lifecycleSubject.onNext(com.f.a.a.b_2.START);
+    public void onDetach() {
+        lifecycleSubject.onNext(FragmentEvent.DETACH);
+        super.onDetach();
     }
 
     @Override
-    public void e() {
-        lifecycleSubject.onNext(com.f.a.a.b_2.STOP);
-        super.e();
+    public void onStart() {
+        super.onStart();
+        lifecycleSubject.onNext(FragmentEvent.START);
     }
 
     @Override
-    public void f() {
-        lifecycleSubject.onNext(com.f.a.a.b_2.DESTROY_VIEW);
-        super.f();
+    public void onStop() {
+        lifecycleSubject.onNext(FragmentEvent.STOP);
+        super.onStop();
     }
 
     @Override
-    public void z() {
-        super.z();
-        lifecycleSubject.onNext(com.f.a.a.b_2.RESUME);
+    public void onDestroyView() {
+        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        lifecycleSubject.onNext(FragmentEvent.RESUME);
     }
 }

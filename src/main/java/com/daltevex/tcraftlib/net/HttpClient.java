@@ -3,9 +3,6 @@ package com.daltevex.tcraftlib.net;
 import com.daltevex.tcraftlib.app.LogConfig;
 import com.daltevex.tcraftlib.app.TcraftApplication;
 
-import d.a.a.h;
-import d.b.a.a_2;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +14,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**************************************************************************
  * 名称           HttpClient
@@ -84,34 +83,34 @@ public class HttpClient {
 
             if (!interceptors.isEmpty()) {
                 for (Interceptor interceptor : interceptors) {
-                    builder.a(interceptor);
+                    builder.addInterceptor(interceptor);
                 }
             }
 
             // The response cache holds 10 * 1024 * 1024 bytes, which is 10 MiB, in the application
             // cache directory.
-            builder.a(new Interceptor() {
+            builder.addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Interceptor.Chain chain) throws IOException {
                     // The interceptor reads the token field when each request runs, not when the
                     // client was built.
                     Request originalRequest = chain.request();
                     Request.Builder requestBuilder = originalRequest.newBuilder()
-                            .a("token", token)
+                            .header("token", token)
                             .method(originalRequest.method(), originalRequest.body());
                     return chain.proceed(requestBuilder.build());
                 }
-            }).a(CONNECT_TIME, TimeUnit.SECONDS)
-                    .b(READ_TIME, TimeUnit.SECONDS)
-                    .c(WRITE_TIME, TimeUnit.SECONDS)
-                    .a(true)
+            }).connectTimeout(CONNECT_TIME, TimeUnit.SECONDS)
+                    .readTimeout(READ_TIME, TimeUnit.SECONDS)
+                    .writeTimeout(WRITE_TIME, TimeUnit.SECONDS)
+                    .retryOnConnectionFailure(true)
                     .cache(new Cache(TcraftApplication.getApplication().getCacheDir(), 10 * 1024 * 1024));
             Retrofit.Builder builder1 = new Retrofit.Builder();
             builder1.baseUrl(baseUrl)
-                    .a(h.a());
-            // When needConvert is false, the a_2 step is skipped.
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            // When needConvert is false, the Gson converter is skipped.
             if (needConvert) {
-                builder1.a(a_2.a());
+                builder1.addConverterFactory(GsonConverterFactory.create());
             }
             retrofit = builder1.client(builder.build()).build();
 

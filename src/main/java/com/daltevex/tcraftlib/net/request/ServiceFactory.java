@@ -3,8 +3,6 @@ package com.daltevex.tcraftlib.net.request;
 import com.daltevex.tcraftlib.app.LogConfig;
 import com.daltevex.tcraftlib.net.AccessToken;
 
-import d.a.a.h;
-
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -13,10 +11,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Unlike HttpClient, this builds a fresh client and Retrofit on every call, without a cache or the
- * a_2 step.
+ * Gson converter.
  */
 public class ServiceFactory {
 
@@ -40,27 +39,27 @@ public class ServiceFactory {
         // A ProgressInterceptor is passed to the builder only when a listener is given, ahead of
         // the token interceptor.
         if (listener != null) {
-            builder.a(new ProgressInterceptor(listener));
+            builder.addInterceptor(new ProgressInterceptor(listener));
         }
 
         // The timeouts of 15, 10 and 10 seconds match HttpClient's constants.
-        builder.a(new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request originalRequest = chain.request();
                 Request.Builder requestBuilder = originalRequest.newBuilder()
-                        .a("token", token)
+                        .header("token", token)
                         .method(originalRequest.method(), originalRequest.body());
                 return chain.proceed(requestBuilder.build());
             }
-        }).a(15, TimeUnit.SECONDS)
-                .b(10, TimeUnit.SECONDS)
-                .c(10, TimeUnit.SECONDS)
-                .a(true);
+        }).connectTimeout(15, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true);
 
         Retrofit.Builder builder1 = new Retrofit.Builder();
         builder1.baseUrl(baseUrl)
-                .a(h.a());
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
         final Retrofit retrofit = builder1.client(builder.build()).build();
 

@@ -19,7 +19,7 @@ public class ProgressRequestBody<T> extends RequestBody {
 	public ProgressRequestBody(File file, String contentType, ProgressCallback<T> callback) {
 		this.file = file;
 		this.callback = callback;
-		this.delegate = RequestBody.create(MediaType.a(contentType), file);
+		this.delegate = RequestBody.create(MediaType.parse(contentType), file);
 	}
 
 	@Override

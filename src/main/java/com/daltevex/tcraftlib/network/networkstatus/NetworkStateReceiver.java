@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.daltevex.tcraftlib.net.NetworkUtil;
+import com.daltevex.tcraftlib.net.state.NetworkChangeListener;
+import com.daltevex.tcraftlib.net.state.NetworkState;
+
 import java.util.ArrayList;
 import java.util.LinkedList;
-
-import ob.NetworkUtils;
-import qb.NetworkState;
-import qb.NetworkStateListener;
 
 /**
  * 网络改变监听
@@ -18,7 +18,7 @@ import qb.NetworkStateListener;
 public class NetworkStateReceiver extends BroadcastReceiver {
     public static final String CONNECTIVITY_ACTION = "android.net.conn.CONNECTIVITY_CHANGE";
     public static BroadcastReceiver instance;
-    public static ArrayList<NetworkStateListener> listeners = new ArrayList<>();
+    public static ArrayList<NetworkChangeListener> listeners = new ArrayList<>();
     /**
      * History of delivered states. Only the last one is compared, and the list grows by one entry
      * per change for the life of the process.
@@ -32,7 +32,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
         return instance;
     }
 
-    public static void removeListener(NetworkStateListener listener) {
+    public static void removeListener(NetworkChangeListener listener) {
         if (listeners != null) {
             listeners.remove(listener);
         }
@@ -48,8 +48,8 @@ public class NetworkStateReceiver extends BroadcastReceiver {
             return;
         }
         if (intent.getAction().equalsIgnoreCase(CONNECTIVITY_ACTION)) {
-            boolean hasConnected = NetworkUtils.isConnected(context);
-            String type = NetworkUtils.getNetworkType(context);
+            boolean hasConnected = NetworkUtil.isNetworkConnected(context);
+            String type = NetworkUtil.getNetworkType(context);
 
             NetworkState ns = new NetworkState(hasConnected, type);
 
@@ -58,7 +58,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
             if (!lastStates.isEmpty()) {
                 NetworkState lastState = lastStates.getLast();
                 if (lastState
-                        .isSame(hasConnected, type)) {
+                        .isSameAs(hasConnected, type)) {
                     return;
                 } else {
                     lastStates.add(ns);
@@ -73,10 +73,10 @@ public class NetworkStateReceiver extends BroadcastReceiver {
 
     private void notifyListeners(boolean hasConnected, NetworkState networkState) {
         for (int i = 0; i < listeners.size(); i++) {
-            NetworkStateListener l = listeners.get(i);
+            NetworkChangeListener l = listeners.get(i);
             // Null entries accepted by addListener are skipped.
             if (l != null) {
-                l.onNetworkStateChanged(hasConnected, networkState);
+                l.onNetworkChanged(hasConnected, networkState);
             }
         }
     }
@@ -104,7 +104,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
     }
 
 
-    public static void addListener(NetworkStateListener listener) {
+    public static void addListener(NetworkChangeListener listener) {
         if (listeners == null) {
             listeners = new ArrayList<>();
         }
