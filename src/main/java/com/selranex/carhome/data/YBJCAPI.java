@@ -10,11 +10,18 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 import retrofit2.http.Query;
+import retrofit2.http.Streaming;
 import retrofit2.http.Url;
+
+import com.selranex.carhome.data.model.CheYuanXiuGaiLieBiaoBean;
+import com.selranex.carhome.data.model.NormalSubmitTwoInfo;
+import com.selranex.carhome.data.model.UpLoadToFuWuQiInfo;
+import com.selranex.carhome.data.model.UploadYanBaoImageInfo;
 
 import java.util.Map;
 
 import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 
 /**
  * Relative paths resolve against the client's base address. Arguments are positional, and many
@@ -245,29 +252,28 @@ public interface YBJCAPI {
     );
 
     /**
-     * An absolute address, so this call skips the base address. Its filter flags are fixed in the
-     * query string and cannot be changed per call.
+     * Its filter flags are fixed in the query string and cannot be changed per call.
      */
-    @GET("http://203.0.113.16:9096/JingZhenGuApi/RecMakeByAll?vehicleClassification=0&produceStatus=0&isEstimate=0&includeElectrombile=0")
+    @GET("/JingZhenGuApi/RecMakeByAll?vehicleClassification=0&produceStatus=0&isEstimate=0&includeElectrombile=0")
     Observable<CarNameInfo> RecMakeByAll();
 
     /**
      * Sits under the JingZhenGu prefix, while its siblings on this host use JingZhenGuApi.
      */
-    @GET("http://203.0.113.16:9096/JingZhenGu/RecStyles")
+    @GET("/JingZhenGu/RecStyles")
     Observable<CarNameInfo> RecStyleByModelId(
             @Query(value = "modelId") int modelId
     );
 
-    @GET("http://203.0.113.16:9096/JingZhenGuApi/RecSubModelByMakeId")
+    @GET("/JingZhenGuApi/RecSubModelByMakeId")
     Observable<CarNameInfo> RecSubModelByMakeId(
             @Query(value = "makeId") int makeId
     );
 
-    @GET("http://203.0.113.16:9096/JingZhenGuApi/RecProvince")
+    @GET("/JingZhenGuApi/RecProvince")
     Observable<DistrictInfo> RecProvince();
 
-    @GET("http://203.0.113.16:9096/JingZhenGuApi/RecCityByProvinceId")
+    @GET("/JingZhenGuApi/RecCityByProvinceId")
     Observable<DistrictInfo> RecCityByProvinceId(
             @Query(value = "provinceId") int provinceId
     );
@@ -369,5 +375,173 @@ public interface YBJCAPI {
             @Field(value = "fadongjicang") String fadongjicang,
             @Field(value = "fadongjicangType") int fadongjicangType
 
+    );
+
+    /**
+     * The newer upload form: the upzbcy fields, then engine number, the plate split after its
+     * second character, the two extra cabin photos and the price-reduction flag and amount.
+     */
+    @POST("/MTArea/CarMes/upzbcy")
+    @FormUrlEncoded
+    Observable<UpzbcyInfo> upzbcy(
+            @Field(value = "Name") String Name,
+            @Field(value = "UserTel") String UserTel,
+            @Field(value = "UserAgent") String UserAgent,
+            @Field(value = "shopname") String shopname,
+            @Field(value = "ContactsTel") String ContactsTel,
+            @Field(value = "xingshi") String xingshi,
+            @Field(value = "BrandID") int BrandID,
+            @Field(value = "BrandName") String BrandName,
+            @Field(value = "CheXiID") int CheXiID,
+            @Field(value = "CheXiName") String CheXiName,
+            @Field(value = "CarNameID") int CarNameID,
+            @Field(value = "PartName") String PartName,
+            @Field(value = "frameno") String frameno,
+            @Field(value = "ontime") String ontime,
+            @Field(value = "jiaoQtime") String jiaoQtime,
+            @Field(value = "pailiang") String pailiang,
+            @Field(value = "Province") String Province,
+            @Field(value = "Prov_id") int Prov_id,
+            @Field(value = "City") String City,
+            @Field(value = "City_id") int City_id,
+            @Field(value = "color") String color,
+            @Field(value = "cartypename") String cartypename,
+            @Field(value = "price") String price,
+            @Field(value = "ShuiPrice") String ShuiPrice,
+            @Field(value = "melion") String melion,
+            @Field(value = "jiashicang") String jiashicang,
+            @Field(value = "fadongjicang") String fadongjicang,
+            @Field(value = "mingpai") String mingpai,
+            @Field(value = "yibiaopan") String yibiaopan,
+            @Field(value = "zuoyiguidao") String zuoyiguidao,
+            @Field(value = "dibankong") String dibankong,
+            @Field(value = "dingpeng") String dingpeng,
+            @Field(value = "fadongji") String fadongji,
+            @Field(value = "guanlu") String guanlu,
+            @Field(value = "chaijieluoji") String chaijieluoji,
+            @Field(value = "biansuxiangjiao") String biansuxiangjiao,
+            @Field(value = "dipance") String dipance,
+            @Field(value = "CarStatus") int CarStatus,
+            @Field(value = "IndexImg") String IndexImg,
+            @Field(value = "QianImg") String QianImg,
+            @Field(value = "ZuoCeImg") String ZuoCeImg,
+            @Field(value = "WeiImg") String WeiImg,
+            @Field(value = "NeiImg") String NeiImg,
+            @Field(value = "HouImg") String HouImg,
+            @Field(value = "dibangeyin") String dibangeyin,
+            @Field(value = "engineno") String engineno,
+            @Field(value = "lsprefix") String lsprefix,
+            @Field(value = "lsnum") String lsnum,
+            @Field(value = "IsYanBao") int IsYanBao,
+            @Field(value = "ZuoQianLight") String ZuoQianLight,
+            @Field(value = "JiaShiShiZuoYi") String JiaShiShiZuoYi,
+            @Field(value = "IsJiangJia") String IsJiangJia,
+            @Field(value = "JiangJiaPrice") String JiangJiaPrice,
+            @Field(value = "Remark1") String Remark1,
+            @Field(value = "Remark2") String Remark2,
+            @Field(value = "Remark3") String Remark3,
+            @Field(value = "Remark4") String Remark4,
+            @Field(value = "Remark5") String Remark5
+    );
+
+    /**
+     * The newer upload form's photo-set-only submission: the upchenyuan fields and the two extra
+     * cabin photos.
+     */
+    @POST("/MTArea/CarMes/upchenyuan")
+    @FormUrlEncoded
+    Observable<UpzbcyInfo> upchenyuan(
+            @Field(value = "Name") String Name,
+            @Field(value = "UserTel") String UserTel,
+            @Field(value = "UserAgent") String UserAgent,
+            @Field(value = "shopname") String shopname,
+            @Field(value = "ContactsTel") String ContactsTel,
+            @Field(value = "BrandID") int BrandID,
+            @Field(value = "BrandName") String BrandName,
+            @Field(value = "CheXiID") int CheXiID,
+            @Field(value = "CheXiName") String CheXiName,
+            @Field(value = "CarNameID") int CarNameID,
+            @Field(value = "PartName") String PartName,
+            @Field(value = "frameno") String frameno,
+            @Field(value = "ontime") String ontime,
+            @Field(value = "jiaoQtime") String jiaoQtime,
+            @Field(value = "pailiang") String pailiang,
+            @Field(value = "Province") String Province,
+            @Field(value = "Prov_id") int Prov_id,
+            @Field(value = "City") String City,
+            @Field(value = "City_id") int City_id,
+            @Field(value = "color") String color,
+            @Field(value = "cartypename") String cartypename,
+            @Field(value = "price") String price,
+            @Field(value = "ShuiPrice") String ShuiPrice,
+            @Field(value = "melion") String melion,
+            @Field(value = "IndexImg") String IndexImg,
+            @Field(value = "QianImg") String QianImg,
+            @Field(value = "ZuoCeImg") String ZuoCeImg,
+            @Field(value = "WeiImg") String WeiImg,
+            @Field(value = "NeiImg") String NeiImg,
+            @Field(value = "HouImg") String HouImg,
+            @Field(value = "dibangeyin") String dibangeyin,
+            @Field(value = "ZuoQianLight") String ZuoQianLight,
+            @Field(value = "JiaShiShiZuoYi") String JiaShiShiZuoYi
+    );
+
+    /**
+     * Cars of the user that were taken down and wait for new photos, one page at a time.
+     */
+    @POST("/MTArea/CarMes/getXiuGaiCheYuanList")
+    @FormUrlEncoded
+    Observable<CheYuanXiuGaiLieBiaoBean> getXiuGaiCheYuanList(
+            @Field(value = "username") String username,
+            @Field(value = "page") int page
+    );
+
+    /**
+     * The eight re-uploaded photo paths of one car; keys as in CheYuanXiuGaiLieBiaoBean.
+     */
+    @POST("/MTArea/CarMes/submitxiugaicheyuan")
+    @FormUrlEncoded
+    Observable<NormalSubmitTwoInfo> submitxiugaicheyuan(
+            @Field(value = "CarID") int CarID,
+            @Field(value = "IndexImg") String IndexImg,
+            @Field(value = "ZuoCeImg") String ZuoCeImg,
+            @Field(value = "NeiImg") String NeiImg,
+            @Field(value = "QianImg") String QianImg,
+            @Field(value = "HouImg") String HouImg,
+            @Field(value = "WeiImg") String WeiImg,
+            @Field(value = "ZuoQianLight") String ZuoQianLight,
+            @Field(value = "JiaShiShiZuoYi") String JiaShiShiZuoYi
+    );
+
+    @Multipart
+    @POST("/ZhiBao/fileUpLoad")
+    Observable<UploadYanBaoImageInfo> uploadFileYanBao(
+            @Part MultipartBody.Part file,
+            @PartMap Map<String, String> params
+    );
+
+    /**
+     * The report and warranty-board image paths of one check, joined by a comma.
+     */
+    @POST("/ZhiBao/uploadToFuWuQI")
+    @FormUrlEncoded
+    Observable<UpLoadToFuWuQiInfo> uploadToFuWuQI(
+            @Field(value = "check_id") String check_id,
+            @Field(value = "path") String path
+    );
+
+    @Streaming
+    @GET
+    Observable<ResponseBody> dolownPng(
+            @Url String url
+    );
+
+    /**
+     * The extended-warranty application as one JSON text (SubYanBaoBean).
+     */
+    @POST("/MTArea/CheckList/subYanBao")
+    @FormUrlEncoded
+    Observable<NormalSubmitTwoInfo> subYanBao(
+            @Field(value = "json") String json
     );
 }

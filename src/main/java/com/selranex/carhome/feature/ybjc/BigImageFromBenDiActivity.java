@@ -6,25 +6,25 @@ import android.widget.ImageView;
 import com.selranex.carhome.R;
 import com.daltevex.tcraftlib.base.BaseActivity;
 
-import i3.l_2;
+import com.bumptech.glide.Glide;
 
 public final class BigImageFromBenDiActivity extends BaseActivity {
 
 
     @Override
-    public int setLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_ybjc_big_image;
     }
 
 
     @Override
-    public void initView() {
+    public void initViews() {
         // 0 is the default when "path_1" is missing, so 0 means no image and the view stays empty.
         int path1 = getIntent().getIntExtra("path_1",0);
         if (path1!=0) {
-            l_2.a(this)
-                    .a(Integer.valueOf(path1))
-                    .a((ImageView) findViewById(R.id.iv_1));
+            Glide.with(this)
+                    .load(Integer.valueOf(path1))
+                    .into((ImageView) findViewById(R.id.iv_1));
         }
 
         // Tapping either the root or the content area closes the screen the same way as Back.
