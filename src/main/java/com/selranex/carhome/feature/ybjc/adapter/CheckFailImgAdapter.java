@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.i_2;
-import com.a.a.l;
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.selranex.carhome.data.CheckFailImgItem;
 import com.daltevex.tcraftlib.app.TcraftApplication;
 
@@ -15,7 +15,7 @@ import com.daltevex.tcraftlib.app.TcraftApplication;
  * Failed check rows: a title, a sample image picked by item type, and a help icon that types 0 and
  * 1 do not get.
  */
-public final class CheckFailImgAdapter extends a_2<CheckFailImgItem, c_2> {
+public final class CheckFailImgAdapter extends BaseQuickAdapter<CheckFailImgItem, BaseViewHolder> {
     public CheckFailImgAdapter(int i) {
         super(i);
     }
@@ -46,40 +46,39 @@ public final class CheckFailImgAdapter extends a_2<CheckFailImgItem, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, CheckFailImgItem checkFailImgItem) {
+    protected void convert(BaseViewHolder helper, CheckFailImgItem checkFailImgItem) {
         Integer num = null;
         if (helper != null) {
             // Each call returns the holder for the next, so the chain stops at the first null.
-            c_2 holder = helper.a((int) com.selranex.carhome.R.id.tv_title, (CharSequence) (checkFailImgItem != null ? checkFailImgItem.getIName() : null));
+            BaseViewHolder holder = helper.setText((int) com.selranex.carhome.R.id.tv_title, (CharSequence) (checkFailImgItem != null ? checkFailImgItem.getIName() : null));
             if (holder != null) {
-                c_2 holderWithHelp = holder.c(com.selranex.carhome.R.id.iv_help);
+                BaseViewHolder holderWithHelp = holder.addOnClickListener(com.selranex.carhome.R.id.iv_help);
                 if (holderWithHelp != null) {
-                    c_2 holderWithImage = holderWithHelp.c(com.selranex.carhome.R.id.iv_img);
+                    BaseViewHolder holderWithImage = holderWithHelp.addOnClickListener(com.selranex.carhome.R.id.iv_img);
                     if (holderWithImage != null) {
-                        holderWithImage.c(com.selranex.carhome.R.id.tv_reason);
+                        holderWithImage.addOnClickListener(com.selranex.carhome.R.id.tv_reason);
                     }
                 }
             }
         }
         ImageView imageView = null;
-        l requestManager = i_2.b((Context) TcraftApplication.getApplication());
+        RequestManager requestManager = Glide.with((Context) TcraftApplication.getApplication());
         // A null item gives a null type, which maps to 0.
         int iconForType = iconForType(checkFailImgItem != null ? Integer.valueOf(checkFailImgItem.getIType()) : null);
         if (helper != null) {
-            View view = helper.a;
+            View view = helper.itemView;
             if (view != null) {
                 imageView = (ImageView) view.findViewById(com.selranex.carhome.R.id.iv_img);
             }
         }
         // This also runs when helper is null, with a null target; an unknown type passes 0.
-        requestManager.a(Integer.valueOf(iconForType)).a(imageView);
+        requestManager.load(Integer.valueOf(iconForType)).into(imageView);
         if (checkFailImgItem != null) {
             num = Integer.valueOf(checkFailImgItem.getIType());
         }
-        // Types 0 and 1 have no help entry.
-        if (((num != null && num.intValue() == 0) || (num != null && num.intValue() == 1)) && helper != null) {
-            // This only ever hides the icon; no row here sets it visible again.
-            helper.c(com.selranex.carhome.R.id.iv_help, false);
+        // Types 0 and 1 have no help entry; a recycled row of another type shows the icon again.
+        if (helper != null) {
+            helper.setVisible(com.selranex.carhome.R.id.iv_help, !((num != null && num.intValue() == 0) || (num != null && num.intValue() == 1)));
         }
     }
 }

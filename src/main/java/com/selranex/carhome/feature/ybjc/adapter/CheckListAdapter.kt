@@ -4,9 +4,9 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import com.a.a.i_2
-import com.b.a.a.a.a_2
-import com.b.a.a.a.c_2
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.blankj.utilcode.util.LogUtils
 import com.selranex.carhome.R
 import com.selranex.carhome.config.ApiConfig
@@ -18,17 +18,17 @@ import java.util.Date
 /**
  * 车源上传列表
  */
-class CheckListAdapter(layoutId: Int) : a_2<CheckListItem, c_2>(layoutId) {
+class CheckListAdapter(layoutId: Int) : BaseQuickAdapter<CheckListItem, BaseViewHolder>(layoutId) {
 
-    override fun a(helper: com.b.a.a.a.c_2?, item: CheckListItem?) {
+    override fun convert(helper: BaseViewHolder?, item: CheckListItem?) {
 
-        val type0Layout = helper?.a?.findViewById<LinearLayout>(R.id.ll_s0_s1)
-        val type1Layout = helper?.a?.findViewById<LinearLayout>(R.id.ll_s2)
+        val type0Layout = helper?.itemView?.findViewById<LinearLayout>(R.id.ll_s0_s1)
+        val type1Layout = helper?.itemView?.findViewById<LinearLayout>(R.id.ll_s2)
 
         // Stays empty when applyTime is missing or cannot be parsed.
         var startTime:String = ""
         // 时间字段的括号内为毫秒时间戳
-        val applyTime = item?.applyTime
+        val applyTime = item?.ApplyTime
         if (!TextUtils.isEmpty(applyTime)) {
             try {
                 // Takes the text between the first "(" and the first ")", e.g. "x(1500000000000)"
@@ -44,7 +44,7 @@ class CheckListAdapter(layoutId: Int) : a_2<CheckListItem, c_2>(layoutId) {
 
         var yc_time:String = ""
         // Parsed the same way as applyTime. Only rows with status 0 and 1 show it.
-        val handTime = item?.handTime
+        val handTime = item?.HandTime
         if (!TextUtils.isEmpty(handTime)) {
             try {
                 val substring = handTime?.substring(handTime.indexOf("(") + 1, handTime.indexOf(")"))
@@ -56,34 +56,34 @@ class CheckListAdapter(layoutId: Int) : a_2<CheckListItem, c_2>(layoutId) {
 
         // Status 2 shows the second layout with the apply time. Statuses 0 and 1 show the first
         // layout with the hand time. Any other status changes no view.
-        if (item?.status == 2) {
+        if (item?.Status == 2) {
             type0Layout?.visibility = View.GONE
             type1Layout?.visibility = View.VISIBLE
-            helper?.a(R.id.tv_s2_time, startTime)
-            helper?.a(R.id.tv_s2_code, item?.check_Id)
+            helper?.setText(R.id.tv_s2_time, startTime)
+            helper?.setText(R.id.tv_s2_code, item?.check_Id)
         } else {
-            if (item?.status == 0) {
+            if (item?.Status == 0) {
                 type1Layout?.visibility = View.GONE
                 type0Layout?.visibility = View.VISIBLE
 
-                helper?.a(R.id.tv_s0_car, item?.partName)?.a(R.id.tv_s0_agent, item?.check_Shop)
-                        ?.a(R.id.tv_s0_time, yc_time)?.a(R.id.tv_s0_code, item?.check_Id)
+                helper?.setText(R.id.tv_s0_car, item?.PartName)?.setText(R.id.tv_s0_agent, item?.check_Shop)
+                        ?.setText(R.id.tv_s0_time, yc_time)?.setText(R.id.tv_s0_code, item?.check_Id)
 
-                val carImgView: ImageView? = helper?.a?.findViewById(R.id.iv_car)
+                val carImgView: ImageView? = helper?.itemView?.findViewById(R.id.iv_car)
                 // imgPath is appended to the host with no separator added.
-                val hpic = ApiConfig.getMyHost() + item?.imgPath
-                i_2.b(TcraftApplication.getApplication()).a(hpic).a(carImgView)
-            } else if (item?.status == 1) {
+                val hpic = ApiConfig.baseUrl + item?.ImgPath
+                Glide.with(TcraftApplication.getApplication()).load(hpic).into(carImgView)
+            } else if (item?.Status == 1) {
                 type1Layout?.visibility = View.GONE
                 type0Layout?.visibility = View.VISIBLE
 
                 // Differs from status 0 only by also setting the code title label.
-                helper?.a(R.id.tv_s0_car, item?.partName)?.a(R.id.tv_s0_agent, item?.check_Shop)
-                        ?.a(R.id.tv_s0_time, yc_time)?.a(R.id.tv_s0_code, item?.check_Id)
-                        ?.a(R.id.tv_s0_code_title, "车源VIN码：")
-                val carImgView: ImageView? = helper?.a?.findViewById(R.id.iv_car)
-                val hpic = ApiConfig.getMyHost() + item?.imgPath
-                i_2.b(TcraftApplication.getApplication()).a(hpic).a(carImgView)
+                helper?.setText(R.id.tv_s0_car, item?.PartName)?.setText(R.id.tv_s0_agent, item?.check_Shop)
+                        ?.setText(R.id.tv_s0_time, yc_time)?.setText(R.id.tv_s0_code, item?.check_Id)
+                        ?.setText(R.id.tv_s0_code_title, "车源VIN码：")
+                val carImgView: ImageView? = helper?.itemView?.findViewById(R.id.iv_car)
+                val hpic = ApiConfig.baseUrl + item?.ImgPath
+                Glide.with(TcraftApplication.getApplication()).load(hpic).into(carImgView)
             }
         }
     }

@@ -1,16 +1,16 @@
 package com.selranex.carhome.feature.ybjc.adapter;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.selranex.carhome.data.StyleItem;
 
-public final class StyleItemAdapter extends a_2<StyleItem, c_2> {
+public final class StyleItemAdapter extends BaseQuickAdapter<StyleItem, BaseViewHolder> {
     public StyleItemAdapter(int i) {
         super(i);
     }
 
     @Override
-    protected void a(c_2 helper, StyleItem styleItem) {
+    protected void convert(BaseViewHolder helper, StyleItem styleItem) {
         if (helper != null) {
             StringBuilder sb = new StringBuilder();
             // Same "make model year款 name" label; a null item prints each part as the text "null".
@@ -21,7 +21,7 @@ public final class StyleItemAdapter extends a_2<StyleItem, c_2> {
             sb.append(styleItem != null ? Integer.valueOf(styleItem.getYear()) : null);
             sb.append("款 ");
             sb.append(styleItem != null ? styleItem.getName() : null);
-            helper.a((int) com.selranex.carhome.R.id.tv_name, (CharSequence) sb.toString());
+            helper.setText((int) com.selranex.carhome.R.id.tv_name, (CharSequence) sb.toString());
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.selranex.carhome.feature.ybjc.cysc
 
 import android.view.View
-import p7.ConfirmDialog
+import com.selranex.carhome.dialog.ConfirmDialog
 
 class CancelClickListener(
         private val observer: RegisVinObserver,
@@ -11,7 +11,7 @@ class CancelClickListener(
      * Resets the registration state before closing, so no recognized data stays applied.
      */
     override fun onClick(v: View?) {
-        observer.activity.resetRegisVin()
+        observer.activity.clearRegisVinResult()
         dialog.dismiss()
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import android.support.v4.app.ActivityOptionsCompat
 import android.text.TextUtils
 import android.view.MotionEvent
 import android.view.View
@@ -17,51 +18,59 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 
+import cn.qqtheme.framework.picker.DatePicker
+import cn.qqtheme.framework.picker.OptionPicker
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.UriUtils
+import com.bumptech.glide.Glide
 import com.selranex.carhome.R
+import com.selranex.carhome.adapter.SelectDialogAdapter
+import com.selranex.carhome.api.ApiServiceProvider
+import com.selranex.carhome.config.ApiConfig
+import com.selranex.carhome.config.PathConfig
 import com.selranex.carhome.data.ListingDetailInfo
 import com.selranex.carhome.data.SimpleItem
 import com.selranex.carhome.data.UploadFileResponse
 import com.selranex.carhome.data.UpzbcyInfo
 import com.selranex.carhome.data.YBJCAPI
+import com.selranex.carhome.dialog.ConfirmDialog
+import com.selranex.carhome.dialog.ListDialog
+import com.selranex.carhome.dialog.MessageDialog
 import com.selranex.carhome.feature.ybjc.BigImageActivity
-import com.selranex.carhome.feature.zxp.ZxpSelectAgentNewWayActivity
+import com.selranex.carhome.feature.xdsp.AnalysisVinActivity
+import com.selranex.carhome.feature.zxp.ZxpSelectAgentActivity
+import com.selranex.carhome.http.HttpSubscriber
+import com.selranex.carhome.media.ImageCompressor
+import com.selranex.carhome.upload.ProgressListener
+import com.selranex.carhome.upload.ProgressRequestBody
+import com.selranex.carhome.utils.FileExtensionUtils
+import com.selranex.carhome.utils.FileProviderHelper
 import com.selranex.carhome.view.customcamare.camera.CameraActivity
 import com.daltevex.tcraftlib.base.BaseHttpActivity
+import com.daltevex.tcraftlib.listener.OnSingleClickListener
+import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.engine.impl.GlideEngine
+import com.zhihu.matisse.internal.entity.CaptureStrategy
 import com.zxy.tiny.Tiny
+import com.zxy.tiny.callback.FileCallback
 
-import i3.l_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.Calendar
 
-import lf.e0_2
-import lf.y_2
-
-import adapters.SelectDialogAdapter
-import api.ApiServiceProvider
-import config.AppConfig
-import config.StorageConfig
-import dialogs.ConfirmDialog
-import dialogs.ListDialog
-import dialogs.MessageDialog
-import http.HttpSubscriber
-import listeners.OnSingleClickListener
-import media.FileMimeUtils
-import media.ImageCompressor
-import upload.ProgressListener
-import upload.ProgressRequestBody
-import util.FileProviderHelper
+import okhttp3.MultipartBody
+import okhttp3.ResponseBody
 
 class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
-    private val requestCodeImgListing = 22//行驶证
+    val requestCodeImgListing = 22//行驶证
     private val requestCodeSelectAgent = 23//选择经销商
     private val requestCodeSelectCar = 24//车型库
     private val requestCodeSelectCarVin = 21//车型库
@@ -93,8 +102,8 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
     private val requestCodeImgCy6 = 43//后排空间
     private val requestCodeImgCy7 = 44//左前大灯
     private val requestCodeImgCy8 = 45//主驾左一
-    private val uploadImageUrl = AppConfig.ApiUrls.baseUrl() + "/MTArea/CarMes/fileUpLoad"
-    private val uploadVideoUrl = AppConfig.ApiUrls.baseUrl() + "/MTArea/CarMes/VideoUpload"
+    private val uploadImageUrl = ApiConfig.baseUrl + "/MTArea/CarMes/fileUpLoad"
+    private val uploadVideoUrl = ApiConfig.baseUrl + "/MTArea/CarMes/VideoUpload"
     /**
      * Maps a request code to the server path returned for that slot. It is written only after an
      * upload succeeds with status 1 and a non-empty path. A new pick for the same slot overwrites
@@ -106,7 +115,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
      * Cleared by clearRegisVinResult. While it is false, submit stops on tab 1 with a request to
      * upload the license.
      */
-    private var licenseUploaded = false //行驶证是否上传成功
+    var licenseUploaded = false //行驶证是否上传成功
     /**
      * Values are 1, 2 and 3. Each tab decides which sections are visible, which checks submit
      * runs, and which endpoint it posts to.
@@ -125,10 +134,10 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
     private val pickSourceItems = mutableListOf(SimpleItem(1, "拍摄", ""), SimpleItem(2, "本地选取", ""))
     private var pendingCount = 0
 
-    private var cityId = ""
-    private var cityName = ""
-    private var provinceId = ""
-    private var provinceName = ""
+    var cityId = ""
+    var cityName = ""
+    var provinceId = ""
+    var provinceName = ""
     private var carModelValue = ""//名称id
     private var carCode = ""//名称
     private var guidePrice = ""//官方指导价
@@ -143,11 +152,11 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
         fun onSelect(item: SimpleItem)
     }
 
-    override fun setLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_ybjc_car_info_upload
     }
 
-    override fun addCheckPermissions(): Array<String> {
+    override fun getExtraPermissions(): Array<String> {
         return arrayOf(Manifest.permission.CAMERA)
     }
 
@@ -155,7 +164,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
      * The bar title comes from the "title" extra, with a built-in default when the extra is
      * missing or empty.
      */
-    override fun initView() {
+    override fun initViews() {
         findViewById<View>(R.id.ll_back).setOnClickListener { onBackPressed() }
         val jumpTitle = intent.getStringExtra("title")
         if (!TextUtils.isEmpty(jumpTitle)) {
@@ -197,43 +206,43 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                 })
         }
         //铭牌
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.bg_zheng_shu))
-            .a(findViewById<ImageView>(R.id.iv_ming_pai))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.bg_zheng_shu))
+            .into(findViewById<ImageView>(R.id.iv_ming_pai))
         findViewById<View>(R.id.iv_ming_pai).setOnClickListener {
             selectImageForResult(
                 requestCodeImgMp
             )
         }
         //一表盘
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.bg_jss_yi_biao_pan))
-            .a(findViewById<ImageView>(R.id.iv_yi_biao_pan))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.bg_jss_yi_biao_pan))
+            .into(findViewById<ImageView>(R.id.iv_yi_biao_pan))
         //左一
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.bg_jss_zuo_yi))
-            .a(findViewById<ImageView>(R.id.iv_zuo_yi))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.bg_jss_zuo_yi))
+            .into(findViewById<ImageView>(R.id.iv_zuo_yi))
         //底板孔
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.bg_jss_di_ban_kong))
-            .a(findViewById<ImageView>(R.id.iv_di_ban_kong))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.bg_jss_di_ban_kong))
+            .into(findViewById<ImageView>(R.id.iv_di_ban_kong))
         //车顶
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.bg_jss_che_ding))
-            .a(findViewById<ImageView>(R.id.iv_che_ding))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.bg_jss_che_ding))
+            .into(findViewById<ImageView>(R.id.iv_che_ding))
         //说明
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.ic_help))
-            .a(findViewById<ImageView>(R.id.iv_jss_1))
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.ic_help))
-            .a(findViewById<ImageView>(R.id.iv_jss_2))
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.ic_help))
-            .a(findViewById<ImageView>(R.id.iv_jss_3))
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.ic_help))
-            .a(findViewById<ImageView>(R.id.iv_jss_4))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.ic_help))
+            .into(findViewById<ImageView>(R.id.iv_jss_1))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.ic_help))
+            .into(findViewById<ImageView>(R.id.iv_jss_2))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.ic_help))
+            .into(findViewById<ImageView>(R.id.iv_jss_3))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.ic_help))
+            .into(findViewById<ImageView>(R.id.iv_jss_4))
 
         findViewById<View>(R.id.iv_yi_biao_pan)
             .setOnClickListener {
@@ -287,34 +296,34 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
         }
 
         //发动机
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.bg_fdj_fa_dong_ji))
-            .a(findViewById<ImageView>(R.id.iv_fa_dong_ji_1))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.bg_fdj_fa_dong_ji))
+            .into(findViewById<ImageView>(R.id.iv_fa_dong_ji_1))
         //发动机
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.bg_fdj_fa_dong_ji))
-            .a(findViewById<ImageView>(R.id.iv_fa_dong_ji_2))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.bg_fdj_fa_dong_ji))
+            .into(findViewById<ImageView>(R.id.iv_fa_dong_ji_2))
         //发动机
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.bg_fdj_fa_dong_ji))
-            .a(findViewById<ImageView>(R.id.iv_fa_dong_ji_3))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.bg_fdj_fa_dong_ji))
+            .into(findViewById<ImageView>(R.id.iv_fa_dong_ji_3))
         //发动机
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.bg_fdj_fa_dong_ji))
-            .a(findViewById<ImageView>(R.id.iv_fa_dong_ji_4))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.bg_fdj_fa_dong_ji))
+            .into(findViewById<ImageView>(R.id.iv_fa_dong_ji_4))
         //说明
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.ic_help))
-            .a(findViewById<ImageView>(R.id.iv_fdj_1))
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.ic_help))
-            .a(findViewById<ImageView>(R.id.iv_fdj_2))
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.ic_help))
-            .a(findViewById<ImageView>(R.id.iv_fdj_3))
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.ic_help))
-            .a(findViewById<ImageView>(R.id.iv_fdj_4))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.ic_help))
+            .into(findViewById<ImageView>(R.id.iv_fdj_1))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.ic_help))
+            .into(findViewById<ImageView>(R.id.iv_fdj_2))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.ic_help))
+            .into(findViewById<ImageView>(R.id.iv_fdj_3))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.ic_help))
+            .into(findViewById<ImageView>(R.id.iv_fdj_4))
         findViewById<View>(R.id.iv_fdj_1).setOnClickListener {
             startBigImageActivity(
                 findViewById(R.id.iv_fdj_1),
@@ -369,13 +378,13 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
             }
 
         //底盘侧
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.bg_di_pan_ce))
-            .a(findViewById<ImageView>(R.id.iv_di_pan_ce))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.bg_di_pan_ce))
+            .into(findViewById<ImageView>(R.id.iv_di_pan_ce))
         //底盘侧帮助
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.ic_help))
-            .a(findViewById<ImageView>(R.id.iv_dpc))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.ic_help))
+            .into(findViewById<ImageView>(R.id.iv_dpc))
         findViewById<View>(R.id.iv_di_pan_ce)
             .setOnClickListener {
                 selectImageForResult(
@@ -390,30 +399,30 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
             )
         }
 
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.bg_cy_1))
-            .a(findViewById<ImageView>(R.id.iv_cy_1))
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.bg_cy_2))
-            .a(findViewById<ImageView>(R.id.iv_cy_2))
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.bg_cy_3))
-            .a(findViewById<ImageView>(R.id.iv_cy_3))
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.bg_cy_4))
-            .a(findViewById<ImageView>(R.id.iv_cy_4))
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.bg_cy_5_new_two))
-            .a(findViewById<ImageView>(R.id.iv_cy_5))
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.bg_cy_6))
-            .a(findViewById<ImageView>(R.id.iv_cy_6))
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.bg_cy_7))
-            .a(findViewById<ImageView>(R.id.iv_cy_7))
-        l_2.a(this)
-            .a(Integer.valueOf(R.mipmap.bg_cy_8_1))
-            .a(findViewById<ImageView>(R.id.iv_cy_8))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.bg_cy_1))
+            .into(findViewById<ImageView>(R.id.iv_cy_1))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.bg_cy_2))
+            .into(findViewById<ImageView>(R.id.iv_cy_2))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.bg_cy_3))
+            .into(findViewById<ImageView>(R.id.iv_cy_3))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.bg_cy_4))
+            .into(findViewById<ImageView>(R.id.iv_cy_4))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.bg_cy_5_new_two))
+            .into(findViewById<ImageView>(R.id.iv_cy_5))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.bg_cy_6))
+            .into(findViewById<ImageView>(R.id.iv_cy_6))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.bg_cy_7))
+            .into(findViewById<ImageView>(R.id.iv_cy_7))
+        Glide.with(this)
+            .load(Integer.valueOf(R.mipmap.bg_cy_8_1))
+            .into(findViewById<ImageView>(R.id.iv_cy_8))
         findViewById<View>(R.id.iv_cy_1).setOnClickListener {
             showSelectCaptureDialog(
                 "\u9009\u62e9\u65b9\u5f0f",
@@ -615,28 +624,28 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
         // The license pick allows a single image. Its result arrives under requestCodeImgListing
         // and goes through compression and recognition.
         findViewById<RelativeLayout>(R.id.rl_file).setOnClickListener {
-            FileUtils.createOrExistsDir(StorageConfig.Paths.mediaDir())
-            ac.b_2.a(this@CarInfoUploadCludeYaSuoActivity)
-                .a(MimeType.ofImage(), true)
-                .c(false)
-                .b(true)
-                .a(
-                    ec.a_2(
-                        true, FileProviderHelper.authority(
+            FileUtils.createOrExistsDir(PathConfig.imageDir)
+            Matisse.from(this@CarInfoUploadCludeYaSuoActivity)
+                .choose(MimeType.ofImage(), true)
+                .countable(false)
+                .capture(true)
+                .captureStrategy(
+                    CaptureStrategy(
+                        true, FileProviderHelper.getAuthority(
                             this@CarInfoUploadCludeYaSuoActivity
-                        ), StorageConfig.Paths.captureDir()
+                        ), PathConfig.captureDir
                     )
                 )
-                .d(1)
-                .a(cc.a_2())
-                .d(false)
-                .a(requestCodeImgListing)
+                .maxSelectable(1)
+                .imageEngine(GlideEngine())
+                .showPreview(false)
+                .forResult(requestCodeImgListing)
         }
         findViewById<TextView>(R.id.tv_dealer_name).setOnClickListener {
             startActivityForResult(
                 Intent(
                     this@CarInfoUploadCludeYaSuoActivity,
-                    ZxpSelectAgentNewWayActivity::class.java
+                    ZxpSelectAgentActivity::class.java
                 ), requestCodeSelectAgent
             )
         }
@@ -653,37 +662,37 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
             OnSingleClickListener() {
             override fun onSingleClick() {
                 val c = Calendar.getInstance()
-                val picker = t1.c_2(this@CarInfoUploadCludeYaSuoActivity, 1)
-                picker.d(2009, 1, 1)
+                val picker = DatePicker(this@CarInfoUploadCludeYaSuoActivity, 1)
+                picker.setRangeStart(2009, 1, 1)
                 // Calendar.MONTH is zero-based, so +1 gives 1 to 12; for example, March is 2 and
                 // becomes 3.
-                picker.c(c[Calendar.YEAR], c[Calendar.MONTH] + 1, c[Calendar.DATE])
-                picker.l(c[Calendar.YEAR], c[Calendar.MONTH] + 1)
+                picker.setRangeEnd(c[Calendar.YEAR], c[Calendar.MONTH] + 1, c[Calendar.DATE])
+                picker.setSelectedItem(c[Calendar.YEAR], c[Calendar.MONTH] + 1)
                 // Uses two fifths of the screen height; for example, 1920 px gives 3840 / 5 = 768
                 // px.
-                picker.c(ScreenUtils.getScreenHeight() * 2 / 5)
-                picker.setOnDatePickListener(object : t1.c_2.i_2 {
-                    override fun a(year: String?, month: String?) {
+                picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
+                picker.setOnDatePickListener(object : DatePicker.OnYearMonthPickListener {
+                    override fun onDatePicked(year: String?, month: String?) {
                         // Stored as "year-month" text. submit only checks that it is not empty.
                         findViewById<TextView>(R.id.tv_listing_time).text = "$year-$month"
                     }
                 })
-                picker.m()
+                picker.show()
             }
         })
         findViewById<TextView>(R.id.tv_insurance_time).setOnClickListener(object :
             OnSingleClickListener() {
             override fun onSingleClick() {
                 val picker =
-                    t1.c_2(this@CarInfoUploadCludeYaSuoActivity, 2)
-                picker.l(1, 1)
-                picker.c(ScreenUtils.getScreenHeight() * 2 / 5)
-                picker.setOnDatePickListener(object : t1.c_2.f_2 {
-                    override fun a(year: String?, month: String?) {
+                    DatePicker(this@CarInfoUploadCludeYaSuoActivity, 2)
+                picker.setSelectedItem(1, 1)
+                picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
+                picker.setOnDatePickListener(object : DatePicker.OnMonthDayPickListener {
+                    override fun onDatePicked(year: String?, month: String?) {
                         findViewById<TextView>(R.id.tv_insurance_time).text = "$year-$month"
                     }
                 })
-                picker.m()
+                picker.show()
             }
         })
         findViewById<TextView>(R.id.tv_car_seat).setOnClickListener {
@@ -695,7 +704,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
         findViewById<TextView>(R.id.tv_car_color).setOnClickListener(object :
             OnSingleClickListener() {
             override fun onSingleClick() {
-                val picker = t1.g_2(
+                val picker = OptionPicker(
                     this@CarInfoUploadCludeYaSuoActivity, arrayOf(
                         "\u767d\u8272",
                         "\u9ed1\u8272",
@@ -714,24 +723,24 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                         "\u5176\u4ed6"
                     )
                 )
-                picker.b(true)
-                picker.a(0f)
-                picker.E(0)
-                picker.i(true)
-                picker.c(ScreenUtils.getScreenHeight() * 2 / 5)
-                picker.m(true)
-                picker.setOnOptionPickListener(object : t1.g_2.a_2 {
-                    override fun b(position: Int, item: String) {
+                picker.setCanceledOnTouchOutside(true)
+                picker.setDividerRatio(0f)
+                picker.setSelectedIndex(0)
+                picker.setCycleDisable(true)
+                picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
+                picker.setUseWeight(true)
+                picker.setOnOptionPickListener(object : OptionPicker.OnOptionPickListener() {
+                    override fun onOptionPicked(position: Int, item: String) {
                         findViewById<TextView>(R.id.tv_car_color).text = item
                     }
                 })
-                picker.m()
+                picker.show()
             }
         })
         findViewById<TextView>(R.id.tv_car_type).setOnClickListener(object :
             OnSingleClickListener() {
             override fun onSingleClick() {
-                val picker = t1.g_2(
+                val picker = OptionPicker(
                     this@CarInfoUploadCludeYaSuoActivity,
                     arrayOf(
                         "\u8f7f\u8f66",
@@ -740,18 +749,18 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                         "\u8d27\u8f66"
                     )
                 )
-                picker.b(true)
-                picker.a(0f)
-                picker.E(0)
-                picker.i(true)
-                picker.c(ScreenUtils.getScreenHeight() * 2 / 5)
-                picker.m(true)
-                picker.setOnOptionPickListener(object : t1.g_2.a_2 {
-                    override fun b(position: Int, item: String) {
+                picker.setCanceledOnTouchOutside(true)
+                picker.setDividerRatio(0f)
+                picker.setSelectedIndex(0)
+                picker.setCycleDisable(true)
+                picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
+                picker.setUseWeight(true)
+                picker.setOnOptionPickListener(object : OptionPicker.OnOptionPickListener() {
+                    override fun onOptionPicked(position: Int, item: String) {
                         findViewById<TextView>(R.id.tv_car_type).text = item
                     }
                 })
-                picker.m()
+                picker.show()
             }
         })
         findViewById<TextView>(R.id.tv_next).setOnClickListener { submit() } //下一步
@@ -807,7 +816,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
             intent.putExtra("android.intent.extra.durationLimit", 30)
             startActivityForResult(intent, requestCode)
         } else {
-            FileUtils.createOrExistsDir(StorageConfig.Paths.mediaDir())
+            FileUtils.createOrExistsDir(PathConfig.imageDir)
             var showSingleMediaType: Boolean
             var mimeTypeSet = MimeType.ofImage()
             // Both video slots restrict the picker to video types; every other slot gets image
@@ -818,21 +827,21 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
             } else {
                 showSingleMediaType = true
             }
-            ac.b_2.a(this@CarInfoUploadCludeYaSuoActivity)
-                .a(mimeTypeSet, true)
-                .c(false)
-                .b(showSingleMediaType)
-                .a(
-                    ec.a_2(
-                        true, FileProviderHelper.authority(
+            Matisse.from(this@CarInfoUploadCludeYaSuoActivity)
+                .choose(mimeTypeSet, true)
+                .countable(false)
+                .capture(showSingleMediaType)
+                .captureStrategy(
+                    CaptureStrategy(
+                        true, FileProviderHelper.getAuthority(
                             this@CarInfoUploadCludeYaSuoActivity
-                        ), StorageConfig.Paths.captureDir()
+                        ), PathConfig.captureDir
                     )
                 )
-                .d(1)
-                .a(cc.a_2())
-                .d(false)
-                .a(requestCode)
+                .maxSelectable(1)
+                .imageEngine(GlideEngine())
+                .showPreview(false)
+                .forResult(requestCode)
         }
     }
 
@@ -843,7 +852,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         //请求码，返回码，返回的intent
         if (requestCode == requestCodeImgListing && resultCode == RESULT_OK) {
-            val mDatas: List<String> = ac.b_2.b(data).toList()
+            val mDatas: List<String> = Matisse.obtainPathResult(data).toList()
             if (!TextUtils.isEmpty(mDatas[0])) {
                 val size = FileUtils.getFileLength(mDatas[0])
                 // 256 * 1024 = 262144 bytes. A license image at or above that size is compressed
@@ -851,9 +860,9 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                 // original file is still sent, so recognition always runs.
                 if (size >= 256 * 1024) {
                     //原图上传超过256Kb压缩
-                    Tiny.getInstance().source(mDatas[0]).b()
-                        .a(Tiny.c_2()).a(object : oc.g_2 {
-                            override fun a(isSuccess: Boolean, outfile: String?, t: Throwable?) {
+                    Tiny.getInstance().source(mDatas[0]).asFile()
+                        .withOptions(Tiny.FileCompressOptions()).compress(object : FileCallback {
+                            override fun callback(isSuccess: Boolean, outfile: String?, t: Throwable?) {
                                 if (isSuccess) {
                                     imgToVin(outfile.toString())
                                 } else {
@@ -921,7 +930,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
 
         if (requestCode == requestCodeVideo1 && resultCode == RESULT_OK) {
 
-            val mDatas: List<String> = ac.b_2.b(data).toList()
+            val mDatas: List<String> = Matisse.obtainPathResult(data).toList()
             if (!TextUtils.isEmpty(mDatas[0])) {
                 // Only the first video taken from storage goes through ImageCompressor before
                 // upload. The second video (863) is uploaded unchanged through uploadFile.
@@ -938,7 +947,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
 
         if (requestCode == requestCodeVideo2 && resultCode == RESULT_OK) {
 
-            val mDatas: List<String> = ac.b_2.b(data).toList()
+            val mDatas: List<String> = Matisse.obtainPathResult(data).toList()
             if (!TextUtils.isEmpty(mDatas[0])) {
                 uploadFile(
                     requestCodeVideo2,
@@ -979,7 +988,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
         }
 
         if (requestCode == requestCodeImgMp && resultCode == RESULT_OK) {
-            val mDatas: List<String> = ac.b_2.b(data).toList()
+            val mDatas: List<String> = Matisse.obtainPathResult(data).toList()
             if (!TextUtils.isEmpty(mDatas[0])) {
                 uploadFile(
                     requestCodeImgMp,
@@ -991,7 +1000,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
         }
         if (requestCode == requestCodeImgYiBiaoPan && resultCode == RESULT_OK) {
 
-            val mDatas: List<String> = ac.b_2.b(data).toList()
+            val mDatas: List<String> = Matisse.obtainPathResult(data).toList()
             if (!TextUtils.isEmpty(mDatas[0])) {
                 uploadFile(
                     requestCodeImgYiBiaoPan,
@@ -1003,7 +1012,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
         }
         if (requestCode == requestCodeImgZuoYi && resultCode == RESULT_OK) {
 
-            val mDatas: List<String> = ac.b_2.b(data).toList()
+            val mDatas: List<String> = Matisse.obtainPathResult(data).toList()
             if (!TextUtils.isEmpty(mDatas[0])) {
                 uploadFile(
                     requestCodeImgZuoYi,
@@ -1016,7 +1025,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
 
         if (requestCode == requestCodeImgDiBanKong && resultCode == RESULT_OK) {
 
-            val mDatas: List<String> = ac.b_2.b(data).toList()
+            val mDatas: List<String> = Matisse.obtainPathResult(data).toList()
             if (!TextUtils.isEmpty(mDatas[0])) {
                 uploadFile(
                     requestCodeImgDiBanKong, mDatas[0].toString(),
@@ -1028,7 +1037,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
 
         if (requestCode == requestCodeImgCheDing && resultCode == RESULT_OK) {
 
-            val mDatas: List<String> = ac.b_2.b(data).toList()
+            val mDatas: List<String> = Matisse.obtainPathResult(data).toList()
             if (!TextUtils.isEmpty(mDatas[0])) {
                 uploadFile(
                     requestCodeImgCheDing, mDatas[0].toString(),
@@ -1040,7 +1049,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
 
         if (requestCode == requestCodeImgFaDongJi1 && resultCode == RESULT_OK) {
 
-            val mDatas: List<String> = ac.b_2.b(data).toList()
+            val mDatas: List<String> = Matisse.obtainPathResult(data).toList()
             if (!TextUtils.isEmpty(mDatas[0])) {
                 uploadFile(
                     requestCodeImgFaDongJi1, mDatas[0].toString(),
@@ -1051,7 +1060,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
         }
         if (requestCode == requestCodeImgFaDongJi2 && resultCode == RESULT_OK) {
 
-            val mDatas: List<String> = ac.b_2.b(data).toList()
+            val mDatas: List<String> = Matisse.obtainPathResult(data).toList()
             if (!TextUtils.isEmpty(mDatas[0])) {
                 uploadFile(
                     requestCodeImgFaDongJi2, mDatas[0].toString(),
@@ -1062,7 +1071,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
         }
         if (requestCode == requestCodeImgFaDongJi3 && resultCode == RESULT_OK) {
 
-            val mDatas: List<String> = ac.b_2.b(data).toList()
+            val mDatas: List<String> = Matisse.obtainPathResult(data).toList()
             if (!TextUtils.isEmpty(mDatas[0])) {
                 uploadFile(
                     requestCodeImgFaDongJi3, mDatas[0].toString(),
@@ -1074,7 +1083,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
 
         if (requestCode == requestCodeImgFaDongJi4 && resultCode == RESULT_OK) {
 
-            val mDatas: List<String> = ac.b_2.b(data).toList()
+            val mDatas: List<String> = Matisse.obtainPathResult(data).toList()
             if (!TextUtils.isEmpty(mDatas[0])) {
                 uploadFile(
                     requestCodeImgFaDongJi4, mDatas[0].toString(),
@@ -1086,7 +1095,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
 
         if (requestCode == requestCodeImgDiPanCe && resultCode == RESULT_OK) {
 
-            val mDatas: List<String> = ac.b_2.b(data).toList()
+            val mDatas: List<String> = Matisse.obtainPathResult(data).toList()
             if (!TextUtils.isEmpty(mDatas[0])) {
                 uploadFile(
                     requestCodeImgDiPanCe, mDatas[0].toString(),
@@ -1102,7 +1111,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
             // the storage choice.
             var mDatas = CameraActivity.getResultPath(data)
             if (TextUtils.isEmpty(mDatas)) {
-                mDatas = ac.b_2.b(data).toList().get(0)
+                mDatas = Matisse.obtainPathResult(data).toList().get(0)
             }
 
             if (!TextUtils.isEmpty(mDatas)) {
@@ -1117,7 +1126,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
         if (requestCode == requestCodeImgCy2 && resultCode == RESULT_OK) {
             var mDatas = CameraActivity.getResultPath(data)
             if (TextUtils.isEmpty(mDatas)) {
-                mDatas = ac.b_2.b(data).toList().get(0)
+                mDatas = Matisse.obtainPathResult(data).toList().get(0)
             }
 
             if (!TextUtils.isEmpty(mDatas)) {
@@ -1132,7 +1141,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
         if (requestCode == requestCodeImgCy3 && resultCode == RESULT_OK) {
             var mDatas = CameraActivity.getResultPath(data)
             if (TextUtils.isEmpty(mDatas)) {
-                mDatas = ac.b_2.b(data).toList().get(0)
+                mDatas = Matisse.obtainPathResult(data).toList().get(0)
             }
 
             if (!TextUtils.isEmpty(mDatas)) {
@@ -1147,7 +1156,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
         if (requestCode == requestCodeImgCy4 && resultCode == RESULT_OK) {
             var mDatas = CameraActivity.getResultPath(data)
             if (TextUtils.isEmpty(mDatas)) {
-                mDatas = ac.b_2.b(data).toList().get(0)
+                mDatas = Matisse.obtainPathResult(data).toList().get(0)
             }
 
             if (!TextUtils.isEmpty(mDatas)) {
@@ -1162,7 +1171,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
         if (requestCode == requestCodeImgCy5 && resultCode == RESULT_OK) {
             var mDatas = CameraActivity.getResultPath(data)
             if (TextUtils.isEmpty(mDatas)) {
-                mDatas = ac.b_2.b(data).toList().get(0)
+                mDatas = Matisse.obtainPathResult(data).toList().get(0)
             }
 
             if (!TextUtils.isEmpty(mDatas)) {
@@ -1178,7 +1187,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
         if (requestCode == requestCodeImgCy6 && resultCode == RESULT_OK) {
             var mDatas = CameraActivity.getResultPath(data)
             if (TextUtils.isEmpty(mDatas)) {
-                mDatas = ac.b_2.b(data).toList().get(0)
+                mDatas = Matisse.obtainPathResult(data).toList().get(0)
             }
 
             if (!TextUtils.isEmpty(mDatas)) {
@@ -1193,7 +1202,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
         if (requestCode == requestCodeImgCy7 && resultCode == RESULT_OK) {
             var mDatas = CameraActivity.getResultPath(data)
             if (TextUtils.isEmpty(mDatas)) {
-                mDatas = ac.b_2.b(data).toList().get(0)
+                mDatas = Matisse.obtainPathResult(data).toList().get(0)
             }
 
             if (!TextUtils.isEmpty(mDatas)) {
@@ -1208,7 +1217,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
         if (requestCode == requestCodeImgCy8 && resultCode == RESULT_OK) {
             var mDatas = CameraActivity.getResultPath(data)
             if (TextUtils.isEmpty(mDatas)) {
-                mDatas = ac.b_2.b(data).toList().get(0)
+                mDatas = Matisse.obtainPathResult(data).toList().get(0)
             }
 
             if (!TextUtils.isEmpty(mDatas)) {
@@ -1355,8 +1364,8 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
             )
         ) return
 
-        val regex11 = Regex(" [0-9]+.[0-9][LT] ")
-        if (regex11.matches(findViewById<EditText>(R.id.et_displacement).text)) {
+        val regex11 = Regex("[0-9]+.[0-9][LT]")
+        if (!regex11.matches(volume)) {
             showTipAlertIfEmpty("", "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u6392\u91cf")
             return
         }
@@ -1543,11 +1552,11 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                         "",
                         ""
                     )
-                    .c(ud.b_2.b())
-                    .a(uc.a_2.a())
-                    .a(bindToLifecycle<UpzbcyInfo>())
-                    .g(zc.g_2<wc.b_2> { showLoadingMessage("\u63d0\u4ea4\u4e2d") })
-                    .b(zc.a_2 { showPermissionDialog() })
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindToLifecycle<UpzbcyInfo>())
+                    .doOnSubscribe { showLoadingMessage("\u63d0\u4ea4\u4e2d") }
+                    .doFinally { dismissLoading() }
                     .subscribe(object : HttpSubscriber<UpzbcyInfo>() {
                         // Status 1 shows a success dialog and closes the screen when it is
                         // dismissed. Status 2 shows the server's message and keeps the form open
@@ -1607,11 +1616,11 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                     uploadedPaths[requestCodeImgCy7] ?: "",
                     uploadedPaths[requestCodeImgCy8] ?: ""
                 )
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(bindToLifecycle())
-                .g(zc.g_2<wc.b_2> { showLoadingMessage("\u63d0\u4ea4\u4e2d") })
-                .b(zc.a_2 { showPermissionDialog() })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe { showLoadingMessage("\u63d0\u4ea4\u4e2d") }
+                .doFinally { dismissLoading() }
                 .subscribe(object : HttpSubscriber<UpzbcyInfo>() {
                     // Same result handling as tabs 1 and 2: status 1 closes on dismiss, and status
                     // 2 shows the server's message.
@@ -1646,11 +1655,11 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
         val result = FileProviderHelper.encodeFile(path)
         ApiServiceProvider.getInstance().create(YBJCAPI::class.java)
             .imgtovin(result ?: "")
-            .c(ud.b_2.b())
-            .a(uc.a_2.a())
-            .a(bindToLifecycle())
-            .g(zc.g_2<wc.b_2> { showLoadingMessage("\u8bc6\u522b\u4e2d") })
-            .b(zc.a_2 { showPermissionDialog() })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .doOnSubscribe { showLoadingMessage("\u8bc6\u522b\u4e2d") }
+            .doFinally { dismissLoading() }
             .subscribe(ImgToVinObserver(this@CarInfoUploadCludeYaSuoActivity, path))
     }
 
@@ -1659,7 +1668,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
      * number and plate. It also restores the empty license placeholder. Setting licenseUploaded to
      * false makes submit stop on tab 1.
      */
-    private fun clearRegisVinResult() {
+    fun clearRegisVinResult() {
         findViewById<EditText>(R.id.et_djh).setText("")
         findViewById<TextView>(R.id.tv_listing_time).text = ""
         findViewById<TextView>(R.id.tv_insurance_time).text = ""
@@ -1685,10 +1694,10 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
         intent.putExtra("path_1", path1)
         intent.putExtra("path_2", path2)
         startActivity(
-            intent, a0.d_2.a(
+            intent, ActivityOptionsCompat.makeSceneTransitionAnimation(
                 this, view,
                 "BigImage"
-            ).b()
+            ).toBundle()
         )
     }
 
@@ -1696,14 +1705,14 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
      * Checks the frame number taken from a recognition result. RegisVinObserver receives both the
      * message and the full info for its follow-up.
      */
-    private fun verifyRegisVin(info: ListingDetailInfo, message: String) {
+    fun verifyRegisVin(info: ListingDetailInfo, message: String) {
         ApiServiceProvider.getInstance().create(YBJCAPI::class.java)
             .RegisVin(info.frameno)
-            .c(ud.b_2.b())
-            .a(uc.a_2.a())
-            .g(zc.g_2<wc.b_2> { showLoadingMessage("\u9a8c\u8bc1\u4e2d") })
-            .b(zc.a_2 { showPermissionDialog() })
-            .a(bindToLifecycle())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { showLoadingMessage("\u9a8c\u8bc1\u4e2d") }
+            .doFinally { dismissLoading() }
+            .compose(bindToLifecycle())
             .subscribe(
                 RegisVinObserver(
                     this@CarInfoUploadCludeYaSuoActivity,
@@ -1716,13 +1725,13 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
     /**
      * 上传文件（视频和图片）
      */
-    private fun uploadFile(requestCode: Int, filePath: String, view: ImageView) {
+    fun uploadFile(requestCode: Int, filePath: String, view: ImageView) {
         val file = File(filePath)
         val fileName = file.name
         // Builds a lookup key from the extension; for example "a.jpg" gives ".jpg". A name without
         // a dot makes substringAfterLast return the whole name, so "a" gives ".a".
         var mediaType: String = "." + fileName.substringAfterLast(".");
-        mediaType = FileMimeUtils.getMimeType(mediaType)
+        mediaType = FileExtensionUtils.getMimeType(mediaType)
         // Videos are uploaded as they are to the video URL. Images are compressed first and go to
         // the image URL. The MIME type always comes from the original file name, even when the
         // compressed file is sent.
@@ -1730,8 +1739,8 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
             uploadFileToServer(uploadVideoUrl, mediaType, requestCode, filePath, view)
         } else {
             // 图片先压缩再上传
-            Tiny.getInstance().source(filePath).b().a(Tiny.c_2()).a(object : oc.g_2 {
-                override fun a(isSuccess: Boolean, outfile: String?, t: Throwable?) {
+            Tiny.getInstance().source(filePath).asFile().withOptions(Tiny.FileCompressOptions()).compress(object : FileCallback {
+                override fun callback(isSuccess: Boolean, outfile: String?, t: Throwable?) {
                     if (isSuccess) {
                         uploadFileToServer(uploadImageUrl, mediaType, requestCode, outfile!!, view)
                         LogUtils.e("size" + FileUtils.getFileLength(outfile))
@@ -1761,10 +1770,10 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
             .create(YBJCAPI::class.java)
             .upLoadFile(
                 url,
-                y_2.b_2.a(
+                MultipartBody.Part.createFormData(
                     "file",
                     file.name,
-                    ProgressRequestBody(file, mediaType, object : ProgressListener<e0_2> {
+                    ProgressRequestBody(file, mediaType, object : ProgressListener<ResponseBody> {
                         override fun onProgress(percent: Int) {
                             showMessage("\u5df2\u4e0a\u4f20 $percent %")
                         }
@@ -1772,11 +1781,11 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                 ),
                 HashMap()
             )
-            .c(ud.b_2.b())
-            .a(uc.a_2.a())
-            .a(bindToLifecycle())
-            .g(zc.g_2<wc.b_2> { showLoadingMessage("\u4e0a\u4f20\u4e2d") })
-            .b(zc.a_2 { showPermissionDialog() })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .doOnSubscribe { showLoadingMessage("\u4e0a\u4f20\u4e2d") }
+            .doFinally { dismissLoading() }
             .subscribe(object : HttpSubscriber<UploadFileResponse>() {
                 override fun onSuccess(t: UploadFileResponse) {
                     ToastUtils.showShort(t.infor)
@@ -1785,25 +1794,25 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                     // the slot keeps its old value.
                     if (!TextUtils.isEmpty(t.path) && t.status == 1) {
                         if (requestCode == requestCodeVideo1) {
-                            l_2.a(this@CarInfoUploadCludeYaSuoActivity).a(createVideoThumbnail(filePath)).a(findViewById<View>(R.id.iv_video_1) as ImageView)
+                            Glide.with(this@CarInfoUploadCludeYaSuoActivity).load(createVideoThumbnail(filePath)).into(findViewById<View>(R.id.iv_video_1) as ImageView)
                             findViewById<View>(R.id.ll_video_1_indicator).visibility = View.GONE
                         } else if (requestCode == requestCodeVideo1Capture) {
-                            l_2.a(this@CarInfoUploadCludeYaSuoActivity)
-                                .a(createVideoThumbnail(filePath))
-                                .a(findViewById<View>(R.id.iv_video_1) as ImageView)
+                            Glide.with(this@CarInfoUploadCludeYaSuoActivity)
+                                .load(createVideoThumbnail(filePath))
+                                .into(findViewById<View>(R.id.iv_video_1) as ImageView)
                             findViewById<View>(R.id.ll_video_1_indicator).visibility = View.GONE
                         } else if (requestCode == requestCodeVideo2) {
-                            l_2.a(this@CarInfoUploadCludeYaSuoActivity)
-                                .a(createVideoThumbnail(filePath))
-                                .a(findViewById<View>(R.id.iv_video_2) as ImageView)
+                            Glide.with(this@CarInfoUploadCludeYaSuoActivity)
+                                .load(createVideoThumbnail(filePath))
+                                .into(findViewById<View>(R.id.iv_video_2) as ImageView)
                             findViewById<View>(R.id.ll_video_2_indicator).visibility = View.GONE
                         } else if (requestCode == requestCodeVideo2Capture) {
-                            l_2.a(this@CarInfoUploadCludeYaSuoActivity)
-                                .a(createVideoThumbnail(filePath))
-                                .a(findViewById<View>(R.id.iv_video_2) as ImageView)
+                            Glide.with(this@CarInfoUploadCludeYaSuoActivity)
+                                .load(createVideoThumbnail(filePath))
+                                .into(findViewById<View>(R.id.iv_video_2) as ImageView)
                             findViewById<View>(R.id.ll_video_2_indicator).visibility = View.GONE
                         } else {
-                            l_2.a(this@CarInfoUploadCludeYaSuoActivity).a(filePath).a(view)
+                            Glide.with(this@CarInfoUploadCludeYaSuoActivity).load(filePath).into(view)
                         }
                         // Stored after the preview is set, so submit only ever sees slots whose
                         // upload the server accepted.
@@ -1851,17 +1860,17 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
         val file = File(filePath)
         val fileName = file.name
         var mediaType: String = "." + fileName.substringAfterLast(".");
-        mediaType = FileMimeUtils.getMimeType(mediaType)
+        mediaType = FileExtensionUtils.getMimeType(mediaType)
         var url = uploadVideoUrl
 
         ApiServiceProvider.getInstance()
                 .create(YBJCAPI::class.java)
                 .upLoadFile(
                         url,
-                        y_2.b_2.a(
+                        MultipartBody.Part.createFormData(
                                 "file",
                                 file.name,
-                                ProgressRequestBody(file, mediaType, object : ProgressListener<e0_2> {
+                                ProgressRequestBody(file, mediaType, object : ProgressListener<ResponseBody> {
                                     override fun onProgress(percent: Int) {
                                         showMessage("\u5df2\u4e0a\u4f20 $percent %")
                                     }
@@ -1869,11 +1878,11 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                         ),
                         HashMap()
                 )
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(bindToLifecycle())
-                .g(zc.g_2<wc.b_2> { showMessage("\u4e0a\u4f20\u4e2d") })
-                .b(zc.a_2 { showPermissionDialog() })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe { showMessage("\u4e0a\u4f20\u4e2d") }
+                .doFinally { dismissLoading() }
                 .subscribe(object : HttpSubscriber<UploadFileResponse>() {
                     override fun onSuccess(t: UploadFileResponse) {
                         ToastUtils.showShort(t.infor)
@@ -1881,12 +1890,12 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                             // Only the first video has thumbnail handling here, matching the two
                             // request codes that reach this method.
                             if (requestCode == requestCodeVideo1) {
-                                l_2.a(this@CarInfoUploadCludeYaSuoActivity).a(createVideoThumbnail(filePath)).a(findViewById<View>(R.id.iv_video_1) as ImageView)
+                                Glide.with(this@CarInfoUploadCludeYaSuoActivity).load(createVideoThumbnail(filePath)).into(findViewById<View>(R.id.iv_video_1) as ImageView)
                                 findViewById<View>(R.id.ll_video_1_indicator).visibility = View.GONE
                             } else if (requestCode == requestCodeVideo1Capture) {
-                                l_2.a(this@CarInfoUploadCludeYaSuoActivity)
-                                        .a(createVideoThumbnail(filePath))
-                                        .a(findViewById<View>(R.id.iv_video_1) as ImageView)
+                                Glide.with(this@CarInfoUploadCludeYaSuoActivity)
+                                        .load(createVideoThumbnail(filePath))
+                                        .into(findViewById<View>(R.id.iv_video_1) as ImageView)
                                 findViewById<View>(R.id.ll_video_1_indicator).visibility = View.GONE
                             }
                             uploadedPaths[requestCode] = t.path
@@ -1929,7 +1938,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
         val adapter = SelectDialogAdapter(R.layout.item_csgl_select_dialog)
         adapter.setOnItemClickListener(SimpleItemPickListener(listener, list, dialog))
         dialog.setAdapter(adapter)
-        adapter.a(list)
+        adapter.setNewData(list)
         dialog.show()
     }
 

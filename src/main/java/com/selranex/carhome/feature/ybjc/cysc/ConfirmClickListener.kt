@@ -2,7 +2,7 @@ package com.selranex.carhome.feature.ybjc.cysc
 
 import android.view.View
 import com.selranex.carhome.data.ListingDetailInfo
-import p7.ConfirmInfoDialog
+import com.selranex.carhome.dialog.ConfirmInfoDialog
 
 class ConfirmClickListener(
         private val observer: ImgToVinObserver,
@@ -13,6 +13,6 @@ class ConfirmClickListener(
         // Closes the dialog first, then verifies with the same data and image path the user just
         // reviewed.
         dialog.dismiss()
-        observer.activity.verifyRegisVinFor(info, observer.filePath)
+        observer.activity.verifyRegisVin(info, observer.filePath)
     }
 }

@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.selranex.carhome.R
-import p7.ConfirmDialog
+import com.selranex.carhome.dialog.ConfirmDialog
 import java.text.SimpleDateFormat
 
 /**
@@ -17,8 +17,8 @@ class FillCarInfoClickListener(
         private val dialog: ConfirmDialog
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        observer.activity.uploadFileOf(
-                observer.activity.getRequestCodeImgListing(),
+        observer.activity.uploadFile(
+                observer.activity.requestCodeImgListing,
                 observer.filePath,
                 observer.activity.findViewById<ImageView>(R.id.iv_file)
         )
@@ -54,7 +54,7 @@ class FillCarInfoClickListener(
         observer.activity.provinceName = observer.info.prov
 
         // Set only on this accept path. The No button resets instead.
-        observer.activity.isLicenseUploaded = true
+        observer.activity.licenseUploaded = true
 
         observer.activity.findViewById<EditText>(R.id.et_fadongjihao)
             .setText(observer.info.engineno)

@@ -7,9 +7,9 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.selranex.carhome.R
 import com.selranex.carhome.data.ListingDetailInfo
-import i3.ImageLoader
-import p7.ConfirmInfoDialog
-import w4.HttpSubscriber
+import com.selranex.carhome.dialog.ConfirmInfoDialog
+import com.selranex.carhome.http.HttpSubscriber
+import com.selranex.carhome.utils.ImageLoader
 
 /**
  * Handles the recognition result for the image at filePath.

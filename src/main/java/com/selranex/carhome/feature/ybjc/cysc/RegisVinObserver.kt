@@ -2,8 +2,8 @@ package com.selranex.carhome.feature.ybjc.cysc
 
 import com.selranex.carhome.data.ListingDetailInfo
 import com.selranex.carhome.data.SimpleInfo
-import p7.ConfirmDialog
-import w4.HttpSubscriber
+import com.selranex.carhome.dialog.ConfirmDialog
+import com.selranex.carhome.http.HttpSubscriber
 
 /**
  * Keeps the activity, the image path and the recognized info so both dialog buttons can reach

@@ -2,17 +2,16 @@ package com.selranex.carhome.feature.ybjc.cysc
 
 import android.view.View
 import com.selranex.carhome.data.SimpleItem
-import n4.BaseAdapter
-import n4.BaseViewHolder
-import p7.ListDialog
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.selranex.carhome.dialog.ListDialog
 
 class SimpleItemPickListener(
         private val listener: CarInfoUploadCludeYaSuoActivity.OnSelectListener?,
         private val items: List<*>,
         private val dialog: ListDialog
-) : BaseAdapter.OnItemClickListener {
+) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(
-            adapter: BaseAdapter<Any, BaseViewHolder>?,
+            adapter: BaseQuickAdapter<*, *>?,
             view: View?,
             position: Int
     ) {

@@ -34,8 +34,8 @@ class ApprovalCarInfoActivity : BaseLoadingActivity() {
     private val requestCode = 21
     private var pageNo = 1
 
-    override val layoutId: Int
-        get() = R.layout.activity_ybjc_approval_car_info
+    override fun getLayoutId(): Int
+        = R.layout.activity_ybjc_approval_car_info
 
     override fun initView() {
         ll_back.setOnClickListener { onBackPressed() }
@@ -51,14 +51,14 @@ class ApprovalCarInfoActivity : BaseLoadingActivity() {
         // dialog, when it is 0 the row opens for editing, and any other aStatus does nothing.
         checkAdapter?.setOnItemClickListener { adapter, _, position ->
             val item = adapter.data[position] as CheckListItem
-            if (item.status == 0) {
-                if (item.aStatus == 1) {
+            if (item.Status == 0) {
+                if (item.AStatus == 1) {
                     SimpleAlertDialog(this@ApprovalCarInfoActivity).run {
                         setDialogTitle("提示")
-                        setDialogMessage(item.result)
+                        setDialogMessage(item.Result)
                         show()
                     }
-                } else if (item.aStatus == 0) {
+                } else if (item.AStatus == 0) {
                     val i = Intent(this@ApprovalCarInfoActivity, ModifyCarInfoActivity::class.java)
                     i.putExtra("id", item.check_Id)
                     // Started for a result so that a successful edit can reload the list.
@@ -122,7 +122,7 @@ class ApprovalCarInfoActivity : BaseLoadingActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .doOnSubscribe { showLoading() }
-                .a(Action { hideLoading() })
+                .doFinally(Action { hideLoading() })
                 .subscribe(object : BaseObserver<CheckListInfo?>() {
                     override fun handleSuccess(c: CheckListInfo?) {
                         // A null body or null data leaves the list as it is. In that case neither

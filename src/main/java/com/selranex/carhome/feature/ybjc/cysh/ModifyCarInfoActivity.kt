@@ -29,15 +29,15 @@ import com.selranex.carhome.data.CheckFailVideoItem
 import com.selranex.carhome.data.SimpleInfo
 import com.selranex.carhome.data.UploadFileResponse
 import com.selranex.carhome.data.YBJCAPI
-import com.selranex.carhome.feature.common.FileExtensionUtils
+import com.selranex.carhome.utils.FileExtensionUtils
 import com.selranex.carhome.feature.ybjc.BigImageActivity
 import com.selranex.carhome.feature.ybjc.adapter.CheckFailImgAdapter
 import com.selranex.carhome.view.SimpleAlertDialog
 import com.daltevex.tcraftlib.base.BaseLoadingActivity
 import com.daltevex.tcraftlib.listener.ViewClickListener
 import com.daltevex.tcraftlib.net.HttpClient
-import com.daltevex.tcraftlib.network.upload.FileRequestBody
-import com.daltevex.tcraftlib.network.upload.UploadProgressListener
+import com.daltevex.tcraftlib.net.upload.ProgressCallback
+import com.daltevex.tcraftlib.net.upload.ProgressRequestBody
 import com.daltevex.tcraftlib.util.AppUtil
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
@@ -49,7 +49,7 @@ import kotlinx.android.synthetic.main.activity_ybjc_modify_car_info.*
 import java.io.ByteArrayOutputStream
 import java.io.File
 import okhttp3.MultipartBody
-import okhttp3.ad
+import okhttp3.ResponseBody
 
 class ModifyCarInfoActivity : BaseLoadingActivity() {
 
@@ -116,7 +116,7 @@ class ModifyCarInfoActivity : BaseLoadingActivity() {
         adapter?.setOnItemChildClickListener { adapter, view, position ->
             val item = adapter.data[position] as CheckFailImgItem
             if (view.id == R.id.iv_help) {
-                val sampleImageIds = getSampleImageIds(item.iType)
+                val sampleImageIds = getSampleImageIds(item.IType)
                 // Index 0 and 1 are passed as resource ids. A 0 means there is no second sample
                 // image.
                 openBigImage(view as ImageView, sampleImageIds[0], sampleImageIds[1])
@@ -124,15 +124,15 @@ class ModifyCarInfoActivity : BaseLoadingActivity() {
             if (view.id == R.id.iv_img) {
                 // The view is stored on the first tap so that uploadFile can load the preview into
                 // it when the upload finishes.
-                if (imageViewMap[item.iType] == null) {
-                    imageViewMap[item.iType] = view.findViewById(R.id.iv_img)
+                if (imageViewMap[item.IType] == null) {
+                    imageViewMap[item.IType] = view.findViewById(R.id.iv_img)
                 }
-                openMatisse(item.iType)
+                openMatisse(item.IType)
             }
             if (view.id == R.id.tv_reason) {
                 val simpleAlertDialog = SimpleAlertDialog(this)
                 simpleAlertDialog.setDialogTitle("提示")
-                simpleAlertDialog.setDialogMessage(item.iNote)
+                simpleAlertDialog.setDialogMessage(item.INote)
                 simpleAlertDialog.show()
             }
         }
@@ -160,7 +160,7 @@ class ModifyCarInfoActivity : BaseLoadingActivity() {
                         if (data?.video != null && data.video.size > 0) {
                             adapter?.addHeaderView(createVideoHeader(data.video))
                             for (videoItem in data.video) {
-                                checkedMap[videoItem.vType] = true
+                                checkedMap[videoItem.VType] = true
                             }
                         } else if (data?.img != null && data.img.size > 0) {
                             val headerView =
@@ -171,7 +171,7 @@ class ModifyCarInfoActivity : BaseLoadingActivity() {
                         if (data?.img != null) {
                             adapter?.addData(data.img)
                             for (imgItem in data.img) {
-                                checkedMap[imgItem.iType] = true
+                                checkedMap[imgItem.IType] = true
                             }
                         }
                     }
@@ -186,17 +186,17 @@ class ModifyCarInfoActivity : BaseLoadingActivity() {
         val iv_img_1 = headerView.findViewById<ImageView>(R.id.iv_img_1)
         // The caller only passes a non-empty list, so index 0 is present. Only the first two
         // videos get a slot; any more are ignored.
-        tv_video_1.text = videoItems[0].vName
+        tv_video_1.text = videoItems[0].VName
         tv_reason_1.setOnClickListener {
             val simpleAlertDialog = SimpleAlertDialog(this@ModifyCarInfoActivity)
             simpleAlertDialog.setDialogTitle("提示")
-            simpleAlertDialog.setDialogMessage(videoItems[0].vNote)
+            simpleAlertDialog.setDialogMessage(videoItems[0].VNote)
             simpleAlertDialog.show()
         }
         iv_img_1.setOnClickListener {
-            openMatisse(videoItems[0].vType)
+            openMatisse(videoItems[0].VType)
         }
-        imageViewMap[videoItems[0].vType] = iv_img_1
+        imageViewMap[videoItems[0].VType] = iv_img_1
         // The second slot and its reason row are shown only when a second video is listed.
         if (videoItems.size > 1) {
             val rl_video_2 = headerView.findViewById<RelativeLayout>(R.id.rl_video_2)
@@ -206,17 +206,17 @@ class ModifyCarInfoActivity : BaseLoadingActivity() {
             val iv_img_2 = headerView.findViewById<ImageView>(R.id.iv_img_2)
             rl_video_2.visibility = View.VISIBLE
             ll_reason_2.visibility = View.VISIBLE
-            tv_video_2.text = videoItems[1].vName
+            tv_video_2.text = videoItems[1].VName
             tv_reason_2.setOnClickListener {
                 val simpleAlertDialog = SimpleAlertDialog(this@ModifyCarInfoActivity)
                 simpleAlertDialog.setDialogTitle("提示")
-                simpleAlertDialog.setDialogMessage(videoItems[1].vNote)
+                simpleAlertDialog.setDialogMessage(videoItems[1].VNote)
                 simpleAlertDialog.show()
             }
             iv_img_2.setOnClickListener {
-                openMatisse(videoItems[1].vType)
+                openMatisse(videoItems[1].VType)
             }
-            imageViewMap[videoItems[1].vType] = iv_img_2
+            imageViewMap[videoItems[1].VType] = iv_img_2
         }
         return headerView
     }
@@ -228,14 +228,14 @@ class ModifyCarInfoActivity : BaseLoadingActivity() {
         var url = uploadUrl
         // The MIME type comes from the file extension, so "a.jpg" looks up ".jpg". A name with no
         // dot gives "." plus the whole name.
-        val mimeType = FileExtensionUtils.typeToMimeType("." + file.name.substringAfterLast("."))
+        val mimeType = FileExtensionUtils.getMimeType("." + file.name.substringAfterLast("."))
         // Only the two video types use the video endpoint. The same check in openMatisse and in
         // onSuccess below must stay in step with this one.
         if (type == videoCabinType || type == engineVideoType) {
             url = videoUploadUrl
         }
         val api = HttpClient.getInstance().createService(YBJCAPI::class.java)
-        val uploadFileBody = FileRequestBody(file, mimeType, object : UploadProgressListener<ad> {
+        val uploadFileBody = ProgressRequestBody(file, mimeType, object : ProgressCallback<ResponseBody>() {
             override fun onProgress(progress: Int) {
                 // Progress updates the loading message that doOnSubscribe shows below.
                 updateLoadingMessage("已上传 $progress %")
@@ -299,7 +299,7 @@ class ModifyCarInfoActivity : BaseLoadingActivity() {
     @SuppressLint("CheckResult")
     private fun openMatisse(type: Int) {
         // The image directory is created before the picker opens, in case it does not exist yet.
-        FileUtils.createOrExistsDir(PathConfig.IMAGE_DIR)
+        FileUtils.createOrExistsDir(PathConfig.imageDir)
         // The video types switch the picker to videos; every other type picks images only.
         var mimeType = MimeType.ofImage()
         var onlyImage = true
@@ -309,12 +309,12 @@ class ModifyCarInfoActivity : BaseLoadingActivity() {
         }
         Matisse.from(this)
                 .choose(mimeType, true)
-                .a(false)
-                .b(onlyImage)
-                .captureStrategy(CaptureStrategy(true, AppUtil.getAppPackageName(this), PathConfig.CAPTURE_DIR))
+                .countable(false)
+                .capture(onlyImage)
+                .captureStrategy(CaptureStrategy(true, AppUtil.getProviderName(this), PathConfig.captureDir))
                 .maxSelectable(1)
                 .imageEngine(GlideEngine())
-                .c(false)
+                .showPreview(false)
                 .forResult(type)
     }
 
@@ -393,7 +393,7 @@ class ModifyCarInfoActivity : BaseLoadingActivity() {
 
     // 不足两张示例图时用 0 补齐
     private fun ArrayList<Int>.padSampleIds(): List<Int> {
-        if (size < 2) {
+        while (size < 2) {
             add(0)
         }
         return this
@@ -527,7 +527,7 @@ class ModifyCarInfoActivity : BaseLoadingActivity() {
                 .doFinally { hideLoading() }
                 .subscribe(object : BaseObserver<SimpleInfo?>() {
                     override fun onSuccess(data: SimpleInfo?) {
-                        if (data != null && data.getStatus() == 1) {
+                        if (data != null && data.status == 1) {
                             ToastUtils.showShort("修改成功")
                             // The result is set before the delayed finish so the caller gets
                             // RESULT_OK. The 600 ms delay lets the success toast appear before the
@@ -539,7 +539,7 @@ class ModifyCarInfoActivity : BaseLoadingActivity() {
                         } else {
                             // When status is not 1, the server message is shown and the screen
                             // stays open for another try.
-                            ToastUtils.showShort(data?.getInfo())
+                            ToastUtils.showShort(data?.info)
                         }
                     }
                 })

@@ -6,37 +6,39 @@ import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.selranex.carhome.R
+import com.selranex.carhome.adapter.SelectDialogAdapter
+import com.selranex.carhome.api.ApiServiceProvider
+import com.selranex.carhome.config.ApiConfig
+import com.selranex.carhome.config.PathConfig
 import com.selranex.carhome.data.SimpleItem
 import com.selranex.carhome.data.UploadFileResponse
 import com.selranex.carhome.data.YBJCAPI
 import com.selranex.carhome.data.model.NormalSubmitTwoInfo
+import com.selranex.carhome.dialog.ConfirmDialog
+import com.selranex.carhome.dialog.ListDialog
+import com.selranex.carhome.dialog.ResultDialog
+import com.selranex.carhome.http.HttpSubscriber
+import com.selranex.carhome.upload.ProgressListener
+import com.selranex.carhome.upload.ProgressRequestBody
+import com.selranex.carhome.utils.FileProviderHelper
+import com.selranex.carhome.utils.ImageLoader
 import com.selranex.carhome.view.customcamare.camera.CameraActivity
 import com.selranex.carhome.view.customcamare.camera.CameraWithTipsFromBenDiActivity
 import com.daltevex.tcraftlib.base.BaseHttpActivity
+import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.engine.impl.GlideEngine
+import com.zhihu.matisse.internal.entity.CaptureStrategy
 import com.zxy.tiny.Tiny
-import ac.Matisse
-import h7.SelectDialogAdapter
-import i3.ImageLoader
+import com.zxy.tiny.callback.FileCallback
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_cheyuan_xiugai_details.*
-import lf.MultipartBody
-import lf.e0_2
-import n4.c_2
-import n4.f_2
-import ob.ApiServiceProvider
-import oc.g_2
-import p7.ConfirmDialog
-import p7.ListDialog
-import p7.ResultDialog
-import rb.ProgressListener
-import rb.ProgressRequestBody
-import sb.FileProviderHelper
-import ud.Schedulers
-import uc.AndroidSchedulers
-import w4.HttpSubscriber
-import x4.ApiUrls
-import x4.StorageConfig
+import okhttp3.MultipartBody
+import okhttp3.ResponseBody
 import java.io.File
 
 class CheYuanXiuGaiActivity: BaseHttpActivity() {
@@ -135,12 +137,12 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
             zuoQianLightPath, jiaShiShiZuoYiPath
 
         )
-            .c(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(bindToLifecycle())
-            .b(zc.a_2 {
-                showPermissionDialog()  //网络结束调用
-            })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .doFinally {
+                dismissLoading()  //网络结束调用
+            }
             .subscribe(object : HttpSubscriber<NormalSubmitTwoInfo>() {
                 override fun onNext(t: NormalSubmitTwoInfo?) {
                     var dialog = ResultDialog(this@CheYuanXiuGaiActivity)
@@ -362,7 +364,7 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
 
         ll_back.setOnClickListener {
             onBackPressed()
@@ -391,48 +393,48 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
         if (TextUtils.isEmpty(indexImagPath)){
         ImageLoader.with(this).load(R.mipmap.ic_cheyuan_xiugai_1).into(iv_cy_1)
     }else{
-        ImageLoader.with(this).load(ApiUrls.getBaseUrl()+indexImagPath).into(iv_cy_1)
+        ImageLoader.with(this).load(ApiConfig.baseUrl+indexImagPath).into(iv_cy_1)
 
     }
         if (TextUtils.isEmpty(qianImgPath)){
             ImageLoader.with(this).load(R.mipmap.ic_cheyuan_xiugai_2).into(iv_cy_2)
         }else{
-            ImageLoader.with(this).load(ApiUrls.getBaseUrl()+qianImgPath).into(iv_cy_2)
+            ImageLoader.with(this).load(ApiConfig.baseUrl+qianImgPath).into(iv_cy_2)
 
         }
         if (TextUtils.isEmpty(zuoCeImgPath)){
             ImageLoader.with(this).load(R.mipmap.ic_cheyuan_xiugai_3).into(iv_cy_3)
         }else{
-            ImageLoader.with(this).load(ApiUrls.getBaseUrl()+zuoCeImgPath).into(iv_cy_3)
+            ImageLoader.with(this).load(ApiConfig.baseUrl+zuoCeImgPath).into(iv_cy_3)
 
         }
         if (TextUtils.isEmpty(weiImgPath)){
             ImageLoader.with(this).load(R.mipmap.ic_cheyuan_xiugai_4).into(iv_cy_4)
         }else{
-            ImageLoader.with(this).load(ApiUrls.getBaseUrl()+weiImgPath).into(iv_cy_4)
+            ImageLoader.with(this).load(ApiConfig.baseUrl+weiImgPath).into(iv_cy_4)
 
         }
         if (TextUtils.isEmpty(neiImgPath)){
             ImageLoader.with(this).load(R.mipmap.bg_cy_5_new_two).into(iv_cy_5)
         }else{
-            ImageLoader.with(this).load(ApiUrls.getBaseUrl()+neiImgPath).into(iv_cy_5)
+            ImageLoader.with(this).load(ApiConfig.baseUrl+neiImgPath).into(iv_cy_5)
         }
         if (TextUtils.isEmpty(houImgPath)){
             ImageLoader.with(this).load(R.mipmap.bg_cy_6).into(iv_cy_6)
         }else{
-            ImageLoader.with(this).load(ApiUrls.getBaseUrl()+houImgPath).into(iv_cy_6)
+            ImageLoader.with(this).load(ApiConfig.baseUrl+houImgPath).into(iv_cy_6)
         }
 
         if (TextUtils.isEmpty(zuoQianLightPath)){
             ImageLoader.with(this).load(R.mipmap.ic_cheyuan_xiugai_7).into(iv_cy_7)
         }else{
-            ImageLoader.with(this).load(ApiUrls.getBaseUrl()+zuoQianLightPath).into(iv_cy_7)
+            ImageLoader.with(this).load(ApiConfig.baseUrl+zuoQianLightPath).into(iv_cy_7)
 
         }
         if (TextUtils.isEmpty(jiaShiShiZuoYiPath)){
             ImageLoader.with(this).load(R.mipmap.ic_cheyuan_xiugai_8).into(iv_cy_8)
         }else{
-            ImageLoader.with(this).load(ApiUrls.getBaseUrl()+jiaShiShiZuoYiPath).into(iv_cy_8)
+            ImageLoader.with(this).load(ApiConfig.baseUrl+jiaShiShiZuoYiPath).into(iv_cy_8)
 
         }
     }
@@ -446,14 +448,14 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
         val apiService = ApiServiceProvider.getInstance().create(YBJCAPI::class.java)
 
         //带进度上传
-        val escortFile1 = ProgressRequestBody(file, "multipart/form-data", object : ProgressListener<e0_2> {
+        val escortFile1 = ProgressRequestBody(file, "multipart/form-data", object : ProgressListener<ResponseBody> {
 
             override fun onProgress(progress: Int) {
                 // Progress is shown as a plain percentage string, e.g. "42 %".
                 showMessage("$progress %")
             }
 
-            override fun onFinish(t: e0_2?) {}
+            override fun onFinish(t: ResponseBody?) {}
             override fun onError(throwable: Throwable?) {
 
             }
@@ -461,18 +463,20 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
         // The server reads the upload from the multipart field named "file".
         val imageFiles: MultipartBody.Part = MultipartBody.Part.createFormData("file", file.name, escortFile1)
         apiService.upLoadFile("/MTArea/CarMes/fileUpLoad", imageFiles, HashMap())
-            .c(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(bindToLifecycle())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
             .doOnSubscribe {
                 showLoadingMessage("上传中")
             }
-            .b(zc.a_2 {
-                showPermissionDialog()  //网络结束调用
-        })
+            .doFinally {
+                dismissLoading()  //网络结束调用
+        }
             .subscribe(object : HttpSubscriber<UploadFileResponse>() {
                 override fun onNext(response: UploadFileResponse) {
                     ToastUtils.showShort(response.infor)
+                    // Only status 1 with a path is a stored upload; anything else keeps the slot.
+                    if (response.status != 1 || TextUtils.isEmpty(response.path)) return
                     if (requestCode == requestCodeCy1) {
                         // Fields hold the path returned by the server, which is what submitChanges
                         // sends and what initView prefixes with the base URL. The preview shows
@@ -521,24 +525,24 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
     // 打开图片选择页，选择结果在 onActivityResult 中处理
     private fun openPicker(requestCode: Int) {
         // Create the image cache directory if it does not exist before the picker opens.
-        FileUtils.createOrExistsDir(StorageConfig.imageCacheDir())
+        FileUtils.createOrExistsDir(PathConfig.imageDir)
         val mimeTypeSet: Set<MimeType> = MimeType.ofImage()
         Matisse.from(this)
             .choose(mimeTypeSet, true)
-            .c(false)
-            .b(true)
-            .e(true)
-            .a(
-                ec.a_2(
+            .countable(false)
+            .capture(true)
+            .showSingleMediaType(true)
+            .captureStrategy(
+                CaptureStrategy(
                     true,
                     FileProviderHelper.getAuthority(this),
-                    StorageConfig.imageCompressDir()
+                    PathConfig.captureDir
                 )
             )
-            .d(1)
-            .a(cc.a_2())
-            .d(false)
-            .a(requestCode)
+            .maxSelectable(1)
+            .imageEngine(GlideEngine())
+            .showPreview(false)
+            .forResult(requestCode)
 
     }
 
@@ -549,9 +553,9 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
     private fun showSelectDialog(title: String, list: List<SimpleItem>, listener: OnSelectListener?) {
         val dialog = ListDialog(this)
         dialog.setTitle(title)
-        val adapter: c_2<SimpleItem, f_2> = SelectDialogAdapter(R.layout.item_csgl_select_dialog)
-        adapter.setOnItemClickListener(object : c_2.k_2 {
-            override fun a(adapter: c_2<*, *>?, view: View?, position: Int) {
+        val adapter: BaseQuickAdapter<SimpleItem, BaseViewHolder> = SelectDialogAdapter(R.layout.item_csgl_select_dialog)
+        adapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 // The position indexes the same list handed to the adapter below, so the clicked
                 // row and the item passed on always match. The dialog closes after the callback
                 // runs.
@@ -560,7 +564,7 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
             }
         })
         dialog.setAdapter(adapter)
-        adapter.a(list)
+        adapter.setNewData(list)
         dialog.show()
     }
 
@@ -572,9 +576,9 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
         // unchanged.
         if (FileUtils.getFileLength(path) >= 256 * 1024) {
             //压缩图片 上传服务器
-            Tiny.getInstance().source(path).b().a(Tiny.c_2())
-                .a(object : g_2 {
-                    override fun a(isSuccess: Boolean, outfile: String?, t: Throwable?) {
+            Tiny.getInstance().source(path).asFile().withOptions(Tiny.FileCompressOptions())
+                .compress(object : FileCallback {
+                    override fun callback(isSuccess: Boolean, outfile: String?, t: Throwable?) {
                         // If compression fails nothing is uploaded and the slot keeps its previous
                         // photo. A successful result with no output path falls back to the
                         // original file.
@@ -686,7 +690,7 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
         }
     }
 
-    override fun setLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_cheyuan_xiugai_details
     }
 }

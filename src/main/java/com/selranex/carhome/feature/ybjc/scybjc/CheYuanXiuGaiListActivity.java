@@ -9,21 +9,20 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selranex.carhome.R;
+import com.selranex.carhome.api.ApiServiceProvider;
 import com.selranex.carhome.data.YBJCAPI;
 import com.selranex.carhome.data.model.CheYuanXiuGaiLieBiaoBean;
+import com.selranex.carhome.feature.ybjc.adapter.CheYuanXiuGaiAdapter;
+import com.selranex.carhome.http.HttpSubscriber;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.CheYuanXiuGaiAdapter;
-
-import http.HttpSubscriber;
-
-import n4.c_2;
-
-import network.ApiServiceProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Paged list of cars for the stored username, shown for re-upload. Page 1 is reloaded on every
@@ -34,7 +33,7 @@ public final class CheYuanXiuGaiListActivity extends BaseHttpActivity {
     public CheYuanXiuGaiAdapter cheyuanXiuGaiAdapter;
 
     @Override
-    public int setLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_cheyuan_xiugai_list;
     }
 
@@ -45,18 +44,18 @@ public final class CheYuanXiuGaiListActivity extends BaseHttpActivity {
         // skipped.
         if (cheyuanXiuGaiAdapter != null) {
             // The callback given here fetches the next page through getMoreData().
-            cheyuanXiuGaiAdapter.a(new c_2.m_2() {
+            cheyuanXiuGaiAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
-                public final void a() {
+                public final void onLoadMoreRequested() {
                     getMoreData();
                 }
             }, (RecyclerView) findViewById(R.id.rv_cheyuan_xiugai));
         }
 
         if (cheyuanXiuGaiAdapter != null) {
-            cheyuanXiuGaiAdapter.setOnItemClickListener(new c_2.k_2() {
+            cheyuanXiuGaiAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public final void a(c_2 adapter, View view, int position) {
+                public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // position indexes list directly, so list must hold the same items, in the
                     // same order, as the adapter shows.
                     Intent intent = new Intent(CheYuanXiuGaiListActivity.this, CheYuanXiuGaiActivity.class);
@@ -126,7 +125,7 @@ public final class CheYuanXiuGaiListActivity extends BaseHttpActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         findViewById(R.id.ll_back).setOnClickListener(
                 new View.OnClickListener() {
@@ -148,7 +147,7 @@ public final class CheYuanXiuGaiListActivity extends BaseHttpActivity {
         rvCheYuanAdapter.setAdapter(cheyuanXiuGaiAdapter);
         //空视图
         if (cheyuanXiuGaiAdapter != null) {
-            cheyuanXiuGaiAdapter.b(R.layout.item_recyclerview_empty, ((RecyclerView) findViewById(R.id.rv_cheyuan_xiugai)));
+            cheyuanXiuGaiAdapter.setEmptyView(R.layout.item_recyclerview_empty, ((RecyclerView) findViewById(R.id.rv_cheyuan_xiugai)));
         }
     }
 
@@ -171,9 +170,9 @@ public final class CheYuanXiuGaiListActivity extends BaseHttpActivity {
         ApiServiceProvider.getInstance()
                 .create(YBJCAPI.class)
                 .getXiuGaiCheYuanList(SPUtils.getInstance().getString("username"), page)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<CheYuanXiuGaiLieBiaoBean>bindToLifecycle())
                 .subscribe(new HttpSubscriber<CheYuanXiuGaiLieBiaoBean>() {
                     @Override
                     public void onSuccess(CheYuanXiuGaiLieBiaoBean t) {
@@ -183,7 +182,7 @@ public final class CheYuanXiuGaiListActivity extends BaseHttpActivity {
                             list.clear();
                             list.addAll(t.getCarList());
                             if (cheyuanXiuGaiAdapter != null) {
-                                cheyuanXiuGaiAdapter.d();
+                                cheyuanXiuGaiAdapter.notifyDataSetChanged();
                             }
                         } catch (Throwable tt) {
                             tt.printStackTrace();
@@ -199,9 +198,9 @@ public final class CheYuanXiuGaiListActivity extends BaseHttpActivity {
         ApiServiceProvider.getInstance()
                 .create(YBJCAPI.class)
                 .getXiuGaiCheYuanList(SPUtils.getInstance().getString("username"), page)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<CheYuanXiuGaiLieBiaoBean>bindToLifecycle())
                 .subscribe(new HttpSubscriber<CheYuanXiuGaiLieBiaoBean>() {
                     @Override
                     public void onSuccess(CheYuanXiuGaiLieBiaoBean t) {
@@ -210,22 +209,22 @@ public final class CheYuanXiuGaiListActivity extends BaseHttpActivity {
                             // appended. Otherwise E() is called and the items are added.
                             if (t.getYu() <= 0) {
                                 if (cheyuanXiuGaiAdapter != null) {
-                                    cheyuanXiuGaiAdapter.F();
+                                    cheyuanXiuGaiAdapter.loadMoreEnd();
                                 }
                             } else {
                                 if (cheyuanXiuGaiAdapter != null) {
-                                    cheyuanXiuGaiAdapter.E();
+                                    cheyuanXiuGaiAdapter.loadMoreComplete();
                                 }
                                 list.addAll(t.getCarList());
                             }
                             if (cheyuanXiuGaiAdapter != null) {
-                                cheyuanXiuGaiAdapter.d();
+                                cheyuanXiuGaiAdapter.notifyDataSetChanged();
                             }
                         } catch (Throwable tt) {
                             // Any exception while handling the page calls G() and shows the
                             // message.
                             if (cheyuanXiuGaiAdapter != null) {
-                                cheyuanXiuGaiAdapter.G();
+                                cheyuanXiuGaiAdapter.loadMoreFail();
                             }
                             ToastUtils.showShort(tt.getMessage());
                         }

@@ -10,37 +10,34 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
 import com.selranex.carhome.R;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.config.ApiConfig;
 import com.selranex.carhome.data.YBJCAPI;
 import com.selranex.carhome.data.model.UpLoadToFuWuQiInfo;
 import com.selranex.carhome.data.model.UploadYanBaoImageInfo;
+import com.selranex.carhome.dialog.TipDialog;
+import com.selranex.carhome.http.HttpSubscriber;
+import com.selranex.carhome.upload.ProgressListener;
+import com.selranex.carhome.upload.ProgressRequestBody;
+import com.selranex.carhome.utils.RotateTransformation;
 import com.selranex.carhome.view.customcamare.camera.CameraWithTipsActivity;
 import com.selranex.carhome.view.customcamare.camera.CameraWithTipsFromBenDiActivity;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 import com.zxy.tiny.Tiny;
-
-import i3.l_2;
+import com.zxy.tiny.callback.FileCallback;
 
 import java.io.File;
 import java.util.HashMap;
 
-import lf.e0_2;
-import lf.y_2;
-
-import transformation.RotateTransformation;
-
-import dialogs.TipDialog;
-
-import config.ApiUrls;
-
-import zc.g_2;
-
-import network.ApiServiceProvider;
-
-import upload.ProgressListener;
-import upload.ProgressRequestBody;
-
-import subscriber.HttpSubscriber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 
 /**
  * Screen for viewing and replacing the report image and the warranty sign image of one check, then
@@ -88,7 +85,7 @@ public class LookCurrentYanBaoActivity extends BaseHttpActivity {
 
         submitButton = (Button)findViewById(R.id.button_lookcurrent_yanbao);
         // Only the exact value "1" shows the submit button.
-        if(getIntent().getStringExtra("cansubmit").equals("1")) {
+        if("1".equals(getIntent().getStringExtra("cansubmit"))) {
             submitButton.setVisibility(View.VISIBLE);
         }else {
             submitButton.setVisibility(View.GONE);
@@ -131,13 +128,13 @@ public class LookCurrentYanBaoActivity extends BaseHttpActivity {
         if(!TextUtils.isEmpty(yanBaoImagePath)) {
             // Stored paths are relative to the server base URL. Only the report image is rotated
             // by 90 degrees.
-            l_2.a(this).a(ApiUrls.SERVER.getUrl()+ yanBaoImagePath).a(new RotateTransformation(this, 90)).a(yanBaoImageView);
+            Glide.with(this).load(ApiConfig.getBaseUrl()+ yanBaoImagePath).transform(new RotateTransformation(this, 90)).into(yanBaoImageView);
             // The placeholder tip is hidden once a real image is shown.
             findViewById(R.id.imageView_lookcurrent_tip).setVisibility(View.GONE);
         }
 
         if(!TextUtils.isEmpty(warrantyImagePath)) {
-            l_2.a(this).a(ApiUrls.SERVER.getUrl()+ warrantyImagePath).a(warrantyImageView);
+            Glide.with(this).load(ApiConfig.getBaseUrl()+ warrantyImagePath).into(warrantyImageView);
             findViewById(R.id.imageView_lookcurrent_tip_2).setVisibility(View.GONE);
         }
 
@@ -147,7 +144,7 @@ public class LookCurrentYanBaoActivity extends BaseHttpActivity {
             public void onClick(View v) {
                 // Only "0" allows submitting. Any other value, including the "-1" default, shows
                 // the note dialog instead.
-                if(canUpload.equals("0")) {
+                if("0".equals(canUpload)) {
                     if(TextUtils.isEmpty(yanBaoImagePath)) {
                         ToastUtils.showShort("请上传【检测报告图片】");
                         return;
@@ -181,7 +178,7 @@ public class LookCurrentYanBaoActivity extends BaseHttpActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(LookCurrentYanBaoActivity.this, LookJianCeBaoGaoActivity.class);
                 // The report viewer receives a full URL built from the server base and checkId.
-                intent.putExtra("url", ApiUrls.SERVER.getUrl() + "/ZhiBao/getReport?check_id="+checkId);
+                intent.putExtra("url", ApiConfig.getBaseUrl() + "/ZhiBao/getReport?check_id="+checkId);
                 startActivity(intent);
 
             }
@@ -234,26 +231,26 @@ public class LookCurrentYanBaoActivity extends BaseHttpActivity {
         // Sent as a multipart part named "file". requestCode is carried through only to pick the
         // slot on success.
         final File file1 = new File(threeDImagePath);
-        ApiServiceProvider.getInstance().create(YBJCAPI.class).uploadFileYanBao(y_2.b_2.a("file", file1.getName(), new ProgressRequestBody(file1, "multipart/form-data", new ProgressListener<e0_2>() {
+        ApiServiceProvider.getInstance().create(YBJCAPI.class).uploadFileYanBao(MultipartBody.Part.createFormData("file", file1.getName(), new ProgressRequestBody(file1, "multipart/form-data", new ProgressListener<ResponseBody>() {
                     @Override
                     public void onProgress(int progress) {
 
                     }
                 })), new HashMap<>())
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(bindToLifecycle())
-                .g(new g_2<wc.b_2>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<UploadYanBaoImageInfo>bindToLifecycle())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(wc.b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         // Shown when the request is subscribed, before any response arrives.
                         showLoadingMessage("上传中");
                     }
                 })
-                .b(new zc.a_2() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        dismissLoading();
                     }
                 })
                 .subscribe(new HttpSubscriber<UploadYanBaoImageInfo>() {
@@ -267,7 +264,7 @@ public class LookCurrentYanBaoActivity extends BaseHttpActivity {
                                 // server is what gets stored for submission.
                                 if(requestCode == yanBaoRequestCode){
                                     //加载本地图片
-                                    l_2.a(LookCurrentYanBaoActivity.this).a(threeDImagePath).a(new RotateTransformation(LookCurrentYanBaoActivity.this, 90)).a(yanBaoImageView);
+                                    Glide.with(LookCurrentYanBaoActivity.this).load(threeDImagePath).transform(new RotateTransformation(LookCurrentYanBaoActivity.this, 90)).into(yanBaoImageView);
                                     // This overwrites any earlier report path, so the last
                                     // successful upload is the one submitted.
                                     yanBaoImagePath = uploadYanBaoImageInfo.getPath();
@@ -276,7 +273,7 @@ public class LookCurrentYanBaoActivity extends BaseHttpActivity {
 
                                 if(requestCode == warrantyRequestCode) {
                                     //加载本地图片
-                                    l_2.a(LookCurrentYanBaoActivity.this).a(threeDImagePath).a(warrantyImageView);
+                                    Glide.with(LookCurrentYanBaoActivity.this).load(threeDImagePath).into(warrantyImageView);
                                     // This overwrites any earlier warranty path, in the same way
                                     // as the report slot.
                                     warrantyImagePath = uploadYanBaoImageInfo.getPath();
@@ -284,11 +281,11 @@ public class LookCurrentYanBaoActivity extends BaseHttpActivity {
 
                                 }
                             }else {
-                                showPermissionDialog();
+                                dismissLoading();
                                 ToastUtils.showShort(uploadYanBaoImageInfo.getInfor());
                             }
                         }catch (Throwable e){
-                            showPermissionDialog();
+                            dismissLoading();
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
@@ -298,13 +295,13 @@ public class LookCurrentYanBaoActivity extends BaseHttpActivity {
     private void submitYanBaoInfo(String posts) {
         Log.d("aldjfklajf", "上传的路径：" + posts);
         ApiServiceProvider.getInstance().create(YBJCAPI.class).uploadToFuWuQI(checkId, posts)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(bindToLifecycle())
-                .b(new zc.a_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<UpLoadToFuWuQiInfo>bindToLifecycle())
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        dismissLoading();
 
                     }
                 })
@@ -342,11 +339,11 @@ public class LookCurrentYanBaoActivity extends BaseHttpActivity {
         if (length >= maxLength) {
             Tiny.getInstance()
                     .source(imagePath)
-                    .b()
-                    .a(new Tiny.c_2())
-                    .a(new oc.g_2() {
+                    .asFile()
+                    .withOptions(new Tiny.FileCompressOptions())
+                    .compress(new FileCallback() {
                         @Override
-                        public void a(boolean isSuccess, String outfile, Throwable t) {
+                        public void callback(boolean isSuccess, String outfile, Throwable t) {
                             if (isSuccess) {
                                 //压缩好图片 ，开始上传图片
                                 uploadYanBaoImage(outfile, requestCode);

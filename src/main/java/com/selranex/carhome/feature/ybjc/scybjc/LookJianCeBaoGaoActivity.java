@@ -28,18 +28,31 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.daltevex.tcraftlib.net.request.ResultObserver;
+import com.daltevex.tcraftlib.net.request.ServiceFactory;
+import com.google.gson.Gson;
 import com.selranex.carhome.R;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.base.BaseObserver;
 import com.selranex.carhome.data.NEWSQBAPI;
 import com.selranex.carhome.data.SimpleItem;
 import com.selranex.carhome.data.YBJCAPI;
 import com.selranex.carhome.data.model.TaiMengImgForHInfo;
+import com.selranex.carhome.dialog.ConfirmDialog;
+import com.selranex.carhome.upload.ProgressListener;
+import com.selranex.carhome.upload.ProgressRequestBody;
+import com.selranex.carhome.utils.FileProviderHelper;
 import com.selranex.carhome.view.androidjs.BackJs;
 import com.selranex.carhome.view.customcamare.camera.CameraWithTipsActivity;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
+import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.zxy.tiny.Tiny;
+import com.zxy.tiny.callback.FileCallback;
 
-import h.k0_2;
+import android.support.annotation.RequiresApi;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,25 +64,13 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import lf.e0_2;
-import lf.y_2;
-
-import ob.ApiServiceProvider;
-
-import oc.g_2;
-
-import p7.ConfirmDialog;
-
-import pb.ApiClient;
-import pb.ApiObserver;
-import pb.ProgressCallback;
-
-import rb.ProgressListener;
-import rb.ProgressRequestBody;
-
-import sb.FileProviderHelper;
-
-import w4.BaseObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 
 /**
  * Report screen: a WebView shows the page named by the "url" extra, routes the page's file chooser
@@ -179,7 +180,7 @@ public class LookJianCeBaoGaoActivity extends BaseHttpActivity {
         webView.setLongClickable(false);
 
         webView.setWebChromeClient(new WebChromeClient() {
-            @k0_2(api = 21)
+            @RequiresApi(api = 21)
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 LookJianCeBaoGaoActivity.this.filePathCallback = filePathCallback;
@@ -246,7 +247,7 @@ public class LookJianCeBaoGaoActivity extends BaseHttpActivity {
                     List<Uri> mSelected = null;
                     // With RESULT_OK only the first selected Uri is passed on. The picker is
                     // opened with a limit of one.
-                    mSelected = ac.b_2.c(data);
+                    mSelected = Matisse.obtainResult(data);
                     result = mSelected.get(0);
                 } else {
                     result = null;
@@ -285,7 +286,7 @@ public class LookJianCeBaoGaoActivity extends BaseHttpActivity {
         }
 
         if (requestCode == REQUEST_CODE_PICK_IMAGE && resultCode == Activity.RESULT_OK) {
-            String imagePath = (String) ac.b_2.b(data).get(0);
+            String imagePath = (String) Matisse.obtainPathResult(data).get(0);
             if (!TextUtils.isEmpty(imagePath)) {
                 compressAndUpload(imagePath);
             } else {
@@ -303,9 +304,9 @@ public class LookJianCeBaoGaoActivity extends BaseHttpActivity {
     private void compressAndUpload(String imagePath) {
         //如果文件大于256k则压缩
         if (FileUtils.getFileLength(imagePath) >= 1024 * 256) {
-            Tiny.getInstance().source(imagePath).b().a(new Tiny.c_2()).a(new g_2() {
+            Tiny.getInstance().source(imagePath).asFile().withOptions(new Tiny.FileCompressOptions()).compress(new FileCallback() {
                 @Override
-                public void a(boolean isSuccess, String outfile, Throwable t) {
+                public void callback(boolean isSuccess, String outfile, Throwable t) {
                     if (isSuccess) {
                         uploadFile(outfile);
                     } else {
@@ -323,23 +324,23 @@ public class LookJianCeBaoGaoActivity extends BaseHttpActivity {
         HashMap<String,String> map=new HashMap<>();
         NEWSQBAPI newSQBAPI = ApiServiceProvider.getInstance().create(NEWSQBAPI.class);
         newSQBAPI.fileUpLoadForH5(
-                y_2.b_2.a("file", file.getName(), new ProgressRequestBody(file, "multipart/form-data", new ProgressListener<e0_2>() {
+                MultipartBody.Part.createFormData("file", file.getName(), new ProgressRequestBody(file, "multipart/form-data", new ProgressListener<ResponseBody>() {
                     @Override
                     public void onProgress(int progress) {
                     }
                 })),map)
-                .c(ud.b_2.b()).a(uc.a_2.a())
-                .a(bindToLifecycle())
-                .g(new zc.g_2<wc.b_2>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<TaiMengImgForHInfo>bindToLifecycle())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(wc.b_2 disposable) throws Exception {
-                        showLoading("上传中");
+                    public void accept(Disposable disposable) throws Exception {
+                        showLoadingMessage("上传中");
                     }
                 })
-                .b(new zc.a_2() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        dismissLoading();
                     }
                 })
                 .subscribe(new BaseObserver<TaiMengImgForHInfo>() {
@@ -351,7 +352,7 @@ public class LookJianCeBaoGaoActivity extends BaseHttpActivity {
                         // function.
                         if(dataBean.getStatus()==3){
                             if(webView!=null) {
-                                String base64UrlStr = ("javascript:AndroidCamera('" + new e9.e_2().a(dataBean) + "')");
+                                String base64UrlStr = ("javascript:AndroidCamera('" + new Gson().toJson(dataBean) + "')");
                                 // evaluateJavascript exists from API 19. Older versions run the
                                 // same script through a javascript: URL.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -376,27 +377,27 @@ public class LookJianCeBaoGaoActivity extends BaseHttpActivity {
         Date date = new Date();
         String imgFileName = new SimpleDateFormat("yyyy-MM-dd :hh:mm:ss").format(date) + ".png";
         new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), imgFileName);
-        showLoadingDialog();
-        ApiClient.getInstance().create(YBJCAPI.class, null, new ProgressCallback() {
+        showLoading();
+        ServiceFactory.create().createService(YBJCAPI.class, null, new com.daltevex.tcraftlib.net.request.ProgressListener() {
             @Override
             public void onProgress(float progress, long total) {
             }
         }).dolownPng(imageUrl)
-                .c(ud.b_2.b()).a(ud.b_2.b())
-                .b(new zc.a_2() {
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        dismissLoading();
                     }
                 })
-                .subscribe(new ApiObserver<e0_2>() {
+                .subscribe(new ResultObserver<ResponseBody>() {
                     @Override
                     public void onFailure(Throwable e) {
                         ToastUtils.showShort("出错了：" + e.getMessage());
                     }
 
                     @Override
-                    public void onResult(e0_2 responseBody) {
+                    public void onResult(ResponseBody responseBody) {
                     }
                 });
     }
@@ -437,15 +438,15 @@ public class LookJianCeBaoGaoActivity extends BaseHttpActivity {
     public void openImagePicker(int requestCode) {
         // 使用 Matisse 来从相册中选择图片
         try {
-            ac.b_2.a(this)
-                    .a(MimeType.ofImage(), true)
-                    .c(false)
-                    .b(true)
-                    .a(new ec.a_2(true, FileProviderHelper.getAuthority(this)))
-                    .d(1)
-                    .a(new cc.a_2())
-                    .d(false)
-                    .a(requestCode);
+            Matisse.from(this)
+                    .choose(MimeType.ofImage(), true)
+                    .countable(false)
+                    .capture(true)
+                    .captureStrategy(new CaptureStrategy(true, FileProviderHelper.getAuthority(this)))
+                    .maxSelectable(1)
+                    .imageEngine(new GlideEngine())
+                    .showPreview(false)
+                    .forResult(requestCode);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -454,6 +455,9 @@ public class LookJianCeBaoGaoActivity extends BaseHttpActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         ConfirmDialog dialog = new ConfirmDialog(LookJianCeBaoGaoActivity.this);
         dialog.setMessage("是否要退出?");
         dialog.setTitleText("提示");
@@ -470,7 +474,7 @@ public class LookJianCeBaoGaoActivity extends BaseHttpActivity {
             }
         });
         dialog.show();
-        return false;
+        return true;
     }
 
     @Override

@@ -24,9 +24,9 @@ import com.selranex.carhome.data.ListingDetailInfo2
 import com.selranex.carhome.data.SimpleInfo
 import com.selranex.carhome.data.UploadFileResponse
 import com.selranex.carhome.data.YBJCAPI
-import com.selranex.carhome.feature.common.FileExtensionUtils
 import com.selranex.carhome.feature.ybjc.BigImageActivity
 import com.selranex.carhome.view.SimpleAlertDialog
+import com.selranex.carhome.utils.FileExtensionUtils
 import com.selranex.carhome.view.YesNoDialog
 import com.daltevex.tcraftlib.base.BaseLoadingActivity
 import com.daltevex.tcraftlib.net.HttpClient
@@ -36,6 +36,7 @@ import com.daltevex.tcraftlib.listener.SingleClickListener
 import com.daltevex.tcraftlib.util.AppUtil
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.engine.impl.GlideEngine
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -45,7 +46,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.HashMap
 import okhttp3.MultipartBody
-import okhttp3.ad
+import okhttp3.ResponseBody
 
 class InsuranceProceduresActivity : BaseLoadingActivity() {
     // request codes of the image slots and of the screens opened for a result
@@ -156,16 +157,16 @@ class InsuranceProceduresActivity : BaseLoadingActivity() {
                 DatePicker(this@InsuranceProceduresActivity, 0).apply {
                     // Calendar.MONTH is zero-based.
                     val year = Calendar.getInstance().get(Calendar.YEAR)
-                    val month = Calendar.getInstance().get(Calendar.MONTH)
+                    val month = Calendar.getInstance().get(Calendar.MONTH) + 1
                     val day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
-                    d(year, month, day)
-                    e(year, month, day)
-                    b(ScreenUtils.getScreenHeight() * 2 / 5)
+                    setRangeEnd(year, month, day)
+                    setSelectedItem(year, month, day)
+                    setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
 
                     setOnDatePickListener(DatePicker.OnYearMonthDayPickListener { year, month, day ->
                         et_date.text = "$year-$month-$day"
                     })
-                    l()
+                    show()
                 }
             }
         })
@@ -180,7 +181,7 @@ class InsuranceProceduresActivity : BaseLoadingActivity() {
             // submit rejects 0.
             userId=0
             // The dropdown is placed at the field's window y minus the status bar height.
-            SelectAgentDropdownActivity.showDropdown(this,out[1]-BarUtils.getStatusBarHeight(),DEALER_CODE)
+            SelectAgentDropdownActivity.start(this,out[1]-BarUtils.getStatusBarHeight(),DEALER_CODE)
         }
         et_dealer.setOnFocusChangeListener { v, hasFocus ->
             if(hasFocus && TextUtils.isEmpty(et_dealer.text.toString())) {
@@ -188,7 +189,7 @@ class InsuranceProceduresActivity : BaseLoadingActivity() {
                 et_dealer.getLocationInWindow(out)
                 et_dealer.setText(" ")
                 userId=0
-                SelectAgentDropdownActivity.showDropdown(this,out[1]-BarUtils.getStatusBarHeight(),DEALER_CODE)
+                SelectAgentDropdownActivity.start(this,out[1]-BarUtils.getStatusBarHeight(),DEALER_CODE)
             }
         }
     }
@@ -205,10 +206,10 @@ class InsuranceProceduresActivity : BaseLoadingActivity() {
             imageViews[requestCode] = iv
         }
         // The image directory must exist before Matisse can capture into it.
-        FileUtils.createOrExistsDir(PathConfig.getImageDir())
-        Matisse.from(this).choose(MimeType.ofImage(), true).a(false).b(true)
-            .captureStrategy(CaptureStrategy(true, AppUtil.getProviderName(this), PathConfig.getCaptureDir())).a(1)
-            .imageEngine(com.zhihu.matisse.a.a.a_2()).c(false).b(requestCode)
+        FileUtils.createOrExistsDir(PathConfig.imageDir)
+        Matisse.from(this).choose(MimeType.ofImage(), true).countable(false).capture(true)
+            .captureStrategy(CaptureStrategy(true, AppUtil.getProviderName(this), PathConfig.captureDir)).maxSelectable(1)
+            .imageEngine(GlideEngine()).showPreview(false).forResult(requestCode)
 
     }
 
@@ -340,7 +341,7 @@ class InsuranceProceduresActivity : BaseLoadingActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .doOnSubscribe {
-                openAppSettings()
+                showLoading()
             }
             .doFinally {
                 hideLoading()
@@ -370,7 +371,7 @@ class InsuranceProceduresActivity : BaseLoadingActivity() {
         // substringAfterLast returns the whole name when there is no dot. "photo.jpg" gives "jpg",
         // which is looked up as ".jpg".
         val suffix = fileName.substringAfterLast(".")
-        val fileType = FileExtensionUtils.mimeTypeOf(".$suffix")
+        val fileType = FileExtensionUtils.getMimeType(".$suffix")
         HttpClient.getInstance().createService(YBJCAPI::class.java)
             .upLoadFile_YBBL(
                 uploadUrl,
@@ -379,7 +380,7 @@ class InsuranceProceduresActivity : BaseLoadingActivity() {
                     file.getName(),
                     ProgressRequestBody(file,
                         fileType,
-                        object : ProgressCallback<ad> {
+                        object : ProgressCallback<ResponseBody>() {
                             override fun onProgress(progress: Int) {
                                 updateLoadingMessage("已上传 $progress %")
                             }
@@ -413,7 +414,7 @@ class InsuranceProceduresActivity : BaseLoadingActivity() {
      * Built once when the activity is constructed, so a later change to the base URL is not picked
      * up by this instance.
      */
-    private val uploadUrl = ApiConfig.getBaseUrl() + "/MTArea/CheckList/fileUpLoad"
+    private val uploadUrl = ApiConfig.baseUrl + "/MTArea/CheckList/fileUpLoad"
 
     private fun recognizeVin(path: String) {
         val fileBase64 = AppUtil.encodeFileToBase64(path) ?: ""
@@ -462,7 +463,7 @@ class InsuranceProceduresActivity : BaseLoadingActivity() {
                                 // never uploaded through uploadFile.
                                 paths[VIN_REQUEST_CODE] = info.path
                                 var styles =
-                                    info.vindata.data.body.replace("\\r\\n", "").replace("\\", "")
+                                    info.vindata.Data.body.replace("\\r\\n", "").replace("\\", "")
                                 val intent =
                                     Intent(
                                         this@InsuranceProceduresActivity,

@@ -6,8 +6,6 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
-import api.ApiServiceProvider
-import cc.a_2
 import cn.qqtheme.framework.picker.DatePicker
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
@@ -16,36 +14,38 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.selranex.carhome.R
+import com.selranex.carhome.api.ApiServiceProvider
+import com.selranex.carhome.config.ApiConfig
+import com.selranex.carhome.config.PathConfig
 import com.selranex.carhome.data.ListingDetailInfo2
 import com.selranex.carhome.data.UploadFileResponse
 import com.selranex.carhome.data.YBJCAPI
 import com.selranex.carhome.data.model.NormalSubmitTwoInfo
 import com.selranex.carhome.data.model.SubYanBaoBean
 import com.selranex.carhome.feature.ybjc.cysc.SelectCar1Activity
-import com.selranex.carhome.feature.zxp.ZxpSelectAgentNewWayActivity
+import com.selranex.carhome.dialog.ConfirmDialog
+import com.selranex.carhome.dialog.TipDialog
+import com.selranex.carhome.feature.zxp.ZxpSelectAgentActivity
+import com.selranex.carhome.http.HttpSubscriber
+import com.selranex.carhome.upload.ProgressListener
+import com.selranex.carhome.upload.ProgressRequestBody
+import com.selranex.carhome.utils.FileMimeUtils
+import com.selranex.carhome.utils.FileProviderHelper
 import com.google.gson.Gson
 import com.daltevex.tcraftlib.base.BaseHttpActivity
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.engine.impl.GlideEngine
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 import com.zxy.tiny.Tiny
 import com.zxy.tiny.callback.FileCallback
-import config.ApiUrls
-import config.StorageConfig
-import dialog.ConfirmDialog
-import dialog.TipDialog
-import helper.FileProviderHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_ybjc_insurance_procedures_new_one.*
-import lf.e0_2
-import mime.FileMimeUtils
 import okhttp3.MultipartBody
-import subscriber.HttpSubscriber
-import upload.ProgressListener
-import upload.ProgressRequestBody
+import okhttp3.ResponseBody
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -78,7 +78,7 @@ class InsuranceProceduresNewOneActivity : BaseHttpActivity() {
      * Resolved once when the activity is constructed, so a later change to the base URL does not
      * reach this instance.
      */
-    private val uploadImageUrl = ApiUrls.getBaseUrl() + "/MTArea/CheckList/fileUpLoad"
+    private val uploadImageUrl = ApiConfig.baseUrl + "/MTArea/CheckList/fileUpLoad"
 
     private var makeId: String = ""
     private var makeName: String = ""
@@ -304,14 +304,14 @@ class InsuranceProceduresNewOneActivity : BaseHttpActivity() {
 
             ApiServiceProvider.getInstance().create(YBJCAPI::class.java)
                     .subYanBao(json)
-                    .c(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .a(AndroidSchedulers.mainThread())
-                    .compose(bindLifecycle())
+                    .compose(bindToLifecycle())
                     .doOnSubscribe(Consumer {
                         showLoading()
                     })
-                    .b(Action {
-                        showPermissionDialog()
+                    .doFinally(Action {
+                        dismissLoading()
                     })
                     .subscribe(object : HttpSubscriber<NormalSubmitTwoInfo>() {
                         override fun onSuccess(result: NormalSubmitTwoInfo?) {
@@ -359,12 +359,12 @@ class InsuranceProceduresNewOneActivity : BaseHttpActivity() {
         et_date_zhuce.setOnClickListener {
             val calendar = Calendar.getInstance()
             DatePicker(this@InsuranceProceduresNewOneActivity, 0).run {
-                d(2000, 1, 1)
+                setRangeStart(2000, 1, 1)
                 // Calendar.MONTH is zero-based, hence the +1. For example, March gives 2 + 1 = 3.
-                c(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH])
-                e(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH])
+                setRangeEnd(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH])
+                setSelectedItem(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH])
                 // Integer division, for example a height of 1920 gives 768.
-                c(ScreenUtils.getScreenHeight() * 2 / 5)
+                setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
                 setOnDatePickListener(object : DatePicker.OnYearMonthDayPickListener {
                     override fun onDatePicked(yearStr: String, monthStr: String, dayStr: String) {
                         // Year, month and day are joined with hyphens, for example "2019-3-5" if
@@ -372,27 +372,27 @@ class InsuranceProceduresNewOneActivity : BaseHttpActivity() {
                         et_date_zhuce.text = "$yearStr-${monthStr}-${dayStr}"
                     }
                 })
-                m()
+                show()
             }
         }
         et_date_guohu.setOnClickListener {
             val calendar = Calendar.getInstance()
             DatePicker(this@InsuranceProceduresNewOneActivity, 0).run {
-                d(2000, 1, 1)
-                c(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH])
-                e(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH])
-                c(ScreenUtils.getScreenHeight() * 2 / 5)
+                setRangeStart(2000, 1, 1)
+                setRangeEnd(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH])
+                setSelectedItem(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH])
+                setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
                 setOnDatePickListener(object : DatePicker.OnYearMonthDayPickListener {
                     override fun onDatePicked(yearStr: String, monthStr: String, dayStr: String) {
                         et_date_guohu.text = "$yearStr-${monthStr}-${dayStr}"
                     }
                 })
-                m()
+                show()
             }
         }
         et_gouchechehang.setOnClickListener {
             startActivityForResult(Intent(this@InsuranceProceduresNewOneActivity,
-                    ZxpSelectAgentNewWayActivity::class.java), requestCodeSelectAgent)
+                    ZxpSelectAgentActivity::class.java), requestCodeSelectAgent)
         }
         et_car_name.setOnClickListener {
             startActivityForResult(Intent(this@InsuranceProceduresNewOneActivity,
@@ -408,17 +408,17 @@ class InsuranceProceduresNewOneActivity : BaseHttpActivity() {
             imageViews[requestCode] = view
         }
         // 创建缓存目录
-        FileUtils.createOrExistsDir(StorageConfig.getImageCacheDir())
+        FileUtils.createOrExistsDir(PathConfig.imageDir)
         // 相册选择图片
         Matisse.from(this)
                 .choose(MimeType.ofImage(), true)
-                .c(false)
-                .b(true)
-                .captureStrategy(CaptureStrategy(true, FileProviderHelper.getAuthority(this), StorageConfig.getCaptureDir()))
-                .d(1)
-                .a(a_2())
-                .d(false)
-                .a(requestCode)
+                .countable(false)
+                .capture(true)
+                .captureStrategy(CaptureStrategy(true, FileProviderHelper.getAuthority(this), PathConfig.captureDir))
+                .maxSelectable(1)
+                .imageEngine(GlideEngine())
+                .showPreview(false)
+                .forResult(requestCode)
     }
 
     /**
@@ -446,14 +446,14 @@ class InsuranceProceduresNewOneActivity : BaseHttpActivity() {
         val base64 = FileProviderHelper.encodeFile(path) ?: ""
 
         ApiServiceProvider.getInstance().create(YBJCAPI::class.java)
-                .imgtovin2(base64).c(Schedulers.b())
+                .imgtovin2(base64).subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .doOnSubscribe(Consumer {
                     showLoadingMessage("识别中")
                 })
-                .b(Action {
-                    showPermissionDialog()
+                .doFinally(Action {
+                    dismissLoading()
                 })
                 .subscribe(object : HttpSubscriber<ListingDetailInfo2>() {
                     override fun onSuccess(t: ListingDetailInfo2) {
@@ -493,7 +493,7 @@ class InsuranceProceduresNewOneActivity : BaseHttpActivity() {
 
                             // Removes the literal text backslash-r-backslash-n and then every
                             // remaining backslash. For example, {\"a\":1}\r\n becomes {"a":1}.
-                            val dateStr = t.vindata.data.body.replace("\\r\\n", "").replace("\\", "")
+                            val dateStr = t.vindata.Data.body.replace("\\r\\n", "").replace("\\", "")
 
                             //跳转车辆选择页面
                             startActivityForResult(Intent(this@InsuranceProceduresNewOneActivity,
@@ -520,8 +520,8 @@ class InsuranceProceduresNewOneActivity : BaseHttpActivity() {
                 .upLoadFile_YBBL(uploadImageUrl,
                         MultipartBody.Part.createFormData("file",
                                 file.name,
-                                ProgressRequestBody(file, type, object : ProgressListener<e0_2> {
-                                    override fun onFinish(body: e0_2?) {
+                                ProgressRequestBody(file, type, object : ProgressListener<ResponseBody> {
+                                    override fun onFinish(body: ResponseBody?) {
 
                                     }
 
@@ -535,14 +535,14 @@ class InsuranceProceduresNewOneActivity : BaseHttpActivity() {
                                     }
                                 })),
                         HashMap())
-                .c(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .doOnSubscribe(Consumer {
                     showLoadingMessage("上传中")
                 })
-                .b(Action {
-                    showPermissionDialog()
+                .doFinally(Action {
+                    dismissLoading()
                 })
                 .subscribe(object : HttpSubscriber<UploadFileResponse>() {
                     override fun onSuccess(t: UploadFileResponse) {

@@ -1,9 +1,5 @@
 package com.selranex.carhome.feature.ybjc.ybbl
 
-import a.a.b.b_2
-import a.a.d.a_2
-import a.a.d.d_2
-
 import android.app.Activity
 import android.content.Intent
 import android.support.v7.widget.LinearLayoutManager
@@ -24,6 +20,8 @@ import com.selranex.carhome.data.YBJCAPI
 import com.selranex.carhome.feature.ybjc.adapter.CarDearAdapter
 import com.daltevex.tcraftlib.base.BaseLoadingActivity
 import com.daltevex.tcraftlib.net.HttpClient
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class SelectAgentDropdownActivity : BaseLoadingActivity() {
 
@@ -76,9 +74,10 @@ class SelectAgentDropdownActivity : BaseLoadingActivity() {
         })
         adapter = CarDearAdapter(R.layout.activity_ybjc_select_agent_item)
         adapter?.setOnItemClickListener { adapter, _, i ->
-            val item: CarDearItem? = adapter.l()[i] as CarDearItem?
+            val item: CarDearItem? = adapter.data[i] as CarDearItem?
+            // A dealer row carries no phone number.
             sendResult(item?.SP_Name ?: "",
-                item?.SP_Name ?: "",
+                "",
                 item?.SP_Name ?: "",
                 item?.ID ?: 0,
                 false
@@ -104,7 +103,7 @@ class SelectAgentDropdownActivity : BaseLoadingActivity() {
             } else {
                 dealers
             }
-            adapter?.a(list)
+            adapter?.setNewData(list)
         }
     }
 
@@ -114,21 +113,21 @@ class SelectAgentDropdownActivity : BaseLoadingActivity() {
                 SPUtils.getInstance()
                     .getInt("Id", -1)
             )
-            .b(a.a.h.a_2.b())
-            .a(a.a.a.b.a_2.a())
-            .a(bindToLifecycle())
-            .a(d_2<b_2> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .doOnSubscribe {
                 showLoading()
             })
-            .a(a_2 {
+            .doFinally {
                 // 结束
                 hideLoading()
             })
-            .a(object : BaseObserver<CarDearInfo>() {
+            .subscribe(object : BaseObserver<CarDearInfo>() {
                 override fun onSuccess(t: CarDearInfo) {
                     if (t.coustor != null) {
                         dealers = t.coustor!!
-                        adapter?.a(dealers)
+                        adapter?.setNewData(dealers)
                         LogUtils.e(dealers.size)
                     }
                 }
