@@ -1,5 +1,6 @@
 package com.selranex.carhome.utils;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -18,6 +19,20 @@ public class WatermarkProvider {
             return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(Long.parseLong(millis.trim())));
         } catch (NumberFormatException e) {
             return millis;
+        }
+    }
+
+    /** The current date and time, for a photo's watermark. */
+    public static String getTimeText() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    /** "y-M-d H:m:s" as epoch millis; "0" when the text is no such date. */
+    public static String dateToTimestamp(String dateTime) {
+        try {
+            return String.valueOf(new SimpleDateFormat("y-M-d H:m:s", Locale.CHINA).parse(dateTime).getTime());
+        } catch (ParseException e) {
+            return "0";
         }
     }
 }
