@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.selranex.carhome.R;
 
 /**
@@ -20,11 +22,13 @@ import com.selranex.carhome.R;
  */
 public class ListDialog extends Dialog {
 
-    private com.b.a.a.a.a_2          adapter;
+    private BaseQuickAdapter          adapter;
     private RecyclerView.LayoutManager layoutManager;
     private String        title;
 
     private int textColor;
+
+    private com.selranex.carhome.listener.OnDismissListener dismissListener;
 
 
     public ListDialog(Context context) {
@@ -35,7 +39,7 @@ public class ListDialog extends Dialog {
     }
 
     private void onCloseClick(View v) {
-        this.dismiss();
+        this.cancel();
     }
 
     /**
@@ -61,7 +65,7 @@ public class ListDialog extends Dialog {
      *
      * @param adapter adapater
      */
-    public void setAdapter(com.b.a.a.a.a_2 adapter) {
+    public void setAdapter(BaseQuickAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -72,6 +76,26 @@ public class ListDialog extends Dialog {
      */
     public void setDialogTitle(String title) {
         this.title = title;
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        this.title = title == null ? null : title.toString();
+    }
+
+    /**
+     * Called with an empty value when the user closes the list (close icon or Back) without a pick.
+     */
+    public void setDismissListener(com.selranex.carhome.listener.OnDismissListener listener) {
+        this.dismissListener = listener;
+    }
+
+    @Override
+    public void cancel() {
+        if (this.dismissListener != null) {
+            this.dismissListener.onDismiss("");
+        }
+        super.cancel();
     }
 
     @Override
@@ -112,5 +136,9 @@ public class ListDialog extends Dialog {
         recyclerView.setAdapter(this.adapter);
         recyclerView.setLayoutManager(this.layoutManager);
 
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(ListDialog dialog, BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position);
     }
 }

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.selranex.carhome.R;
 
-import annotation.NonNull2;
+import android.support.annotation.NonNull;
 
-import utils.AppUtils2;
+import com.selranex.carhome.utils.AppUtils2;
 
 /**
  * Title bar inflated from act_title_view. Setters return this so calls can be chained.
@@ -43,12 +43,12 @@ public class TitleBarView extends RelativeLayout {
         return this;
     }
 
-    public TitleBarView(Context context, @NonNull2 AttributeSet attrs) {
+    public TitleBarView(Context context, @NonNull AttributeSet attrs) {
         super(context, attrs);
         initViews();
     }
 
-    public TitleBarView(Context context, @NonNull2 AttributeSet attrs, int defStyleAttr) {
+    public TitleBarView(Context context, @NonNull AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews();
 
