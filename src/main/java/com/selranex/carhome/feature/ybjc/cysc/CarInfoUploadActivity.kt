@@ -45,7 +45,7 @@ import com.daltevex.tcraftlib.base.BaseLoadingActivity
 import com.daltevex.tcraftlib.net.HttpClient
 import com.daltevex.tcraftlib.net.upload.ProgressCallback
 import com.daltevex.tcraftlib.net.upload.ProgressRequestBody
-import com.daltevex.tcraftlib.listener.SingleClickListener
+import com.daltevex.tcraftlib.listener.OnSingleClickListener
 import com.daltevex.tcraftlib.util.AppUtil
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
@@ -517,7 +517,7 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
             startActivityForResult(intent, requestCodeCarCode)
         }
 
-        tv_listing_time.setOnClickListener(object: SingleClickListener() {
+        tv_listing_time.setOnClickListener(object: OnSingleClickListener() {
             override fun onSingleClick() {
                 val calendar = Calendar.getInstance()
                 val picker = DatePicker(this@CarInfoUploadActivity, 1)
@@ -539,7 +539,7 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
             }
         })
 
-        tv_insurance_time.setOnClickListener(object: SingleClickListener() {
+        tv_insurance_time.setOnClickListener(object: OnSingleClickListener() {
             override fun onSingleClick() {
                 val picker = DatePicker(this@CarInfoUploadActivity, 2)
                 picker.setSelectedItem(1, 1)
@@ -559,7 +559,7 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
             startActivityForResult(intent, requestCodeCarSeat)
         }
 
-        tv_car_color.setOnClickListener(object: SingleClickListener() {
+        tv_car_color.setOnClickListener(object: OnSingleClickListener() {
             override fun onSingleClick() {
                 val picker = OptionPicker(this@CarInfoUploadActivity, arrayOf(
                     "白色", "黑色", "银色", "灰色", "红色",
@@ -581,7 +581,7 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
             }
         })
 
-        tv_car_type.setOnClickListener(object: SingleClickListener() {
+        tv_car_type.setOnClickListener(object: OnSingleClickListener() {
             override fun onSingleClick() {
                 val picker = OptionPicker(this@CarInfoUploadActivity, arrayOf(
                     "轿车", "SUV", "MPV", "货车"

@@ -28,7 +28,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.UriUtils
 import com.bumptech.glide.Glide
 import com.selranex.carhome.R
-import com.selranex.carhome.adapter.SelectDialogAdapter
 import com.selranex.carhome.api.ApiServiceProvider
 import com.selranex.carhome.config.ApiConfig
 import com.selranex.carhome.config.PathConfig
@@ -38,8 +37,8 @@ import com.selranex.carhome.data.UploadFileResponse
 import com.selranex.carhome.data.UpzbcyInfo
 import com.selranex.carhome.data.YBJCAPI
 import com.selranex.carhome.dialog.ConfirmDialog
-import com.selranex.carhome.dialog.ListDialog
-import com.selranex.carhome.dialog.MessageDialog
+import com.selranex.carhome.dialog.SelectDialogAdapter
+import com.selranex.carhome.dialog.TipDialog
 import com.selranex.carhome.feature.ybjc.BigImageActivity
 import com.selranex.carhome.feature.xdsp.AnalysisVinActivity
 import com.selranex.carhome.feature.zxp.ZxpSelectAgentActivity
@@ -49,6 +48,7 @@ import com.selranex.carhome.upload.ProgressListener
 import com.selranex.carhome.upload.ProgressRequestBody
 import com.selranex.carhome.utils.FileExtensionUtils
 import com.selranex.carhome.utils.FileProviderHelper
+import com.selranex.carhome.view.ListDialog
 import com.selranex.carhome.view.customcamare.camera.CameraActivity
 import com.daltevex.tcraftlib.base.BaseHttpActivity
 import com.daltevex.tcraftlib.listener.OnSingleClickListener
@@ -156,7 +156,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
         return R.layout.activity_ybjc_car_info_upload
     }
 
-    override fun getExtraPermissions(): Array<String> {
+    override fun addCheckPermissions(): Array<String> {
         return arrayOf(Manifest.permission.CAMERA)
     }
 
@@ -1257,7 +1257,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
     override fun onBackPressed() {
         val confirmDialog =
             ConfirmDialog(this)
-        confirmDialog.setMessageText("\u786e\u5b9a\u8fd4\u56de\u9996\u9875\uff1f")
+        confirmDialog.setMessage("\u786e\u5b9a\u8fd4\u56de\u9996\u9875\uff1f")
         confirmDialog.setOnYesClickListener(View.OnClickListener {
             confirmDialog.dismiss()
             this@CarInfoUploadCludeYaSuoActivity.finish()
@@ -1564,9 +1564,9 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                         override fun onSuccess(t: UpzbcyInfo) {
                             if (t.status == 1) {
                                 val messageDialog =
-                                    MessageDialog(this@CarInfoUploadCludeYaSuoActivity)
-                                messageDialog.setTitleText("\u63d0\u793a")
-                                messageDialog.setMessageText("\u53d1\u5e03\u6210\u529f")
+                                    TipDialog(this@CarInfoUploadCludeYaSuoActivity)
+                                messageDialog.setTitle("\u63d0\u793a")
+                                messageDialog.setMessage("\u53d1\u5e03\u6210\u529f")
                                 messageDialog.setOnDismissListener(object :
                                     DialogInterface.OnDismissListener {
                                     override fun onDismiss(dialog: DialogInterface?) {
@@ -1576,9 +1576,9 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                                 messageDialog.show()
                             } else if (t.status == 2) {
                                 val messageDialog =
-                                    MessageDialog(this@CarInfoUploadCludeYaSuoActivity)
-                                messageDialog.setTitleText("\u63d0\u793a")
-                                messageDialog.setMessageText(t.info)
+                                    TipDialog(this@CarInfoUploadCludeYaSuoActivity)
+                                messageDialog.setTitle("\u63d0\u793a")
+                                messageDialog.setMessage(t.info)
                                 messageDialog.show()
                             }
                         }
@@ -1626,9 +1626,9 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                     // 2 shows the server's message.
                     override fun onSuccess(t: UpzbcyInfo) {
                         if (t.status == 1) {
-                            val messageDialog = MessageDialog(this@CarInfoUploadCludeYaSuoActivity)
-                            messageDialog.setTitleText("\u63d0\u793a")
-                            messageDialog.setMessageText("\u53d1\u5e03\u6210\u529f")
+                            val messageDialog = TipDialog(this@CarInfoUploadCludeYaSuoActivity)
+                            messageDialog.setTitle("\u63d0\u793a")
+                            messageDialog.setMessage("\u53d1\u5e03\u6210\u529f")
                             messageDialog.setOnDismissListener(object :
                                 DialogInterface.OnDismissListener {
                                 override fun onDismiss(dialog: DialogInterface?) {
@@ -1637,9 +1637,9 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                             })
                             messageDialog.show()
                         } else if (t.status == 2) {
-                            val messageDialog = MessageDialog(this@CarInfoUploadCludeYaSuoActivity)
-                            messageDialog.setTitleText("\u63d0\u793a")
-                            messageDialog.setMessageText(t.info)
+                            val messageDialog = TipDialog(this@CarInfoUploadCludeYaSuoActivity)
+                            messageDialog.setTitle("\u63d0\u793a")
+                            messageDialog.setMessage(t.info)
                             messageDialog.show()
                         }
                     }
@@ -1934,7 +1934,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
      */
     private fun showSelectCaptureDialog(title: String, list: List<SimpleItem>, listener: OnSelectListener) {
         val dialog = ListDialog(this)
-        dialog.setTitleText(title)
+        dialog.setDialogTitle(title)
         val adapter = SelectDialogAdapter(R.layout.item_csgl_select_dialog)
         adapter.setOnItemClickListener(SimpleItemPickListener(listener, list, dialog))
         dialog.setAdapter(adapter)
@@ -1948,9 +1948,9 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
      */
     private fun showTipAlertIfEmpty(content: String, msg: String): Boolean {
         if (TextUtils.isEmpty(content)) {
-            val messageDialog = MessageDialog(this@CarInfoUploadCludeYaSuoActivity)
-            messageDialog.setTitleText("\u8b66\u544a")
-            messageDialog.setMessageText(msg)
+            val messageDialog = TipDialog(this@CarInfoUploadCludeYaSuoActivity)
+            messageDialog.setTitle("\u8b66\u544a")
+            messageDialog.setMessage(msg)
             messageDialog.show()
             return true
         }

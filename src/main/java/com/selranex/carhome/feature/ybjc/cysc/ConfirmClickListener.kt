@@ -2,11 +2,11 @@ package com.selranex.carhome.feature.ybjc.cysc
 
 import android.view.View
 import com.selranex.carhome.data.ListingDetailInfo
-import com.selranex.carhome.dialog.ConfirmInfoDialog
+import com.selranex.carhome.dialog.TipDialog
 
 class ConfirmClickListener(
         private val observer: ImgToVinObserver,
-        private val dialog: ConfirmInfoDialog,
+        private val dialog: TipDialog,
         private val info: ListingDetailInfo
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.selranex.carhome.R
 import com.selranex.carhome.data.ListingDetailInfo
-import com.selranex.carhome.dialog.ConfirmInfoDialog
+import com.selranex.carhome.dialog.TipDialog
 import com.selranex.carhome.http.HttpSubscriber
 import com.selranex.carhome.utils.ImageLoader
 
@@ -22,9 +22,9 @@ class ImgToVinObserver(
         // Only status "1" counts as recognized. Any other status just toasts the server message
         // and leaves the image area unchanged.
         if (data.status == "1") {
-            ConfirmInfoDialog(activity).run {
-                setTitleText("请核对信息")
-                setContentText(
+            TipDialog(activity).run {
+                setTitle("请核对信息")
+                setMessage(
                         "车辆大架号：${data.frameno}\n\n" +
                                 "车牌号：${data.lsprefix}${data.lsnum}\n\n" +
                                 "姓名：${data.realname}\n"

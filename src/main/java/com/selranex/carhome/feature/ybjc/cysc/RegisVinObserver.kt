@@ -16,9 +16,9 @@ class RegisVinObserver(
 ) : HttpSubscriber<SimpleInfo>() {
     public override fun onSuccess(data: SimpleInfo) {
         ConfirmDialog(activity).run {
-            setTitleText("提示")
+            setTitle("提示")
             // Shows the server's message text for the user to accept or reject.
-            setContentText(data.info, 3)
+            setMessage(data.info)
             setOnYesClickListener(FillCarInfoClickListener(this@RegisVinObserver, this))
             setOnNoClickListener(CancelClickListener(this@RegisVinObserver, this))
             show()

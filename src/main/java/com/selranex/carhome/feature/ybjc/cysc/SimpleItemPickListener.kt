@@ -3,7 +3,7 @@ package com.selranex.carhome.feature.ybjc.cysc
 import android.view.View
 import com.selranex.carhome.data.SimpleItem
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.selranex.carhome.dialog.ListDialog
+import com.selranex.carhome.view.ListDialog
 
 class SimpleItemPickListener(
         private val listener: CarInfoUploadCludeYaSuoActivity.OnSelectListener?,

@@ -16,7 +16,7 @@ import com.selranex.carhome.data.SimpleInfo;
 import com.selranex.carhome.data.YBJCAPI;
 import com.selranex.carhome.view.SimpleAlertDialog;
 import com.daltevex.tcraftlib.base.BaseLoadingActivity;
-import com.daltevex.tcraftlib.listener.SimpleClickListener;
+import com.daltevex.tcraftlib.listener.OnSingleClickListener;
 import com.daltevex.tcraftlib.net.HttpClient;
 
 import java.util.HashMap;
@@ -320,9 +320,9 @@ public final class DetectingItemConfirmActivity extends BaseLoadingActivity {
      * colour.
      */
     private final void bindListeners() {
-        ((TextView)this.findCachedView(R.id.tv_upload)).setOnClickListener(new SimpleClickListener() {
+        ((TextView)this.findCachedView(R.id.tv_upload)).setOnClickListener(new OnSingleClickListener() {
             @Override
-            public void onClicked() {
+            public void onSingleClick() {
                 // Each tap runs the full validation and, if every pair passes, starts a new
                 // request. Nothing here blocks a second tap while a request is in flight.
                 DetectingItemConfirmActivity.this.showPermissionDialog();

@@ -34,7 +34,7 @@ import com.selranex.carhome.feature.ybjc.BigImageActivity
 import com.selranex.carhome.feature.ybjc.adapter.CheckFailImgAdapter
 import com.selranex.carhome.view.SimpleAlertDialog
 import com.daltevex.tcraftlib.base.BaseLoadingActivity
-import com.daltevex.tcraftlib.listener.ViewClickListener
+import com.daltevex.tcraftlib.listener.OnSingleClickListener
 import com.daltevex.tcraftlib.net.HttpClient
 import com.daltevex.tcraftlib.net.upload.ProgressCallback
 import com.daltevex.tcraftlib.net.upload.ProgressRequestBody
@@ -138,8 +138,8 @@ class ModifyCarInfoActivity : BaseLoadingActivity() {
         }
 
         rv.adapter = adapter
-        tv_next.setOnClickListener(object : ViewClickListener() {
-            override fun onViewClick() {
+        tv_next.setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick() {
                 submitCarEditFromActivity()
             }
         })

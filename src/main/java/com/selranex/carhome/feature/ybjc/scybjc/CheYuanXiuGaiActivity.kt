@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.selranex.carhome.R
-import com.selranex.carhome.adapter.SelectDialogAdapter
 import com.selranex.carhome.api.ApiServiceProvider
 import com.selranex.carhome.config.ApiConfig
 import com.selranex.carhome.config.PathConfig
@@ -18,13 +17,14 @@ import com.selranex.carhome.data.UploadFileResponse
 import com.selranex.carhome.data.YBJCAPI
 import com.selranex.carhome.data.model.NormalSubmitTwoInfo
 import com.selranex.carhome.dialog.ConfirmDialog
-import com.selranex.carhome.dialog.ListDialog
-import com.selranex.carhome.dialog.ResultDialog
+import com.selranex.carhome.dialog.SelectDialogAdapter
+import com.selranex.carhome.dialog.TipDialog
 import com.selranex.carhome.http.HttpSubscriber
 import com.selranex.carhome.upload.ProgressListener
 import com.selranex.carhome.upload.ProgressRequestBody
 import com.selranex.carhome.utils.FileProviderHelper
 import com.selranex.carhome.utils.ImageLoader
+import com.selranex.carhome.view.ListDialog
 import com.selranex.carhome.view.customcamare.camera.CameraActivity
 import com.selranex.carhome.view.customcamare.camera.CameraWithTipsFromBenDiActivity
 import com.daltevex.tcraftlib.base.BaseHttpActivity
@@ -145,7 +145,7 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
             }
             .subscribe(object : HttpSubscriber<NormalSubmitTwoInfo>() {
                 override fun onNext(t: NormalSubmitTwoInfo?) {
-                    var dialog = ResultDialog(this@CheYuanXiuGaiActivity)
+                    var dialog = TipDialog(this@CheYuanXiuGaiActivity)
                     dialog.setTitle("提交结果")
                     dialog.setMessage(t?.info)
                     dialog.setOnConfirmClickListener(

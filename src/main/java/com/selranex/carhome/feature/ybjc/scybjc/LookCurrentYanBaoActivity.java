@@ -158,9 +158,9 @@ public class LookCurrentYanBaoActivity extends BaseHttpActivity {
                     }
                 }else {
                     final TipDialog dialog = new TipDialog(LookCurrentYanBaoActivity.this);
-                    dialog.setTitleText("重要提示");
+                    dialog.setTitle("重要提示");
 
-                    dialog.setMessageText(note);
+                    dialog.setMessage(note);
                     dialog.setOnConfirmClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -309,8 +309,8 @@ public class LookCurrentYanBaoActivity extends BaseHttpActivity {
                     @Override
                     public void onSuccess(final UpLoadToFuWuQiInfo upLoadToFuWuQiInfo) {
                         final TipDialog dialog = new TipDialog(LookCurrentYanBaoActivity.this);
-                        dialog.setTitleText("提示");
-                        dialog.setMessageText(upLoadToFuWuQiInfo.getInfo());
+                        dialog.setTitle("提示");
+                        dialog.setMessage(upLoadToFuWuQiInfo.getInfo());
                         dialog.setOnConfirmClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

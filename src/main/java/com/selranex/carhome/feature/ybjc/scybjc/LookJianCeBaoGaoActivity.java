@@ -460,7 +460,7 @@ public class LookJianCeBaoGaoActivity extends BaseHttpActivity {
         }
         ConfirmDialog dialog = new ConfirmDialog(LookJianCeBaoGaoActivity.this);
         dialog.setMessage("是否要退出?");
-        dialog.setTitleText("提示");
+        dialog.setTitle("提示");
         dialog.setOnNoClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -478,7 +478,7 @@ public class LookJianCeBaoGaoActivity extends BaseHttpActivity {
     }
 
     @Override
-    public String[] getExtraPermissions() {
+    public String[] addCheckPermissions() {
         return new String[] {
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,

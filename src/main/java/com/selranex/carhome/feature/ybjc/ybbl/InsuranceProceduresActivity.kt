@@ -32,7 +32,7 @@ import com.daltevex.tcraftlib.base.BaseLoadingActivity
 import com.daltevex.tcraftlib.net.HttpClient
 import com.daltevex.tcraftlib.net.upload.ProgressCallback
 import com.daltevex.tcraftlib.net.upload.ProgressRequestBody
-import com.daltevex.tcraftlib.listener.SingleClickListener
+import com.daltevex.tcraftlib.listener.OnSingleClickListener
 import com.daltevex.tcraftlib.util.AppUtil
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
@@ -147,12 +147,12 @@ class InsuranceProceduresActivity : BaseLoadingActivity() {
         iv_car_5_help.setOnClickListener {
             openBigImage(iv_car_5_help, R.mipmap.sample_car_5, 0)
         }
-        bt_commit.setOnClickListener(object : SingleClickListener() {
+        bt_commit.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick() {
                 submit()
             }
         })
-        et_date.setOnClickListener(object : SingleClickListener() {
+        et_date.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick() {
                 DatePicker(this@InsuranceProceduresActivity, 0).apply {
                     // Calendar.MONTH is zero-based.

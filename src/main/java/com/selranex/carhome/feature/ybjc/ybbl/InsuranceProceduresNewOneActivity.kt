@@ -94,7 +94,7 @@ class InsuranceProceduresNewOneActivity : BaseHttpActivity() {
         return arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
-    override fun setLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_ybjc_insurance_procedures_new_one
     }
 
@@ -316,7 +316,7 @@ class InsuranceProceduresNewOneActivity : BaseHttpActivity() {
                     .subscribe(object : HttpSubscriber<NormalSubmitTwoInfo>() {
                         override fun onSuccess(result: NormalSubmitTwoInfo?) {
                             TipDialog(this@InsuranceProceduresNewOneActivity).run {
-                                setTitleText("提示")
+                                setTitle("提示")
                                 setMessage(result?.info)
                                 setOnConfirmClickListener(View.OnClickListener {
                                     dismiss()
@@ -334,7 +334,7 @@ class InsuranceProceduresNewOneActivity : BaseHttpActivity() {
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         ll_back.setOnClickListener { onBackPressed() }
         tv_bar_title.text = "延保办理"
         Glide.with(this)
@@ -428,7 +428,7 @@ class InsuranceProceduresNewOneActivity : BaseHttpActivity() {
     private fun showTipAlertIfEmpty(content: String?, msg: String): Boolean {
         return if (TextUtils.isEmpty(content)) {
             TipDialog(this).run {
-                setTitleText("警告")
+                setTitle("警告")
                 setMessage(msg)
                 show()
             }

@@ -1,0 +1,43 @@
+package com.selranex.carhome.feature.ybjc;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.selranex.carhome.R;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * What the part's screens show: the latest dialog's message and the rows of a list.
+ */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** Message of the latest SimpleAlertDialog/TipDialog (or YesNoDialog/ConfirmDialog) shown. */
+    static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.tv_message, R.id.dialog_confirm_message}) {
+            View view = dialog == null ? null : dialog.findViewById(id);
+            if (view instanceof TextView) {
+                return ((TextView) view).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** Lays the list out and returns the row at position (adapter position). */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
