@@ -14,8 +14,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 
-import cn.qqtheme.framework.picker.DatePicker
-import cn.qqtheme.framework.picker.OptionPicker
 import com.bumptech.glide.Glide
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.SPUtils
@@ -32,11 +30,11 @@ import com.selranex.carhome.data.SimpleItem
 import com.selranex.carhome.data.UploadFileResponse
 import com.selranex.carhome.data.UpzbcyInfo
 import com.selranex.carhome.data.YBJCAPI
+import com.selranex.carhome.utils.FileExtensionUtils
+import com.selranex.carhome.feature.xdsp.AnalysisVinActivity
 import com.selranex.carhome.feature.ybjc.BigImageActivity
 import com.selranex.carhome.feature.ybjc.adapter.SimpleAdapter
-import com.selranex.carhome.feature.xdsp.AnalysisVinActivity
 import com.selranex.carhome.feature.ybjc.cysh.DetectingItemConfirmActivity
-import com.selranex.carhome.utils.FileExtensionUtils
 import com.selranex.carhome.view.ListDialog
 import com.selranex.carhome.view.SimpleAlertDialog
 import com.selranex.carhome.view.YesNoDialog
@@ -48,16 +46,18 @@ import com.daltevex.tcraftlib.net.upload.ProgressRequestBody
 import com.daltevex.tcraftlib.listener.OnSingleClickListener
 import com.daltevex.tcraftlib.util.AppUtil
 import com.zhihu.matisse.Matisse
-import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.engine.impl.GlideEngine
+import cn.qqtheme.framework.picker.DatePicker
+import cn.qqtheme.framework.picker.OptionPicker
+import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_ybjc_car_info_upload.*
 
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -1175,7 +1175,6 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
             }
         } else if (requestCode == requestCodeDealer && resultCode == Activity.RESULT_OK) {
             val name = data?.getStringExtra("shopname")
-            // Back or a tap outside the picker returns an empty name, which keeps the chosen dealer.
             if (!name.isNullOrEmpty()) {
                 shopName = name
                 et_dealer_name.setText(name)

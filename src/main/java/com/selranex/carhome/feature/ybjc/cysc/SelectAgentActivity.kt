@@ -21,8 +21,8 @@ import com.selranex.carhome.data.YBJCAPI
 import com.selranex.carhome.feature.ybjc.adapter.AgentListAdapter
 import com.daltevex.tcraftlib.base.BaseLoadingActivity
 import com.daltevex.tcraftlib.net.HttpClient
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 车行选择界面

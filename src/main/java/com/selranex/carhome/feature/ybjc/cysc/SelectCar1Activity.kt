@@ -13,15 +13,17 @@ import com.selranex.carhome.data.model.CarSection
 import com.selranex.carhome.feature.ybjc.adapter.CarSectionAdapter
 import com.daltevex.tcraftlib.base.BaseLoadingActivity
 import com.daltevex.tcraftlib.net.HttpClient
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_ybjc_select_car.*
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.chad.library.adapter.base.BaseSectionQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 class SelectCar1Activity : BaseLoadingActivity() {
 
     // Matched in onActivityResult; results carrying any other request code are ignored.
     private val requestCode: Int = 1
-    private var adapter: com.chad.library.adapter.base.BaseSectionQuickAdapter<CarSection, com.chad.library.adapter.base.BaseViewHolder>? = null
+    private var adapter: BaseSectionQuickAdapter<CarSection, BaseViewHolder>? = null
 
     override fun getLayoutId() = com.selranex.carhome.R.layout.activity_ybjc_select_car
 

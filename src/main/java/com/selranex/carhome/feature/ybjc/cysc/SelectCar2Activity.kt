@@ -12,15 +12,17 @@ import com.selranex.carhome.data.YBJCAPI
 import com.selranex.carhome.feature.ybjc.adapter.CarName2Adapter
 import com.daltevex.tcraftlib.base.BaseLoadingActivity
 import com.daltevex.tcraftlib.net.HttpClient
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_ybjc_select_car.*
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 class SelectCar2Activity : BaseLoadingActivity() {
 
     // Matched in onActivityResult; results carrying any other request code are ignored.
     private val requestCode: Int = 2
-    private var adapter: com.chad.library.adapter.base.BaseQuickAdapter<CarName2Item, com.chad.library.adapter.base.BaseViewHolder>? = null
+    private var adapter: BaseQuickAdapter<CarName2Item, BaseViewHolder>? = null
 
     override fun getLayoutId() = com.selranex.carhome.R.layout.activity_ybjc_select_car
 

@@ -12,13 +12,15 @@ import com.selranex.carhome.data.YBJCAPI
 import com.selranex.carhome.feature.ybjc.adapter.CarName3Adapter
 import com.daltevex.tcraftlib.base.BaseLoadingActivity
 import com.daltevex.tcraftlib.net.HttpClient
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_ybjc_select_car.*
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 class SelectCar3Activity : BaseLoadingActivity() {
 
-    private var adapter: com.chad.library.adapter.base.BaseQuickAdapter<CarName3Item, com.chad.library.adapter.base.BaseViewHolder>? = null
+    private var adapter: BaseQuickAdapter<CarName3Item, BaseViewHolder>? = null
 
     override fun getLayoutId() = com.selranex.carhome.R.layout.activity_ybjc_select_car
 

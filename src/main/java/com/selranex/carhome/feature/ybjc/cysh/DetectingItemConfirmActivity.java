@@ -8,6 +8,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.support.v4.content.ContextCompat;
 
 import com.selranex.carhome.R;
 import com.selranex.carhome.base.BaseModel;
@@ -61,7 +62,7 @@ public final class DetectingItemConfirmActivity extends BaseLoadingActivity {
      * cleared.
      */
     private final int pickCheckedColor(final boolean isChecked) {
-        return android.support.v4.content.ContextCompat.getColor((Context)this, isChecked ? R.color.colorPrimary : R.color.colorTextSecondaryPrimary);
+        return ContextCompat.getColor((Context)this, isChecked ? R.color.colorPrimary : R.color.colorTextSecondaryPrimary);
     }
 
     // Validates every item and uploads the selections (1 = option "a" checked, 0 otherwise).

@@ -39,6 +39,7 @@ import com.selranex.carhome.data.SimpleItem;
 import com.selranex.carhome.data.YBJCAPI;
 import com.selranex.carhome.data.model.TaiMengImgForHInfo;
 import com.selranex.carhome.dialog.ConfirmDialog;
+import com.selranex.carhome.dialog.SimplePickerDialog;
 import com.selranex.carhome.upload.ProgressListener;
 import com.selranex.carhome.upload.ProgressRequestBody;
 import com.selranex.carhome.utils.FileProviderHelper;
@@ -136,7 +137,8 @@ public class LookJianCeBaoGaoActivity extends BaseHttpActivity {
         settings.setSaveFormData(true);
         settings.setLoadWithOverviewMode(true);
         // Pages call android.get(msg). Only the message "1" closes the screen, and any other value
-        // is ignored.
+        // is ignored. android.camera(msg) offers a shot (result 999) or an album pick
+        // (REQUEST_CODE_PICK_IMAGE); both end in compressAndUpload.
         webView.addJavascriptInterface(new BackJs() {
             @JavascriptInterface
             @Override
@@ -144,6 +146,18 @@ public class LookJianCeBaoGaoActivity extends BaseHttpActivity {
                 if (msg.equals("1")) {
                     finish();
                 }
+            }
+
+            @JavascriptInterface
+            public void camera(String msg) {
+                runOnUiThread(() -> SimplePickerDialog.show(LookJianCeBaoGaoActivity.this, "请选择", items, (dialog, adapter, view, position) -> {
+                    if (position == 0) {
+                        CameraWithTipsActivity.launchWithName(LookJianCeBaoGaoActivity.this, 999, R.mipmap.icon_zhijian_png_zhezhao, false, "检测报告");
+                    } else {
+                        openImagePicker(REQUEST_CODE_PICK_IMAGE);
+                    }
+                    dialog.dismiss();
+                }));
             }
         }, "android");
         //清除缓存
