@@ -1,6 +1,11 @@
 package com.selranex.carhome.feature.notice;
 
-import a.a.d.d_2;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,8 +22,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.c.b.j;
-import app.base.n;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
@@ -37,7 +42,7 @@ import com.selranex.carhome.feature.common.PDFViewActivity;
 import com.selranex.carhome.view.InputDialog;
 import com.selranex.carhome.view.SimpleAlertDialog;
 import com.daltevex.tcraftlib.base.BaseLoadingActivity;
-import com.daltevex.tcraftlib.listener.ClickListener;
+import com.daltevex.tcraftlib.listener.OnSingleClickListener;
 import com.daltevex.tcraftlib.net.HttpClient;
 import com.daltevex.tcraftlib.net.request.ProgressListener;
 import com.daltevex.tcraftlib.net.request.ResultObserver;
@@ -75,8 +80,8 @@ public final class NoticeDetailActivity extends BaseLoadingActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            j.b(webView, "view");
-            if (url != null && n.b(url, "tel:", false, 2, (Object) null)) {
+            Intrinsics.checkParameterIsNotNull(webView, "view");
+            if (url != null && StringsKt.startsWith(url, "tel:", false)) {
                 Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(url));
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                 intent.setFlags(268435456);
@@ -94,18 +99,18 @@ public final class NoticeDetailActivity extends BaseLoadingActivity {
             // At 100 the bar is hidden. Any lower value makes it visible and sets its progress.
             if (newProgress == 100) {
                 ProgressBar progressBar = (ProgressBar) findCachedView(R.id.progressBar);
-                j.a(progressBar, "progressBar");
+                Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                 progressBar.setVisibility(8);
             } else {
                 ProgressBar progressBar = (ProgressBar) findCachedView(R.id.progressBar);
-                j.a(progressBar, "progressBar");
+                Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
                 if (progressBar.getVisibility() != 0) {
                     ProgressBar progressBar2 = (ProgressBar) findCachedView(R.id.progressBar);
-                    j.a(progressBar2, "progressBar");
+                    Intrinsics.checkExpressionValueIsNotNull(progressBar2, "progressBar");
                     progressBar2.setVisibility(0);
                 }
                 ProgressBar progressBar3 = (ProgressBar) findCachedView(R.id.progressBar);
-                j.a(progressBar3, "progressBar");
+                Intrinsics.checkExpressionValueIsNotNull(progressBar3, "progressBar");
                 progressBar3.setProgress(newProgress);
             }
         }
@@ -120,20 +125,20 @@ public final class NoticeDetailActivity extends BaseLoadingActivity {
     protected void initView() {
         ((LinearLayout) findCachedView(R.id.ll_back)).setOnClickListener(view -> onBackPressed());
         TextView textView = (TextView) findCachedView(R.id.tv_bar_title);
-        j.a(textView, "tv_bar_title");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tv_bar_title");
         textView.setText(getString(R.string.notice_detail_title));
         initWebView();
         Button button = (Button) findCachedView(R.id.bt_core);
-        button.setOnClickListener(new ClickListener() {
+        button.setOnClickListener(new OnSingleClickListener() {
             @Override
-            public void onClicked() {
+            public void onSingleClick() {
                 InputDialog inputDialog = new InputDialog(NoticeDetailActivity.this);
                 inputDialog.setDialogTitle("填写中心思想");
                 inputDialog.setDialogMessage("请抄写中心思想：" + thinkContent);
                 inputDialog.setOnYesClickListener(content -> {
                     // On a mismatch the dialog stays open for another try. It is dismissed only
                     // after a matching entry starts the submission.
-                    if (!j.a((Object) thinkContent, (Object) content)) {
+                    if (!Intrinsics.areEqual((Object) thinkContent, (Object) content)) {
                         ToastUtils.showShort("输入内容不匹配，请重新输入！", new Object[0]);
                     } else {
                         submitReport(content);
@@ -152,29 +157,29 @@ public final class NoticeDetailActivity extends BaseLoadingActivity {
         int id = getIntent().getIntExtra("id", 0);
         HttpClient.getInstance().createService(NoticeAPI.class)
                 .getNoticeDetailTitle(id, SPUtils.getInstance().getString("Name"))
-                .b(a.a.h.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a((a.a.j) bindToLifecycle())
-                .a(new BaseObserver<NoticeTitleInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose((ObservableTransformer) bindToLifecycle())
+                .subscribe(new BaseObserver<NoticeTitleInfo>() {
                     @Override
-                    public void onSubscribe(a.a.b.b_2 d) {
-                        j.b(d, "d");
+                    public void onSubscribe(Disposable d) {
+                        Intrinsics.checkParameterIsNotNull(d, "d");
                     }
 
                     @Override
                     public void onSuccess(NoticeTitleInfo t) {
-                        j.b(t, "t");
+                        Intrinsics.checkParameterIsNotNull(t, "t");
                         TextView textView = (TextView) findCachedView(R.id.tv_title);
-                        j.a(textView, "tv_title");
+                        Intrinsics.checkExpressionValueIsNotNull(textView, "tv_title");
                         textView.setText(t.getTemp().getTitle());
                         TextView textView2 = (TextView) findCachedView(R.id.tv_time);
-                        j.a(textView2, "tv_time");
+                        Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_time");
                         textView2.setText(t.getTemp().getCreateTime());
                         TextView textView3 = (TextView) findCachedView(R.id.tv_publisher);
-                        j.a(textView3, "tv_publisher");
+                        Intrinsics.checkExpressionValueIsNotNull(textView3, "tv_publisher");
                         textView3.setText(t.getTemp().getPeople());
                         TextView textView4 = (TextView) findCachedView(R.id.tv_core);
-                        j.a(textView4, "tv_core");
+                        Intrinsics.checkExpressionValueIsNotNull(textView4, "tv_core");
                         textView4.setText(t.getTemp().getThinkContent());
                         thinkContent = t.getTemp().getThinkContent();
                         // Only PLStatus 0 blocks leaving. The flag stays false until this response
@@ -184,26 +189,26 @@ public final class NoticeDetailActivity extends BaseLoadingActivity {
                 });
 
         WebView webview = (WebView)findCachedView(R.id.webview_content);
-        webview.loadUrl(ApiConfig.urls.getBaseUrl() + "/MTArea/Audit/GetNoticeEntityJson?Id=" + id);
+        webview.loadUrl(ApiConfig.getBaseUrl() + "/MTArea/Audit/GetNoticeEntityJson?Id=" + id);
 
-        LogUtils.e(ApiConfig.urls.getBaseUrl() + "/MTArea/Audit/GetNoticeEntityJson?Id=" + id);
+        LogUtils.e(ApiConfig.getBaseUrl() + "/MTArea/Audit/GetNoticeEntityJson?Id=" + id);
     }
 
     private final void submitReport(String str) {
         HttpClient.getInstance().createService(NoticeAPI.class)
                 .addReport(getIntent().getIntExtra("id", 0), str, SPUtils.getInstance().getString("Name"))
-                .b(a.a.h.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a((a.a.j) bindToLifecycle())
-                .a(new BaseObserver<SimpleInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose((ObservableTransformer) bindToLifecycle())
+                .subscribe(new BaseObserver<SimpleInfo>() {
                     @Override
-                    public void onSubscribe(a.a.b.b_2 d) {
-                        j.b(d, "d");
+                    public void onSubscribe(Disposable d) {
+                        Intrinsics.checkParameterIsNotNull(d, "d");
                     }
 
                     @Override
                     public void onSuccess(SimpleInfo t) {
-                        j.b(t, "t");
+                        Intrinsics.checkParameterIsNotNull(t, "t");
                         String str = t.getInfo();
                         ToastUtils.showShort(str, new Object[0]);
                         // Status 1 clears the flag and closes the screen after 1000 ms, leaving
@@ -221,14 +226,14 @@ public final class NoticeDetailActivity extends BaseLoadingActivity {
     }
 
     private final void downloadPdf(String url) {
-        String name = n.a(url, "/", null, 2, null);
+        String name = StringsKt.substringAfterLast(url, "/", url);
         // The name becomes a path inside the download directory. Names that could point outside
         // it, or at the directory itself, are refused before any file work.
         if (!isPlainFileName(name)) {
             ToastUtils.showShort("文件名无效", new Object[0]);
             return;
         }
-        final String path = PathConfig.dirs.getDownloadDir() + "/" + name;
+        final String path = PathConfig.getDownloadDir() + "/" + name;
         // An existing file with this name is opened directly, and no new download is made for it.
         if (FileUtils.isFileExists(new File(path))) {
             PDFViewActivity.start(this, path, "公告详情");
@@ -257,11 +262,11 @@ public final class NoticeDetailActivity extends BaseLoadingActivity {
         ServiceFactory.create()
                 .createService(ZHGLAPI.class, null, progressListener)
                 .download(url)
-                .b(a.a.h.a_2.b())
-                .a(a.a.h.a_2.b())
-                .a((d_2) disposable -> showLoading())
-                .a((a.a.d.a_2) () -> hideLoading())
-                .a(requestBody);
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> showLoading())
+                .doFinally((Action) () -> hideLoading())
+                .subscribe(requestBody);
     }
 
     /**
@@ -276,16 +281,13 @@ public final class NoticeDetailActivity extends BaseLoadingActivity {
 
     private final void initWebView() {
         WebView webview_content = (WebView)findCachedView(R.id.webview_content);
-        j.a(webview_content, "webview_content");
+        Intrinsics.checkExpressionValueIsNotNull(webview_content, "webview_content");
         webview_content.setWebViewClient(webClient);
         WebView webview_content2 = (WebView)findCachedView(R.id.webview_content);
-        j.a(webview_content2, "webview_content");
+        Intrinsics.checkExpressionValueIsNotNull(webview_content2, "webview_content");
         webview_content2.setWebChromeClient(chromeClient);
-        WebView webview_content3 = (WebView) findCachedView(R.id.webview_content);
-        j.a(webview_content3, "webview_content");
-        webview_content3.setWebChromeClient(new WebChromeClient());
         WebView webView = (WebView) findCachedView(R.id.webview_content);
-        j.a(webView, "webview_content");
+        Intrinsics.checkExpressionValueIsNotNull(webView, "webview_content");
         final WebSettings webSettings = webView.getSettings();
         // 开启javascript
         if (webSettings != null) {
@@ -355,8 +357,8 @@ public final class NoticeDetailActivity extends BaseLoadingActivity {
             webview.setDownloadListener(new DownloadListener() {
                 @Override
                 public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
-                    j.a(url, "url");
-                    if (n.c(url, ".pdf", true) && !TextUtils.isEmpty(url)) {
+                    Intrinsics.checkExpressionValueIsNotNull(url, "url");
+                    if (StringsKt.endsWith(url, ".pdf", true) && !TextUtils.isEmpty(url)) {
                         downloadPdf(url);
                     }
                     else {

@@ -194,9 +194,9 @@ public final class NoticeListActivity extends BasePermissionActivity {
         ((TextView) findCachedViewById(R.id.tv_bar_title)).setText(getString(R.string.notice_list_title));
 
         final TabLayout tabLayout = (TabLayout) findCachedViewById(R.id.tabLayout);
-        tabLayout.a(tabLayout.a().a(getString(R.string.notice_list_subtitle_1)));
-        TabLayout.e tab2 = tabLayout.a().a(R.layout.view_tablayout_item_select);
-        final View view = tab2.a();
+        tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.notice_list_subtitle_1)));
+        TabLayout.Tab tab2 = tabLayout.newTab().setCustomView(R.layout.view_tablayout_item_select);
+        final View view = tab2.getCustomView();
         final TextView selectTitle;
         final ImageView selectView;
         if (view != null) {
@@ -232,31 +232,31 @@ public final class NoticeListActivity extends BasePermissionActivity {
             selectView.setClickable(false);
         }
 
-        tabLayout.a(tab2);
+        tabLayout.addTab(tab2);
 
         final ViewPager viewPager = (ViewPager) findCachedViewById(R.id.viewPager);
         // The adapter always reports two pages, index 0 and index 1.
-        viewPager.setAdapter(new NoticePagerAdapter(g()));
+        viewPager.setAdapter(new NoticePagerAdapter(getSupportFragmentManager()));
 
-        viewPager.addOnPageChangeListener(new TabLayout.f(tabLayout));
-        tabLayout.addOnTabSelectedListener(new TabLayout.b_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e tab) {
-                viewPager.setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
                 if (selectView != null) {
                     // The selector is clickable only when the index handed to setCurrentItem is 1,
                     // the second page; any other selection disables it.
-                    selectView.setClickable(tab.c() == 1);
+                    selectView.setClickable(tab.getPosition() == 1);
                 }
             }
 
             @Override
-            public void b(TabLayout.e tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

@@ -14,6 +14,11 @@ import com.selranex.carhome.data.NoticeAPI
 import com.selranex.carhome.feature.notice.NoticeListActivity
 import com.daltevex.tcraftlib.base.LazyFragment
 import com.daltevex.tcraftlib.net.HttpClient
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 class LearnListFragment : LazyFragment() {
     private lateinit var swipeLayout: SwipeRefreshLayout
@@ -26,20 +31,22 @@ class LearnListFragment : LazyFragment() {
      */
     private var loading = false
 
+    private var filter = 1
+
     private fun loadPage(page: Int) {
         loading = true
         val api = HttpClient.getInstance().createService(NoticeAPI::class.java)
         val agentName = SPUtils.getInstance().getString("AgentName")
         val loginName = SPUtils.getInstance().getString("Name")
         api.getLearnList(agentName, loginName, page)
-            .b(a.a.h.a_2.b())
-            .a(a.a.a.b.a_2.a())
-            .a(bindLifecycle())
-            .a(a.a.d.d_2<a.a.b.b_2> { swipeLayout.isRefreshing = true })
-            .a(a.a.d.a_2 {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindLifecycle())
+            .doOnSubscribe(Consumer<Disposable> { swipeLayout.isRefreshing = true })
+            .doFinally(Action {
                 swipeLayout.isRefreshing = false
             })
-            .a(object : BaseObserver() {
+            .subscribe(object : BaseObserver<BaseModel>() {
                 override fun handleSuccess(model: BaseModel) {
                     onSuccess(model as LearnListInfo)
                 }
@@ -49,7 +56,7 @@ class LearnListFragment : LazyFragment() {
                     // This must be cleared on both paths; if it stays true, initData ignores every
                     // later pull-to-refresh.
                     loading = false
-                    adapter.a(tData)
+                    adapter.setNewData(tData)
                 }
 
                 override fun onError(e: Throwable) {
@@ -59,35 +66,36 @@ class LearnListFragment : LazyFragment() {
     }
 
     override fun initView() {
-        recyclerView = savedView.findViewById(R.id.rv_notice)
+        recyclerView = rootView.findViewById(R.id.rv_notice)
         recyclerView.layoutManager = LinearLayoutManager(baseActivity)
         adapter = LearnListAdapter(R.layout.item_notice_fragmet_learn_list)
         val common = TextView(baseActivity)
         common.text = "暂无数据"
         common.gravity = Gravity.CENTER
-        adapter.d(common)
+        adapter.setEmptyView(common)
         recyclerView.adapter = adapter
         (baseActivity as NoticeListActivity).setOnDataChangeListener(object :
             NoticeListActivity.OnFilterSelectedListener {
             // The selected filter position is passed straight through as the page argument.
             override fun onFilterSelected(position: Int) {
+                filter = position
                 loadPage(position)
             }
 
         })
 
-        swipeLayout = savedView.findViewById(R.id.swipeLayout)
+        swipeLayout = rootView.findViewById(R.id.swipeLayout)
         swipeLayout.setOnRefreshListener {
             initData()
         }
     }
 
     /**
-     * A refresh always goes back to page 1.
+     * A refresh reloads the filter chosen last, 1 until one is chosen.
      */
     override fun initData() {
         if (!loading) {
-            loadPage(1)
+            loadPage(filter)
         }
     }
 

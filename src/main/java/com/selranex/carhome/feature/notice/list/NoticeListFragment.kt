@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.Gravity
 import android.widget.TextView
-import com.b.a.a.a.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.blankj.utilcode.util.SPUtils
 import com.selranex.carhome.R
 import com.selranex.carhome.base.BaseModel
@@ -19,6 +19,11 @@ import com.selranex.carhome.feature.notice.NoticeDetailActivity
 import com.selranex.carhome.feature.notice.NoticeListActivity
 import com.daltevex.tcraftlib.base.LazyFragment
 import com.daltevex.tcraftlib.net.HttpClient
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 class NoticeListFragment : LazyFragment() {
     private lateinit var swipeLayout: SwipeRefreshLayout
@@ -42,26 +47,26 @@ class NoticeListFragment : LazyFragment() {
     }
 
     override fun initView() {
-        recyclerView = savedView.findViewById(R.id.rv_notice)
+        recyclerView = rootView.findViewById(R.id.rv_notice)
         recyclerView.layoutManager = LinearLayoutManager(baseActivity)
         adapter = NoticeAdapter(R.layout.item_notice_fragmet_notice_list)
 
         val common = TextView(baseActivity)
         common.text = "暂无数据"
         common.gravity = Gravity.CENTER
-        adapter.d(common)
+        adapter.setEmptyView(common)
 
         recyclerView.adapter = adapter
-        adapter.setOnItemClickListener(a_2.c_2 { adapter, view, position ->
-            var noticeItem = adapter.l()[position] as TDataItem
+        adapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
+            var noticeItem = adapter.data[position] as TDataItem
             val intent = Intent(baseActivity as NoticeListActivity, NoticeDetailActivity::class.java)
-            intent.putExtra("id", noticeItem.id)
+            intent.putExtra("id", noticeItem.Id)
             // Started from the fragment rather than the activity, so the result comes back to this
             // fragment's onActivityResult.
             startActivityForResult(intent, requestCode)
         })
 
-        swipeLayout = savedView.findViewById(R.id.swipeLayout)
+        swipeLayout = rootView.findViewById(R.id.swipeLayout)
         swipeLayout.setOnRefreshListener {
             initData()
         }
@@ -74,14 +79,14 @@ class NoticeListFragment : LazyFragment() {
         val username = SPUtils.getInstance().getString("username")
         val loginName = SPUtils.getInstance().getString("Name")
         api.getNoticeList(username, loginName)
-            .b(a.a.h.a_2.b())
-            .a(a.a.a.b.a_2.a())
-            .a(bindLifecycle())
-            .a(a.a.d.d_2<a.a.b.b_2> { swipeLayout.isRefreshing = true })
-            .a(a.a.d.a_2 {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindLifecycle())
+            .doOnSubscribe(Consumer<Disposable> { swipeLayout.isRefreshing = true })
+            .doFinally(Action {
                 swipeLayout.isRefreshing = false
             })
-            .a(object : BaseObserver() {
+            .subscribe(object : BaseObserver<BaseModel>() {
                 override fun handleSuccess(model: BaseModel) {
                     onSuccess(model as NoticeListInfo)
                 }
@@ -90,7 +95,7 @@ class NoticeListFragment : LazyFragment() {
                     val tData = t.tData
                     // A null list keeps the current items instead of clearing them.
                     if (tData != null) {
-                        adapter.a(tData)
+                        adapter.setNewData(tData)
                     }
                 }
             })

@@ -1,13 +1,13 @@
 package com.selranex.carhome.feature.notice.list;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.HashMap;
 
-public final class NoticePagerAdapter extends p {
-    public NoticePagerAdapter(m fm) {
+public final class NoticePagerAdapter extends FragmentPagerAdapter {
+    public NoticePagerAdapter(FragmentManager fm) {
         super(fm);
         fragments = new HashMap<>();
     }
@@ -42,13 +42,13 @@ public final class NoticePagerAdapter extends p {
 
     // page fragment for the given position
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return createFragment(position);
     }
 
     // number of pages
     @Override
-    public int b() {
+    public int getCount() {
         return count;
     }
 }
