@@ -2,6 +2,8 @@ package com.selranex.carhome.feature.notice;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -46,5 +49,26 @@ public class NoticeListActivityTest {
         Intent intent = opened.intent;
         assertEquals(NoticeDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(5, intent.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void theLearningTabLoadsTheChosenFilter() throws Exception {
+        TestBackend.start();
+        TestBackend.answer("/MTArea/Audit/GetLearnListJson.json", "{\"tmp\":[{\"FileName\":\"安全手册.pdf\","
+                + "\"DownPeople\":\"3\",\"LookPeople\":\"9\",\"FileNote\":\"必读\"}]}");
+        NoticeListActivity activity = Robolectric.setupActivity(NoticeListActivity.class);
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        TestBackend.await(() -> TestBackend.requests().size() == 2);
+
+        tabs.getTabAt(1).getCustomView().findViewById(R.id.iv_select).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_3).performClick();
+        TestBackend.await(() -> TestBackend.requests().size() == 3);
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        RecyclerView list = pager.getChildAt(1).findViewById(R.id.rv_notice);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
+
+        assertTrue(TestBackend.requests().get(1).endsWith("page=1\t200"));
+        assertTrue(TestBackend.requests().get(2).endsWith("page=3\t200"));
     }
 }
