@@ -443,10 +443,12 @@ class InsuranceProceduresActivity : BaseLoadingActivity() {
                             setDialogMessage(msg)
                             setOnConfirmClickListener { v ->
                                 dismiss()
-                                et_name.setText(info.realname)
-                                et_car_djh.setText(info.frameno)
-                                et_car_listing.setText(info.lsprefix + info.lsnum)
-                                et_engine.setText(info.engineno)
+                                // The form's views: inside the dialog's apply a bare view name
+                                // would be looked up in the dialog.
+                                this@InsuranceProceduresActivity.et_name.setText(info.realname)
+                                this@InsuranceProceduresActivity.et_car_djh.setText(info.frameno)
+                                this@InsuranceProceduresActivity.et_car_listing.setText(info.lsprefix + info.lsnum)
+                                this@InsuranceProceduresActivity.et_engine.setText(info.engineno)
                                 var date = ""
                                 try {
                                     // regdate is parsed as yyyyMMdd and shown as yyyy-MM-dd. On a
@@ -458,7 +460,7 @@ class InsuranceProceduresActivity : BaseLoadingActivity() {
                                 } catch (e: Exception) {
                                     LogUtils.e(e)
                                 }
-                                et_date.text = date
+                                this@InsuranceProceduresActivity.et_date.text = date
                                 // The VIN slot takes the path from the recognition reply. It is
                                 // never uploaded through uploadFile.
                                 paths[VIN_REQUEST_CODE] = info.path

@@ -118,11 +118,11 @@ class SelectAgentDropdownActivity : BaseLoadingActivity() {
             .compose(bindToLifecycle())
             .doOnSubscribe {
                 showLoading()
-            })
+            }
             .doFinally {
                 // 结束
                 hideLoading()
-            })
+            }
             .subscribe(object : BaseObserver<CarDearInfo>() {
                 override fun onSuccess(t: CarDearInfo) {
                     if (t.coustor != null) {
