@@ -41,11 +41,11 @@ import com.selranex.carhome.dialog.SelectDialogAdapter
 import com.selranex.carhome.dialog.TipDialog
 import com.selranex.carhome.feature.ybjc.BigImageActivity
 import com.selranex.carhome.feature.xdsp.AnalysisVinActivity
-import com.selranex.carhome.feature.zxp.ZxpSelectAgentActivity
+import com.selranex.carhome.feature.zxp.ZxpSelectAgentNewWayActivity
 import com.selranex.carhome.http.HttpSubscriber
 import com.selranex.carhome.media.ImageCompressor
-import com.selranex.carhome.upload.ProgressListener
-import com.selranex.carhome.upload.ProgressRequestBody
+import com.daltevex.tcraftlib.net.upload.ProgressCallback
+import com.daltevex.tcraftlib.net.upload.ProgressRequestBody
 import com.selranex.carhome.utils.FileExtensionUtils
 import com.selranex.carhome.utils.FileProviderHelper
 import com.selranex.carhome.view.ListDialog
@@ -645,7 +645,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
             startActivityForResult(
                 Intent(
                     this@CarInfoUploadCludeYaSuoActivity,
-                    ZxpSelectAgentActivity::class.java
+                    ZxpSelectAgentNewWayActivity::class.java
                 ), requestCodeSelectAgent
             )
         }
@@ -1773,7 +1773,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                 MultipartBody.Part.createFormData(
                     "file",
                     file.name,
-                    ProgressRequestBody(file, mediaType, object : ProgressListener<ResponseBody> {
+                    ProgressRequestBody(file, mediaType, object : ProgressCallback<ResponseBody>() {
                         override fun onProgress(percent: Int) {
                             showMessage("\u5df2\u4e0a\u4f20 $percent %")
                         }
@@ -1870,7 +1870,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                         MultipartBody.Part.createFormData(
                                 "file",
                                 file.name,
-                                ProgressRequestBody(file, mediaType, object : ProgressListener<ResponseBody> {
+                                ProgressRequestBody(file, mediaType, object : ProgressCallback<ResponseBody>() {
                                     override fun onProgress(percent: Int) {
                                         showMessage("\u5df2\u4e0a\u4f20 $percent %")
                                     }

@@ -20,8 +20,8 @@ import com.selranex.carhome.dialog.ConfirmDialog
 import com.selranex.carhome.dialog.SelectDialogAdapter
 import com.selranex.carhome.dialog.TipDialog
 import com.selranex.carhome.http.HttpSubscriber
-import com.selranex.carhome.upload.ProgressListener
-import com.selranex.carhome.upload.ProgressRequestBody
+import com.daltevex.tcraftlib.net.upload.ProgressCallback
+import com.daltevex.tcraftlib.net.upload.ProgressRequestBody
 import com.selranex.carhome.utils.FileProviderHelper
 import com.selranex.carhome.utils.ImageLoader
 import com.selranex.carhome.view.ListDialog
@@ -448,7 +448,7 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
         val apiService = ApiServiceProvider.getInstance().create(YBJCAPI::class.java)
 
         //带进度上传
-        val escortFile1 = ProgressRequestBody(file, "multipart/form-data", object : ProgressListener<ResponseBody> {
+        val escortFile1 = ProgressRequestBody(file, "multipart/form-data", object : ProgressCallback<ResponseBody>() {
 
             override fun onProgress(progress: Int) {
                 // Progress is shown as a plain percentage string, e.g. "42 %".

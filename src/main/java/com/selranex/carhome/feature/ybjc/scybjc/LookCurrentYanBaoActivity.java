@@ -19,8 +19,8 @@ import com.selranex.carhome.data.model.UpLoadToFuWuQiInfo;
 import com.selranex.carhome.data.model.UploadYanBaoImageInfo;
 import com.selranex.carhome.dialog.TipDialog;
 import com.selranex.carhome.http.HttpSubscriber;
-import com.selranex.carhome.upload.ProgressListener;
-import com.selranex.carhome.upload.ProgressRequestBody;
+import com.daltevex.tcraftlib.net.upload.ProgressCallback;
+import com.daltevex.tcraftlib.net.upload.ProgressRequestBody;
 import com.selranex.carhome.utils.RotateTransformation;
 import com.selranex.carhome.view.customcamare.camera.CameraWithTipsActivity;
 import com.selranex.carhome.view.customcamare.camera.CameraWithTipsFromBenDiActivity;
@@ -231,7 +231,7 @@ public class LookCurrentYanBaoActivity extends BaseHttpActivity {
         // Sent as a multipart part named "file". requestCode is carried through only to pick the
         // slot on success.
         final File file1 = new File(threeDImagePath);
-        ApiServiceProvider.getInstance().create(YBJCAPI.class).uploadFileYanBao(MultipartBody.Part.createFormData("file", file1.getName(), new ProgressRequestBody(file1, "multipart/form-data", new ProgressListener<ResponseBody>() {
+        ApiServiceProvider.getInstance().create(YBJCAPI.class).uploadFileYanBao(MultipartBody.Part.createFormData("file", file1.getName(), new ProgressRequestBody(file1, "multipart/form-data", new ProgressCallback<ResponseBody>() {
                     @Override
                     public void onProgress(int progress) {
 

@@ -40,8 +40,8 @@ import com.selranex.carhome.data.YBJCAPI;
 import com.selranex.carhome.data.model.TaiMengImgForHInfo;
 import com.selranex.carhome.dialog.ConfirmDialog;
 import com.selranex.carhome.dialog.SimplePickerDialog;
-import com.selranex.carhome.upload.ProgressListener;
-import com.selranex.carhome.upload.ProgressRequestBody;
+import com.daltevex.tcraftlib.net.upload.ProgressCallback;
+import com.daltevex.tcraftlib.net.upload.ProgressRequestBody;
 import com.selranex.carhome.utils.FileProviderHelper;
 import com.selranex.carhome.view.androidjs.BackJs;
 import com.selranex.carhome.view.customcamare.camera.CameraWithTipsActivity;
@@ -338,7 +338,7 @@ public class LookJianCeBaoGaoActivity extends BaseHttpActivity {
         HashMap<String,String> map=new HashMap<>();
         NEWSQBAPI newSQBAPI = ApiServiceProvider.getInstance().create(NEWSQBAPI.class);
         newSQBAPI.fileUpLoadForH5(
-                MultipartBody.Part.createFormData("file", file.getName(), new ProgressRequestBody(file, "multipart/form-data", new ProgressListener<ResponseBody>() {
+                MultipartBody.Part.createFormData("file", file.getName(), new ProgressRequestBody(file, "multipart/form-data", new ProgressCallback<ResponseBody>() {
                     @Override
                     public void onProgress(int progress) {
                     }

@@ -25,10 +25,10 @@ import com.selranex.carhome.data.model.SubYanBaoBean
 import com.selranex.carhome.feature.ybjc.cysc.SelectCar1Activity
 import com.selranex.carhome.dialog.ConfirmDialog
 import com.selranex.carhome.dialog.TipDialog
-import com.selranex.carhome.feature.zxp.ZxpSelectAgentActivity
+import com.selranex.carhome.feature.zxp.ZxpSelectAgentNewWayActivity
 import com.selranex.carhome.http.HttpSubscriber
-import com.selranex.carhome.upload.ProgressListener
-import com.selranex.carhome.upload.ProgressRequestBody
+import com.daltevex.tcraftlib.net.upload.ProgressCallback
+import com.daltevex.tcraftlib.net.upload.ProgressRequestBody
 import com.selranex.carhome.utils.FileMimeUtils
 import com.selranex.carhome.utils.FileProviderHelper
 import com.google.gson.Gson
@@ -392,7 +392,7 @@ class InsuranceProceduresNewOneActivity : BaseHttpActivity() {
         }
         et_gouchechehang.setOnClickListener {
             startActivityForResult(Intent(this@InsuranceProceduresNewOneActivity,
-                    ZxpSelectAgentActivity::class.java), requestCodeSelectAgent)
+                    ZxpSelectAgentNewWayActivity::class.java), requestCodeSelectAgent)
         }
         et_car_name.setOnClickListener {
             startActivityForResult(Intent(this@InsuranceProceduresNewOneActivity,
@@ -520,7 +520,7 @@ class InsuranceProceduresNewOneActivity : BaseHttpActivity() {
                 .upLoadFile_YBBL(uploadImageUrl,
                         MultipartBody.Part.createFormData("file",
                                 file.name,
-                                ProgressRequestBody(file, type, object : ProgressListener<ResponseBody> {
+                                ProgressRequestBody(file, type, object : ProgressCallback<ResponseBody>() {
                                     override fun onFinish(body: ResponseBody?) {
 
                                     }
