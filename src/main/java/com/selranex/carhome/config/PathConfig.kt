@@ -17,5 +17,8 @@ class PathConfig {
         val downloadDir: String = "$rootDir/download"
         @JvmStatic
         val pdfDir: String = "$rootDir/pdf"
+        /** The start of the names of the pictures the app takes. */
+        @JvmStatic
+        val filePrefix: String = "CarHome"
     }
 }

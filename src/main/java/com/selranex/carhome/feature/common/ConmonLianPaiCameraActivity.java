@@ -20,33 +20,25 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.DrawableRes;
+import android.support.annotation.DrawableRes;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.selranex.carhome.R;
+import com.selranex.carhome.config.PathConfig;
 import com.selranex.carhome.data.events.NormalLianPaiEvent;
 import com.selranex.carhome.data.model.LianPaiModel;
-import com.selranex.carhome.feature.zxp.ImageSampleActivity;
+import com.selranex.carhome.utils.ImageLoader;
+import com.selranex.carhome.utils.ImageUtils;
+import com.selranex.carhome.view.customcamare.camera.CameraHolder;
 import com.selranex.carhome.view.customcamare.camera.CameraPreview;
+import com.selranex.carhome.view.customcamare.cropper.CropCallback;
 import com.selranex.carhome.view.customcamare.cropper.CropImageView;
 import com.daltevex.tcraftlib.base.BaseActivity;
 
-import imageloader.ImageLoader;
+import org.greenrobot.eventbus.EventBus;
 
-import camera.CameraHolder;
-
-import cropper.CropCallback;
-
-import utils.BitmapUtils;
-import utils.FileUtils;
-import utils.ImageUtils;
-import utils.ScreenUtils;
-
-import config.StorageConfig;
-
-import bus.EventBus;
-
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,7 +91,7 @@ public class ConmonLianPaiCameraActivity extends BaseActivity implements View.On
             Bundle bundle = getIntent().getBundleExtra("bundle_camera");
             // The list comes from the "tip_array" entry that launch puts in the "bundle_camera"
             // bundle. If reading it fails, a toast is shown and tipList stays empty.
-            tipList.addAll((List<LianPaiModel>) bundle.getSerializable("tip_array"));
+            tipList.addAll(bundle.<LianPaiModel>getParcelableArrayList("tip_array"));
         } catch (Throwable e) {
             ToastUtils.showShort("取值失败:" + e.getMessage());
         }
@@ -124,8 +116,8 @@ public class ConmonLianPaiCameraActivity extends BaseActivity implements View.On
         cropLeftView = findViewById(R.id.view_camera_crop_left);
         tipsContainer = findViewById(R.id.fl_tips);
         // find width and height
-        float screenMin = Math.min(ScreenUtils.getScreenHeight(this), ScreenUtils.getScreenWidth(this));
-        float screenMax = Math.max(ScreenUtils.getScreenHeight(this), ScreenUtils.getScreenWidth(this));
+        float screenMin = Math.min(ScreenUtils.getScreenHeight(), ScreenUtils.getScreenWidth());
+        float screenMax = Math.max(ScreenUtils.getScreenHeight(), ScreenUtils.getScreenWidth());
         double cropWidth;
         double cropHeight;
         if (screenMax / screenMin <= 1.5) {
@@ -200,7 +192,7 @@ public class ConmonLianPaiCameraActivity extends BaseActivity implements View.On
         // The preview is stopped and hidden, then shown and restarted 300 ms later, so it starts
         // again after CAMERA is granted.
         if (cameraPreview != null) {
-            cameraPreview.stopPreview();
+            cameraPreview.onStop();
             cameraPreview.setVisibility(View.GONE);
         }
         new Handler().postDelayed(new Runnable() {
@@ -210,7 +202,7 @@ public class ConmonLianPaiCameraActivity extends BaseActivity implements View.On
                     @Override
                     public void run() {
                         cameraPreview.setVisibility(View.VISIBLE);
-                        cameraPreview.startPreview();
+                        cameraPreview.onStart();
                     }
                 });
             }
@@ -228,13 +220,12 @@ public class ConmonLianPaiCameraActivity extends BaseActivity implements View.On
     }
 
     /**
-     * tipList is cast to Serializable, so it must be a serializable List such as ArrayList.
      * initViews reads element 0, so the list needs at least one entry.
      */
     public static void launch(Activity activity, List<LianPaiModel> tipList) {
         Intent intent = new Intent(activity, ConmonLianPaiCameraActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("tip_array", (Serializable) tipList);
+        bundle.putParcelableArrayList("tip_array", new ArrayList<>(tipList));
         intent.putExtra("bundle_camera", bundle);
         activity.startActivity(intent);
     }
@@ -269,7 +260,8 @@ public class ConmonLianPaiCameraActivity extends BaseActivity implements View.On
 
     /**
      * Crops the result, saves it as JPEG and advances to the next page. A failed save keeps the
-     * crop view open. If the image directory does not exist, nothing is saved and nothing changes.
+     * crop view open. If the image directory cannot be created, nothing is saved and nothing
+     * changes.
      */
     private void showPermissionDialog() {
         cropImageView.crop(new CropCallback() {
@@ -278,26 +270,27 @@ public class ConmonLianPaiCameraActivity extends BaseActivity implements View.On
                 if (bitmap == null) {
                     Toast.makeText(getApplicationContext(), getString(R.string.crop_fail), Toast.LENGTH_SHORT).show();
                     finish();
+                    return;
                 }
-                if (FileUtils.exists(StorageConfig.paths.getImageDir())) {
+                if (FileUtils.createOrExistsDir(PathConfig.getImageDir())) {
                     // The path is <imageDir>/<prefix>_<millis>.jpg, or
                     // <imageDir>/<prefix>_<imageName>_<millis>.jpg when imageName is set.
                     // initViews sets imageName to "", so the first form is used.
                     String imagePath = "";
                     if (TextUtils.isEmpty(imageName)) {
                         imagePath = new StringBuilder()
-                                .append(StorageConfig.paths.getImageDir())
-                                .append("/").append(StorageConfig.paths.getImagePrefix())
+                                .append(PathConfig.getImageDir())
+                                .append("/").append(PathConfig.getFilePrefix())
                                 .append("_")
                                 .append(System.currentTimeMillis()).append(".jpg").toString();
                     } else {
                         imagePath = new StringBuilder()
-                                .append(StorageConfig.paths.getImageDir())
-                                .append("/").append(StorageConfig.paths.getImagePrefix())
+                                .append(PathConfig.getImageDir())
+                                .append("/").append(PathConfig.getFilePrefix())
                                 .append("_").append(imageName).append("_")
                                 .append(System.currentTimeMillis()).append(".jpg").toString();
                     }
-                    boolean success = ImageUtils.saveBitmap(bitmap, imagePath, Bitmap.CompressFormat.JPEG);
+                    boolean success = ImageUtils.save(bitmap, imagePath, Bitmap.CompressFormat.JPEG);
                     if (success) {
                         // The event uses the position of the page just shot, so it is read before
                         // pageIndex is incremented.
@@ -330,7 +323,7 @@ public class ConmonLianPaiCameraActivity extends BaseActivity implements View.On
                             // The same reset as the cancel button: re-enable taps, restart the
                             // preview, and show flash as off.
                             cameraPreview.setEnabled(true);
-                            cameraPreview.resetPreview();
+                            cameraPreview.startPreview();
                             flashButton.setImageResource(R.mipmap.custom_camera_flash_off);
                             showCameraView();
                         } else {
@@ -355,8 +348,8 @@ public class ConmonLianPaiCameraActivity extends BaseActivity implements View.On
             View contentView = LayoutInflater.from(this).inflate(R.layout.view_popup_camera_tips, null);
             popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             TextView textView = contentView.findViewById(R.id.tv_tip_content);
-            ImageView img1 = contentView.findViewById(R.id.iv_tip);
-            ImageView img2 = contentView.findViewById(R.id.iv_tip_1);
+            ImageView img1 = contentView.findViewById(R.id.iv_first_tip_img);
+            ImageView img2 = contentView.findViewById(R.id.iv_second_tip_img);
             ImageView img3 = contentView.findViewById(R.id.iv_tip_close);
             if (TextUtils.isEmpty(tipList.get(pageIndex).getPhotohelpTip())) {
                 textView.setText("暂未获取到");
@@ -368,7 +361,7 @@ public class ConmonLianPaiCameraActivity extends BaseActivity implements View.On
                 img1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ImageSampleActivity.Companion.start(ConmonLianPaiCameraActivity.this, "http://"+ tipList.get(pageIndex).getFirstHelpTipImg());
+                        LookPictureActivity.start(ConmonLianPaiCameraActivity.this, "http://"+ tipList.get(pageIndex).getFirstHelpTipImg());
                     }
                 });
             }
@@ -377,7 +370,7 @@ public class ConmonLianPaiCameraActivity extends BaseActivity implements View.On
                 img2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ImageSampleActivity.Companion.start(ConmonLianPaiCameraActivity.this, "http://"+tipList.get(pageIndex).getSecondHelpTipImg());
+                        LookPictureActivity.start(ConmonLianPaiCameraActivity.this, "http://"+tipList.get(pageIndex).getSecondHelpTipImg());
                     }
                 });
             }
@@ -432,7 +425,7 @@ public class ConmonLianPaiCameraActivity extends BaseActivity implements View.On
         } else if (id == R.id.iv_camera_take) {
             takePicture();
         } else if (id == R.id.iv_camera_flash) {
-            boolean isFlashOn = cameraPreview.toggleFlash();
+            boolean isFlashOn = cameraPreview.switchFlashLight();
             flashButton.setImageResource(isFlashOn ? R.mipmap.custom_camera_flash_on : R.mipmap.custom_camera_flash_off);
         } else if (id == R.id.iv_camera_result_ok) {
             showPermissionDialog();
@@ -440,7 +433,7 @@ public class ConmonLianPaiCameraActivity extends BaseActivity implements View.On
             // Discards the shot and returns to the live preview on the same page. Flash shows as
             // off.
             cameraPreview.setEnabled(true);
-            cameraPreview.resetPreview();
+            cameraPreview.startPreview();
             flashButton.setImageResource(R.mipmap.custom_camera_flash_off);
             showCameraView();
         } else if (id == R.id.iv_tips) {
@@ -454,7 +447,7 @@ public class ConmonLianPaiCameraActivity extends BaseActivity implements View.On
     public void onStart() {
         super.onStart();
         if (cameraPreview != null) {
-            cameraPreview.startPreview();
+            cameraPreview.onStart();
         }
 
     }
@@ -463,7 +456,7 @@ public class ConmonLianPaiCameraActivity extends BaseActivity implements View.On
     public void onStop() {
         super.onStop();
         if (cameraPreview != null) {
-            cameraPreview.stopPreview();
+            cameraPreview.onStop();
         }
 
     }
@@ -492,7 +485,7 @@ public class ConmonLianPaiCameraActivity extends BaseActivity implements View.On
 
         // Front-camera frames are not cropped. They are mirrored horizontally on the UI thread
         // below.
-        if (CameraHolder.facing == CameraPreview.FACING_FRONT) {
+        if (CameraHolder.cameraFacing == CameraPreview.CAMERA_FRONT) {
             croppedBitmap = data;
         } else {
             try {
@@ -501,7 +494,7 @@ public class ConmonLianPaiCameraActivity extends BaseActivity implements View.On
                 // frame too.
                 if (cropWidth <= 0 || cropWidth > data.getWidth() || cropHeight <= 0 || cropHeight > data.getHeight()) {
                     croppedBitmap = data;
-                    ToastUtils.showShort("user_take_photo");
+                    ToastUtils.showShort(R.string.user_take_photo);
                 } else {
                     croppedBitmap = Bitmap.createBitmap(data, x, y, cropWidth, cropHeight);
                 }
@@ -518,8 +511,8 @@ public class ConmonLianPaiCameraActivity extends BaseActivity implements View.On
                 // The result view takes the overlay's on-screen size.
                 cropImageView.setLayoutParams(new LinearLayout.LayoutParams(cropImage.getWidth(), cropImage.getHeight()));
                 showCropView();
-                if (CameraHolder.facing == CameraPreview.FACING_FRONT) {
-                    croppedBitmap = BitmapUtils.mirror(croppedBitmap, -1f, 1f);
+                if (CameraHolder.cameraFacing == CameraPreview.CAMERA_FRONT) {
+                    croppedBitmap = ImageUtils.mirror(croppedBitmap);
                 }
                 cropImageView.setImage(croppedBitmap, showCrop);
             }

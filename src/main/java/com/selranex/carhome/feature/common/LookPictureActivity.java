@@ -1,14 +1,15 @@
 package com.selranex.carhome.feature.common;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.selranex.carhome.R;
+import com.selranex.carhome.utils.ImageLoader;
 import com.daltevex.tcraftlib.base.BaseActivity;
-
-import imageloader.ImageLoader;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -20,6 +21,11 @@ import uk.co.senab.photoview.PhotoView;
 public class LookPictureActivity extends BaseActivity {
 
     public PhotoView photoView;
+
+    /** Shows the picture at url (type 2). */
+    public static void start(Context context, String url) {
+        context.startActivity(new Intent(context, LookPictureActivity.class).putExtra("type", 2).putExtra("value_2", url));
+    }
 
     @Override
     public void initViews() {

@@ -19,26 +19,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.selranex.carhome.R;
+import com.selranex.carhome.config.PathConfig;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.ExifUtils;
+import com.selranex.carhome.utils.ImageUtils;
+import com.selranex.carhome.view.customcamare.cropper.CropCallback;
 import com.selranex.carhome.view.customcamare.cropper.CropImageView;
+import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.Flash;
 import com.daltevex.tcraftlib.base.BaseActivity;
-
-import cameralistener.PictureTakenListener;
-
-import camerautil.BitmapUtils;
-import camerautil.FileUtils;
-import camerautil.ScreenUtils;
-
-import common.AppUtils2;
-
-import config.StorageConfig;
-
-import crop.CropCallback;
-
-import exif.ExifUtils;
 
 /**
  * 自定义相机
@@ -90,8 +84,8 @@ public class CameraActivityZ extends BaseActivity implements View.OnClickListene
         optionContainer = findViewById(R.id.fl_camera_option);
         cropLeftView = findViewById(R.id.view_camera_crop_left);
 
-        float screenWidth = Math.min(ScreenUtils.getScreenWidth(this), ScreenUtils.getScreenHeight(this));
-        float screenHeight = Math.max(ScreenUtils.getScreenWidth(this), ScreenUtils.getScreenHeight(this));
+        float screenWidth = Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
+        float screenHeight = Math.max(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
         double actualExamWidth;
         double actualExamHeight;
         if (screenHeight / screenWidth <= 1.5) {
@@ -228,7 +222,7 @@ public class CameraActivityZ extends BaseActivity implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
-        if (!cameraView.g()) {
+        if (!cameraView.isStarted()) {
             cameraView.start();
         }
     }
@@ -246,14 +240,14 @@ public class CameraActivityZ extends BaseActivity implements View.OnClickListene
                 Matrix matrix = new Matrix();
                 matrix.postRotate(imageRotation);
                 Bitmap bitmapNew = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-                if (FileUtils.ensureDir(StorageConfig.instance.getImageDir())) {
+                if (FileUtils.createOrExistsDir(PathConfig.getImageDir())) {
                     String fileName;
                     if (TextUtils.isEmpty(getImageNameTag(CameraActivityZ.this))) {
-                        fileName = StorageConfig.instance.getImageDir() + "/" + StorageConfig.instance.getFilePrefix() + "_" + System.currentTimeMillis() + ".jpg";
+                        fileName = PathConfig.getImageDir() + "/" + PathConfig.getFilePrefix() + "_" + System.currentTimeMillis() + ".jpg";
                     } else {
-                        fileName = StorageConfig.instance.getImageDir() + "/" + StorageConfig.instance.getFilePrefix() + "_" + getImageNameTag(CameraActivityZ.this) + "_" + System.currentTimeMillis() + ".jpg";
+                        fileName = PathConfig.getImageDir() + "/" + PathConfig.getFilePrefix() + "_" + getImageNameTag(CameraActivityZ.this) + "_" + System.currentTimeMillis() + ".jpg";
                     }
-                    if (BitmapUtils.save(bitmapNew, fileName, Bitmap.CompressFormat.JPEG)) {
+                    if (ImageUtils.save(bitmapNew, fileName, Bitmap.CompressFormat.JPEG)) {
                         final Intent intent = new Intent();
                         intent.putExtra(IMAGE_PATH_KEY, fileName);
                         setResult(RESULT_OK, intent);
@@ -266,7 +260,7 @@ public class CameraActivityZ extends BaseActivity implements View.OnClickListene
 
     private void openAppSettings() {
         // 添加相机状态回调
-        cameraView.a(new PictureTakenListener() {
+        cameraView.addCameraListener(new CameraListener() {
             @Override
             public void onPictureTaken(byte[] jpeg) {
                 super.onPictureTaken(jpeg);
@@ -298,7 +292,7 @@ public class CameraActivityZ extends BaseActivity implements View.OnClickListene
     }
 
     private void takePicture() {
-        cameraView.a();
+        cameraView.capturePicture();
     }
 
     public static void launchForResult(Activity activity, int requestCode, @DrawableRes int backgroundRes, boolean showCropMode) {
@@ -343,11 +337,13 @@ public class CameraActivityZ extends BaseActivity implements View.OnClickListene
         }
 
 
+        final Bitmap cropped = width > 0 && height > 0
+                ? Bitmap.createBitmap(bitmap, (int) x, (int) y, (int) width, (int) height) : bitmap;
         runOnUiThread(new Runnable() {
             public void run() {
                 cropImageView.setLayoutParams(new LinearLayout.LayoutParams(cropImage.getWidth(), cropImage.getHeight()));
                 showCropView();
-                cropImageView.setImage(bitmap, getShowCrop(CameraActivityZ.this));
+                cropImageView.setImage(cropped, getShowCrop(CameraActivityZ.this));
             }
         });
 

@@ -20,27 +20,21 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import android.support.annotation.DrawableRes;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.selranex.carhome.R;
-import com.selranex.carhome.feature.zxp.ImageSampleActivity;
+import com.selranex.carhome.config.PathConfig;
+import com.selranex.carhome.feature.common.LookPictureActivity;
+import com.selranex.carhome.utils.ImageLoader;
+import com.selranex.carhome.utils.ImageUtils;
+import com.selranex.carhome.view.customcamare.cropper.CropCallback;
 import com.selranex.carhome.view.customcamare.cropper.CropImageView;
 import com.daltevex.tcraftlib.base.BaseActivity;
 
-import camera.CameraUtils;
-
-import config.StorageConfig;
-
-import crop.CropListener;
-
-import h.p_2;
-
-import i3.l_2;
-
 import java.util.ArrayList;
-
-import util.FileUtils;
-import util.ImageUtils;
-import util.ScreenUtils;
 
 public class CameraWithTipsActivity extends BaseActivity implements View.OnClickListener {
 
@@ -51,6 +45,7 @@ public class CameraWithTipsActivity extends BaseActivity implements View.OnClick
     public final static String TIP_CONTENT_KEY = "tip_content";
     public final static String TIP_IMG_URLS_KEY = "tip_img_urls";
     public final static String TIP_IMG_TITLE_KEY = "tip_img_title";
+    public final static String TIP_IMG_RES_KEY = "tip_img_res";
 
     public CameraPreview cameraPreview;
     public View cropContainer, optionLayout, resultLayout;
@@ -66,7 +61,7 @@ public class CameraWithTipsActivity extends BaseActivity implements View.OnClick
     public FrameLayout tipsFrame;
     public TextView tipsText;
     /* 传入的背景图片资源ID */
-    @p_2
+    @DrawableRes
     public int backgroundRes = 0;
     /* 传入的是否展示裁剪的结果 */
     public boolean showCrop = true;
@@ -118,8 +113,8 @@ public class CameraWithTipsActivity extends BaseActivity implements View.OnClick
         optionFrame = findViewById(R.id.fl_camera_option);
         cropLeftView = findViewById(R.id.view_camera_crop_left);
         tipsFrame = findViewById(R.id.fl_tips);
-        int screenWidth = ScreenUtils.getScreenWidth(this);
-        int screenHeight = ScreenUtils.getScreenHeight(this);
+        int screenWidth = ScreenUtils.getScreenWidth();
+        int screenHeight = ScreenUtils.getScreenHeight();
         /* 长宽相比决定横向还是竖向为长边 */
         float shortSide = Math.min(screenWidth, screenHeight);
         float longSide = Math.max(screenWidth, screenHeight);
@@ -187,7 +182,7 @@ public class CameraWithTipsActivity extends BaseActivity implements View.OnClick
         String content = getIntent().getStringExtra(TIP_CONTENT_KEY);
         // Without tip content there is nothing for the popup to show, so the tips button is
         // hidden.
-        if (TextUtils.isEmpty(content)) {
+        if (TextUtils.isEmpty(content) && getIntent().getIntExtra(TIP_IMG_RES_KEY, 0) == 0) {
             findViewById(R.id.iv_tips).setVisibility(View.GONE);
         }
     }
@@ -244,22 +239,23 @@ public class CameraWithTipsActivity extends BaseActivity implements View.OnClick
     private void showPermissionDialog() {
         // The listener receives the cropped bitmap. showCrop is passed through as set by the
         // caller.
-        cropImageView.crop(new CropListener() {
+        cropImageView.crop(new CropCallback() {
             @Override
-            public void onCropFinished(Bitmap bitmap) {
+            public void onCropped(Bitmap bitmap) {
                 if (bitmap == null) {
                     Toast.makeText(getApplicationContext(), getString(R.string.crop_fail), Toast.LENGTH_SHORT).show();
                     finish();
+                    return;
                 }
 
-                if (FileUtils.createOrExistsDir(StorageConfig.Companion.getImageDir())) {
+                if (FileUtils.createOrExistsDir(PathConfig.getImageDir())) {
                     String fileName;
                     if (TextUtils.isEmpty(imageNameTag)) {
                         // The name is <imageDir>/<prefix>_<millis>.jpg, or
                         // <imageDir>/<prefix>_<tag>_<millis>.jpg when a name tag was passed.
-                        fileName = StorageConfig.Companion.getImageDir() + "/" + StorageConfig.Companion.getFileNamePrefix() + "_" + System.currentTimeMillis() + ".jpg";
+                        fileName = PathConfig.getImageDir() + "/" + PathConfig.getFilePrefix() + "_" + System.currentTimeMillis() + ".jpg";
                     } else {
-                        fileName = StorageConfig.Companion.getImageDir() + "/" + StorageConfig.Companion.getFileNamePrefix() + "_" + imageNameTag + "_" + System.currentTimeMillis() + ".jpg";
+                        fileName = PathConfig.getImageDir() + "/" + PathConfig.getFilePrefix() + "_" + imageNameTag + "_" + System.currentTimeMillis() + ".jpg";
                     }
                     // The result intent is set and the activity finishes only when the JPEG is
                     // written. Otherwise the screen stays open.
@@ -302,7 +298,7 @@ public class CameraWithTipsActivity extends BaseActivity implements View.OnClick
      * @param content        提示内容
      * @param backgroundUris 提示图片链接
      */
-    public static void launchWithTips(Activity activity, int requestCode, @p_2 int backgroundRes, boolean showCrop, String imageTitle, String content, ArrayList<String> backgroundUris) {
+    public static void launchWithTips(Activity activity, int requestCode, @DrawableRes int backgroundRes, boolean showCrop, String imageTitle, String content, ArrayList<String> backgroundUris) {
         // Passes no name tag, so saved files use the name without a tag.
         Intent intent = new Intent(activity, CameraWithTipsActivity.class);
         intent.putExtra(BACKGROUND_RES_KEY, backgroundRes);
@@ -310,6 +306,19 @@ public class CameraWithTipsActivity extends BaseActivity implements View.OnClick
         intent.putExtra(TIP_IMG_TITLE_KEY, imageTitle);
         intent.putExtra(TIP_CONTENT_KEY, content);
         intent.putStringArrayListExtra(TIP_IMG_URLS_KEY, backgroundUris);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * Opens the camera with a title and a sample picture of the app's own (shown by the tips
+     * button); the result is read with getImagePath.
+     */
+    public static void startForResult(Activity activity, int requestCode, @DrawableRes int backgroundRes, boolean showCrop, String imageTitle, @DrawableRes int tipImageRes) {
+        Intent intent = new Intent(activity, CameraWithTipsActivity.class);
+        intent.putExtra(BACKGROUND_RES_KEY, backgroundRes);
+        intent.putExtra(SHOW_CROP_KEY, showCrop);
+        intent.putExtra(TIP_IMG_TITLE_KEY, imageTitle);
+        intent.putExtra(TIP_IMG_RES_KEY, tipImageRes);
         activity.startActivityForResult(intent, requestCode);
     }
 
@@ -322,7 +331,7 @@ public class CameraWithTipsActivity extends BaseActivity implements View.OnClick
      * @param showCrop       是否展示裁剪结果给用户
      * @param imageNameTag   上传图片名称标识
      */
-    public static void launchWithName(Activity activity, int requestCode, @p_2 int backgroundRes, boolean showCrop, String imageNameTag) {
+    public static void launchWithName(Activity activity, int requestCode, @DrawableRes int backgroundRes, boolean showCrop, String imageNameTag) {
         // Passes no tip title or content, so the title and the tips button are hidden.
         Intent intent = new Intent(activity, CameraWithTipsActivity.class);
         intent.putExtra(BACKGROUND_RES_KEY, backgroundRes);
@@ -383,25 +392,27 @@ public class CameraWithTipsActivity extends BaseActivity implements View.OnClick
             View popupView = LayoutInflater.from(this).inflate(R.layout.view_popup_camera_tips, null);
             tipsPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             TextView tipContentView = popupView.findViewById(R.id.tv_tip_content);
-            ImageView tipImageOne = popupView.findViewById(R.id.iv_tip_image_one);
-            ImageView tipImageTwo = popupView.findViewById(R.id.iv_tip_image_two);
-            ImageView closeView = popupView.findViewById(R.id.iv_popup_camera_tip_close);
+            ImageView tipImageOne = popupView.findViewById(R.id.iv_first_tip_img);
+            ImageView tipImageTwo = popupView.findViewById(R.id.iv_second_tip_img);
+            ImageView closeView = popupView.findViewById(R.id.iv_tip_close);
             tipContentView.setText(getIntent().getStringExtra(TIP_CONTENT_KEY));
             final ArrayList<String> tipImgUrls = getIntent().getStringArrayListExtra(TIP_IMG_URLS_KEY);
-            if (!tipImgUrls.isEmpty()) {
-                l_2.a(this).a("http://" + tipImgUrls.get(0)).a(tipImageOne);
+            if (getIntent().getIntExtra(TIP_IMG_RES_KEY, 0) != 0) {
+                tipImageOne.setImageResource(getIntent().getIntExtra(TIP_IMG_RES_KEY, 0));
+            } else if (!tipImgUrls.isEmpty()) {
+                ImageLoader.with(this).load("http://" + tipImgUrls.get(0)).into(tipImageOne);
                 tipImageOne.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ImageSampleActivity.Companion.start(CameraWithTipsActivity.this, "http://" + tipImgUrls.get(0));
+                        LookPictureActivity.start(CameraWithTipsActivity.this, "http://" + tipImgUrls.get(0));
                     }
                 });
                 if (tipImgUrls.size() > 1) {
-                    l_2.a(this).a("http://" + tipImgUrls.get(1)).a(tipImageTwo);
+                    ImageLoader.with(this).load("http://" + tipImgUrls.get(1)).into(tipImageTwo);
                     tipImageTwo.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            ImageSampleActivity.Companion.start(CameraWithTipsActivity.this, "http://" + tipImgUrls.get(1));
+                            LookPictureActivity.start(CameraWithTipsActivity.this, "http://" + tipImgUrls.get(1));
                         }
                     });
                 }
@@ -415,14 +426,14 @@ public class CameraWithTipsActivity extends BaseActivity implements View.OnClick
 
     private void takePicture() {
         // With no open camera the tap does nothing and the preview stays enabled.
-        if (CameraUtils.getCamera() == null) {
+        if (CameraHolder.getCamera() == null) {
             return;
         }
         // Disabled during capture. Only the result-cancel branch enables it again.
         cameraPreview.setEnabled(false);
         // A single preview frame is taken as the photo instead of using Camera.takePicture. The
         // preview size must be read before stopPreview, and decoding runs off the UI thread.
-        CameraUtils.getCamera().setOneShotPreviewCallback(new Camera.PreviewCallback() {
+        CameraHolder.getCamera().setOneShotPreviewCallback(new Camera.PreviewCallback() {
             @Override
             public void onPreviewFrame(final byte[] data, Camera camera) {
                 final Camera.Size previewSize = camera.getParameters().getPreviewSize();
@@ -432,7 +443,7 @@ public class CameraWithTipsActivity extends BaseActivity implements View.OnClick
                     public void run() {
                         int width = previewSize.width;
                         int heigth = previewSize.height;
-                        Bitmap bitmap = ImageUtils.getBitmapFromPreview(data, width, heigth);
+                        Bitmap bitmap = ImageUtils.yuvToBitmap(data, width, heigth);
                         cropCapturedBitmap(bitmap);
                     }
                 }).start();
@@ -465,7 +476,7 @@ public class CameraWithTipsActivity extends BaseActivity implements View.OnClick
             // bitmap and shows a toast instead of cropping.
             if (outWidth <= 0 || outWidth > bitmap.getWidth() || outHeight <= 0 || outHeight > bitmap.getHeight()) {
                 croppedBitmap = bitmap;
-                ToastUtils.showShort("user_take_photo");
+                ToastUtils.showShort(R.string.user_take_photo);
             } else {
                 croppedBitmap = Bitmap.createBitmap(bitmap, x, y, outWidth, outHeight);
             }
@@ -481,7 +492,7 @@ public class CameraWithTipsActivity extends BaseActivity implements View.OnClick
                 // The result view gets the same pixel size as the crop overlay it replaces.
                 cropImageView.setLayoutParams(new LinearLayout.LayoutParams(cropImage.getWidth(), cropImage.getHeight()));
                 showCropResult();
-                cropImageView.showImage(croppedBitmap, showCrop);
+                cropImageView.setImage(croppedBitmap, showCrop);
             }
         });
     }

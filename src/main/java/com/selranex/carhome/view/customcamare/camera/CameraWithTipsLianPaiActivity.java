@@ -20,34 +20,26 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import android.support.annotation.DrawableRes;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.selranex.carhome.R;
+import com.selranex.carhome.config.PathConfig;
 import com.selranex.carhome.data.events.ZxpLianPaiEvent;
 import com.selranex.carhome.data.model.ZxpLianPaiInfo;
-import com.selranex.carhome.feature.zxp.ImageSampleActivity;
+import com.selranex.carhome.feature.common.LookPictureActivity;
+import com.selranex.carhome.utils.ImageLoader;
+import com.selranex.carhome.utils.ImageUtils;
+import com.selranex.carhome.view.customcamare.cropper.CropCallback;
 import com.selranex.carhome.view.customcamare.cropper.CropImageView;
 import com.daltevex.tcraftlib.base.BaseActivity;
 
-import cam.CameraHolder;
+import org.greenrobot.eventbus.EventBus;
 
-import config.StorageConfig;
-
-import crop.CropListener;
-
-import h.p_2;
-
-import i3.l_2;
-
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-
-import util.BitmapUtil;
-import util.FileUtil;
-import util.ImageUtil;
-import util.ScreenUtil;
-
-import yf.c_2;
 
 /**
  * Landscape multi-shot camera that walks through a list of ZxpLianPaiInfo entries, one photo per
@@ -79,7 +71,7 @@ public class CameraWithTipsLianPaiActivity extends BaseActivity implements View.
     public String imageNameTag;
     public TextView tipsText;
     public TextView pageTipsText;
-    public @p_2
+    public @DrawableRes
     int maskResId;
     public PopupWindow tipPopup;
     public int currentPage;
@@ -94,36 +86,37 @@ public class CameraWithTipsLianPaiActivity extends BaseActivity implements View.
     private void showPermissionDialog() {
         // Runs when the result is confirmed. It crops, saves the image as JPEG, then moves to the
         // next page, or finishes after the last one.
-        cropImageView.crop(new CropListener() {
+        cropImageView.crop(new CropCallback() {
             @Override
-            public void onFinish(Bitmap bitmap) {
+            public void onCropped(Bitmap bitmap) {
                 if (bitmap == null) {
                     Toast.makeText(getApplicationContext(), getString(R.string.crop_fail), Toast.LENGTH_SHORT).show();
                     finish();
+                    return;
                 }
 
                 // If the image directory cannot be created, nothing is saved and the result view
                 // stays up.
-                if (FileUtil.createOrExistsDir(StorageConfig.Companion.getImageDir())) {
+                if (FileUtils.createOrExistsDir(PathConfig.getImageDir())) {
                     String path;
                     if (TextUtils.isEmpty(getImageNameTag(CameraWithTipsLianPaiActivity.this))) {
                         // The file name is <dir>/<prefix>_<millis>.jpg. When a tag is set, _<tag>
                         // comes before the millis.
-                        path = StorageConfig.Companion.getImageDir() + "/" +
-                                StorageConfig.Companion.getFilePrefix() + "_" +
+                        path = PathConfig.getImageDir() + "/" +
+                                PathConfig.getFilePrefix() + "_" +
                                 System.currentTimeMillis() + ".jpg";
                     } else {
-                        path = StorageConfig.Companion.getImageDir() + "/" +
-                                StorageConfig.Companion.getFilePrefix() + "_" +
+                        path = PathConfig.getImageDir() + "/" +
+                                PathConfig.getFilePrefix() + "_" +
                                 getImageNameTag(CameraWithTipsLianPaiActivity.this) + "_" +
                                 System.currentTimeMillis() + ".jpg";
                     }
 
                     //Save the image as JPEG.
-                    boolean capturedImgBitmapSave = ImageUtil.save(bitmap, path, Bitmap.CompressFormat.JPEG);
+                    boolean capturedImgBitmapSave = ImageUtils.save(bitmap, path, Bitmap.CompressFormat.JPEG);
                     if (capturedImgBitmapSave) {
                         //拍摄成功界面展示完毕重置数据
-                        c_2.f().c(new ZxpLianPaiEvent(((ZxpLianPaiInfo) getTipInfos(CameraWithTipsLianPaiActivity.this).get(getCurrentPage(CameraWithTipsLianPaiActivity.this))).getPhotoId(), path));
+                        EventBus.getDefault().post(new ZxpLianPaiEvent(((ZxpLianPaiInfo) getTipInfos(CameraWithTipsLianPaiActivity.this).get(getCurrentPage(CameraWithTipsLianPaiActivity.this))).getPhotoId(), path));
                         setCurrentPage(CameraWithTipsLianPaiActivity.this,getCurrentPage(CameraWithTipsLianPaiActivity.this) + 1);
                         // currentPage is zero-based. After the last of N entries it equals N, and
                         // the activity finishes instead of reading the list.
@@ -220,21 +213,21 @@ public class CameraWithTipsLianPaiActivity extends BaseActivity implements View.
                 tipContent.setText(tipInfos.get(currentPage).getPhotohelpTip());
             }
             if (!TextUtils.isEmpty(tipInfos.get(currentPage).getFirstHelpTipImg())) {
-                l_2.a(this).a("http://" + tipInfos.get(currentPage).getFirstHelpTipImg()).a(firstTipImage);
+                ImageLoader.with(this).load("http://" + tipInfos.get(currentPage).getFirstHelpTipImg()).into(firstTipImage);
                 firstTipImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The page is read when the image is clicked, not when the popup is built.
-                        ImageSampleActivity.Companion.start(CameraWithTipsLianPaiActivity.this, "http://" + ((ZxpLianPaiInfo) getTipInfos(CameraWithTipsLianPaiActivity.this).get(getCurrentPage(CameraWithTipsLianPaiActivity.this))).getFirstHelpTipImg());
+                        LookPictureActivity.start(CameraWithTipsLianPaiActivity.this, "http://" + ((ZxpLianPaiInfo) getTipInfos(CameraWithTipsLianPaiActivity.this).get(getCurrentPage(CameraWithTipsLianPaiActivity.this))).getFirstHelpTipImg());
                     }
                 });
             }
             if (!TextUtils.isEmpty(tipInfos.get(currentPage).getSecondHelpTipImg())) {
-                l_2.a(this).a("http://" + tipInfos.get(currentPage).getSecondHelpTipImg()).a(secondTipImage);
+                ImageLoader.with(this).load("http://" + tipInfos.get(currentPage).getSecondHelpTipImg()).into(secondTipImage);
                 secondTipImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ImageSampleActivity.Companion.start(CameraWithTipsLianPaiActivity.this, "http://" + ((ZxpLianPaiInfo) getTipInfos(CameraWithTipsLianPaiActivity.this).get(getCurrentPage(CameraWithTipsLianPaiActivity.this))).getSecondHelpTipImg());
+                        LookPictureActivity.start(CameraWithTipsLianPaiActivity.this, "http://" + ((ZxpLianPaiInfo) getTipInfos(CameraWithTipsLianPaiActivity.this).get(getCurrentPage(CameraWithTipsLianPaiActivity.this))).getSecondHelpTipImg());
                     }
                 });
             }
@@ -270,7 +263,7 @@ public class CameraWithTipsLianPaiActivity extends BaseActivity implements View.
                         int imageWidth = size.width;
                         int imageHeight = size.height;
                         // Convert the frame off the UI thread.
-                        Bitmap bitmap = ImageUtil.bytesToBitmap(data, imageWidth, imageHeight);
+                        Bitmap bitmap = ImageUtils.yuvToBitmap(data, imageWidth, imageHeight);
                         // Runs on the worker thread. cropCapturedBitmap posts its view changes
                         // back to the UI thread itself.
                         cropCapturedBitmap(bitmap);
@@ -342,7 +335,7 @@ public class CameraWithTipsLianPaiActivity extends BaseActivity implements View.
                     croppedBitmap = Bitmap.createBitmap(capturedImageBitmap, cropX, cropY, cropWidth, cropHeight);
                 } else {
                     croppedBitmap = capturedImageBitmap;
-                    ToastUtils.showShort("user_take_photo");
+                    ToastUtils.showShort(R.string.user_take_photo);
                 }
             } catch (Throwable throwable) {
                 croppedBitmap = capturedImageBitmap;
@@ -360,9 +353,9 @@ public class CameraWithTipsLianPaiActivity extends BaseActivity implements View.
                 );
                 showCropViewFor(CameraWithTipsLianPaiActivity.this);
                 if (CameraHolder.cameraFacing == CameraPreview.CAMERA_FRONT) {
-                    // Front-camera frames go through BitmapUtil.scale with factors -1 and 1 before
-                    // display, and the field is replaced with the result.
-                    croppedBitmap = setCroppedBitmap(CameraWithTipsLianPaiActivity.this,BitmapUtil.scale(getCroppedBitmap(CameraWithTipsLianPaiActivity.this), -1, 1));
+                    // Front-camera frames are mirrored before display, and the field is replaced
+                    // with the result.
+                    croppedBitmap = setCroppedBitmap(CameraWithTipsLianPaiActivity.this,ImageUtils.mirror(getCroppedBitmap(CameraWithTipsLianPaiActivity.this)));
                 }
                 // initViews sets the crop flag to false.
                 getCropImageView(CameraWithTipsLianPaiActivity.this).setImage(getCroppedBitmap(CameraWithTipsLianPaiActivity.this), isShowCrop(CameraWithTipsLianPaiActivity.this));
@@ -418,7 +411,7 @@ public class CameraWithTipsLianPaiActivity extends BaseActivity implements View.
         try {
             // The keys must match those written in startActivity2. A missing bundle or a wrong
             // type is caught and only shown as a toast.
-            tipInfos.addAll((List<ZxpLianPaiInfo>) getIntent().getBundleExtra("bundle_camera").getSerializable("tip_array"));
+            tipInfos.addAll(getIntent().getBundleExtra("bundle_camera").<ZxpLianPaiInfo>getParcelableArrayList("tip_array"));
         } catch (Throwable throwable) {
             ToastUtils.showShort("取值失败:" + throwable.getMessage());
         }
@@ -446,8 +439,8 @@ public class CameraWithTipsLianPaiActivity extends BaseActivity implements View.
 
         //Calculate the size of the crop area and the option layout according to the screen size.
 
-        float shortSide = Math.min(ScreenUtil.getScreenWidth(this), ScreenUtil.getScreenHeight(this));
-        float longSide = Math.max(ScreenUtil.getScreenWidth(this), ScreenUtil.getScreenHeight(this));
+        float shortSide = Math.min(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
+        float longSide = Math.max(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
         double cropImageWidth;
         double cropImageHeight;
 
@@ -562,9 +555,7 @@ public class CameraWithTipsLianPaiActivity extends BaseActivity implements View.
     public static void startActivity2(Activity activity, List<ZxpLianPaiInfo> datas) {
         Intent intent = new Intent(activity, CameraWithTipsLianPaiActivity.class);
         Bundle bundle = new Bundle();
-        // The list object itself is stored, so it must be a Serializable implementation such as
-        // ArrayList, or the cast throws.
-        bundle.putSerializable("tip_array", (Serializable) datas);
+        bundle.putParcelableArrayList("tip_array", new ArrayList<>(datas));
         intent.putExtra("bundle_camera", bundle);
         activity.startActivity(intent);
     }
