@@ -15,12 +15,10 @@ import android.view.View;
 import java.util.Collection;
 import java.util.HashSet;
 
-import camera.CameraManager;
-
-import l9.l_2;
-
-import scanner.R;
-import scanner.ScreenMetrics;
+import com.google.zxing.ResultPoint;
+import com.ixdanix.zxinglib.ScreenMetrics;
+import com.ixdanix.zxinglib.camera.CameraManager;
+import com.selranex.carhome.R;
 
 /**
  * This view is overlaid on top of the camera preview. It adds the viewfinder rectangle and partial transparency
@@ -36,8 +34,8 @@ public final class ViewfinderView extends View {
     public final int maskColor;
     public final int resultColor;
     public final int resultPointColor;
-    public Collection<l_2> possibleResults;
-    public Collection<l_2> lastResults;
+    public Collection<ResultPoint> possibleResults;
+    public Collection<ResultPoint> lastResults;
     public int scanSpeed;
     public Bitmap scanBitmap;
     public int scanLineY;
@@ -65,7 +63,7 @@ public final class ViewfinderView extends View {
         resultPointColor = resources.getColor(R.color.possible_result_points);
         // Collects points added since the last draw; onDraw swaps in a fresh set rather than
         // clearing this one.
-        possibleResults = new HashSet<l_2>(5);
+        possibleResults = new HashSet<ResultPoint>(5);
 
         scanBitmap = BitmapFactory.decodeResource(resources, R.drawable.scan_light);
 
@@ -148,23 +146,23 @@ public final class ViewfinderView extends View {
 
             // Points from the previous draw are shown once more at half alpha and radius 3, then
             // dropped. New points are drawn at full alpha and radius 6.
-            Collection<l_2> currentPossible = possibleResults;
-            Collection<l_2> currentLast = lastResults;
+            Collection<ResultPoint> currentPossible = possibleResults;
+            Collection<ResultPoint> currentLast = lastResults;
             if (currentPossible.isEmpty()) {
                 lastResults = null;
             } else {
                 // Points added after this swap land in the new set and are drawn next time.
-                possibleResults = new HashSet<l_2>(5);
+                possibleResults = new HashSet<ResultPoint>(5);
                 lastResults = currentPossible;
                 paint.setAlpha(OPAQUE_ALPHA);
                 paint.setColor(resultPointColor);
                 // With scanIsCircle false, points still rotate through both sets but are never
                 // drawn.
                 if (scanIsCircle) {
-                    for (l_2 point : currentPossible) {
+                    for (ResultPoint point : currentPossible) {
                         // Point coordinates are treated as relative to the frame's top-left
                         // corner.
-                        canvas.drawCircle(frame.left + point.a(), frame.top + point.b(), 6.0f, paint);
+                        canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 6.0f, paint);
                     }
                 }
             }
@@ -173,8 +171,8 @@ public final class ViewfinderView extends View {
                 paint.setAlpha(OPAQUE_ALPHA / 2);
                 paint.setColor(resultPointColor);
                 if (scanIsCircle) {
-                    for (l_2 point : currentLast) {
-                        canvas.drawCircle(frame.left + point.a(), frame.top + point.b(), 3.0f, paint);
+                    for (ResultPoint point : currentLast) {
+                        canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 3.0f, paint);
                     }
                 }
             }
@@ -239,7 +237,7 @@ public final class ViewfinderView extends View {
      *
      * @param point point to add
      */
-    public void addPossibleResult(final l_2 point) {
+    public void addPossibleResult(final ResultPoint point) {
         // The point is only shown at the next draw and is kept until then.
         possibleResults.add(point);
     }

@@ -5,27 +5,24 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UriUtils;
+import com.ixdanix.zxinglib.activity.ScanFragment;
+import com.ixdanix.zxinglib.activity.ScanUtils;
 import com.selranex.carhome.R;
+import com.selranex.carhome.config.PathConfig;
+import com.selranex.carhome.utils.FileProviderHelper;
 import com.daltevex.tcraftlib.base.BaseActivity;
 import com.yalantis.ucrop.UCrop;
+import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.io.File;
-
-import ac.b_2;
-import capture.CaptureConfig;
-import crop.CropHelper;
-import engine.ImageLoadEngine;
-import provider.FileProviderHelper;
-import scan.ScanFragment;
-import scan.ScanUtils;
-import storage.StorageConfig;
 
 /**
  * Scans a code either live from the camera or from a picked, cropped gallery image. Every outcome
@@ -81,16 +78,16 @@ public class CaptureCanFromBenDiActivity extends BaseActivity {
      */
     public void openImagePicker(int requestCode) {
         try {
-            b_2.a(this)
-                    .a(MimeType.ofImage(), true)
-                    .c(false)
-                    .b(true)
-                    .e(true)
-                    .a(new ImageLoadEngine(true, FileProviderHelper.getAuthority(this)))
-                    .d(1)
-                    .a(new CaptureConfig())
-                    .d(false)
-                    .a(requestCode);
+            Matisse.from(this)
+                    .choose(MimeType.ofImage(), true)
+                    .showSingleMediaType(false)
+                    .countable(true)
+                    .capture(true)
+                    .captureStrategy(new CaptureStrategy(true, FileProviderHelper.getAuthority(this)))
+                    .maxSelectable(1)
+                    .imageEngine(new GlideEngine())
+                    .originalEnable(false)
+                    .forResult(requestCode);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -130,7 +127,7 @@ public class CaptureCanFromBenDiActivity extends BaseActivity {
                 CaptureCanFromBenDiActivity.this.finish();
             }
         });
-        getSupportFragmentManager().a().b(R.id.fl_content, captureFragment).e();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, captureFragment).commit();
         chooseFromImageView = (TextView) findViewById(R.id.tv_ChooseFromImg);
         chooseFromImageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -151,15 +148,15 @@ public class CaptureCanFromBenDiActivity extends BaseActivity {
     public void onActivityResult(final int requestCode, final int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The crop output goes to a new millisecond-named jpg under the public Pictures folder,
-        // whose subfolder mkdirs creates if missing. Only the first selected image is used. Its
-        // uri is kept for the fallback below.
+        // The crop output goes to a new millisecond-named jpg in the app's capture folder, which
+        // mkdirs creates if missing. Only the first selected image is used. Its uri is kept for
+        // the fallback below.
         if (REQUEST_PICK_IMAGE == requestCode && resultCode == RESULT_OK) {
-            File outputImage = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), StorageConfig.instance.getFolderName());
+            File outputImage = new File(PathConfig.getCaptureDir());
             outputImage.mkdirs();
             File outputFile = new File(outputImage, System.currentTimeMillis() + ".jpg");
-            pickedImageUri = b_2.c(data).get(0);
-            CropHelper.startCrop(this, pickedImageUri, Uri.fromFile(outputFile));
+            pickedImageUri = Matisse.obtainResult(data).get(0);
+            UCrop.of(pickedImageUri, Uri.fromFile(outputFile)).start(this);
         }
 
         // Every crop outcome reaches recognition: the cropped file on success, otherwise the
