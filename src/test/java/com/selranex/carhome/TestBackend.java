@@ -44,9 +44,13 @@ public final class TestBackend {
     }
 
     public static void answer(String path, String body) throws IOException {
+        answer(path, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public static void answer(String path, byte[] body) throws IOException {
         File file = new File(folder, path.startsWith("/") ? path.substring(1) : path);
         file.getParentFile().mkdirs();
-        Files.write(file.toPath(), body.getBytes(StandardCharsets.UTF_8));
+        Files.write(file.toPath(), body);
     }
 
     /** One line per request: method, path, query, form fields, status (tab-separated). */

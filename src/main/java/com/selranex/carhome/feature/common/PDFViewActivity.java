@@ -9,9 +9,10 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.LogUtils;
 import com.selranex.carhome.R;
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.b.c_2;
-import com.github.barteksc.pdfviewer.b.d_2;
-import com.github.barteksc.pdfviewer.b.e;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.daltevex.tcraftlib.base.BasePermissionActivity;
 
 import java.io.File;
@@ -20,7 +21,7 @@ import java.io.File;
  * The activity registers itself for all three listener interfaces it implements.
  */
 public class PDFViewActivity extends BasePermissionActivity
-    implements c_2, d_2, e {
+    implements OnLoadCompleteListener, OnPageChangeListener, OnPageErrorListener {
 
   /**
    * Both extras are read back in initView. The path is wrapped in a File, so it must name a local
@@ -47,13 +48,13 @@ public class PDFViewActivity extends BasePermissionActivity
       return;
     }
           PDFView pdfView = (PDFView) findViewById(R.id.pdfView);
-    pdfView    .a(new File(path)).a(0)
-        .a((d_2) PDFViewActivity.this)
-        .b(true).a((c_2) PDFViewActivity.this)
-        .a(new com.github.barteksc.pdfviewer.d.a_2(this))
-        .b(0).a((e) PDFViewActivity.this)
-        .a(true)
-        .a();
+    pdfView    .fromFile(new File(path)).defaultPage(0)
+        .onPageChange((OnPageChangeListener) PDFViewActivity.this)
+        .enableAnnotationRendering(true).onLoad((OnLoadCompleteListener) PDFViewActivity.this)
+        .scrollHandle(new DefaultScrollHandle(this))
+        .spacing(0).onPageError((OnPageErrorListener) PDFViewActivity.this)
+        .enableSwipe(true)
+        .load();
   }
 
   private void goBack(View view) {
@@ -67,13 +68,13 @@ public class PDFViewActivity extends BasePermissionActivity
   /**
    * The page-count, page-change and error callbacks are empty, so nothing reacts to them.
    */
-  @Override public void a(int nbPages) {}
+  @Override public void loadComplete(int nbPages) {}
 
-  @Override public void a(int page, int pageCount) {
+  @Override public void onPageChanged(int page, int pageCount) {
 
   }
 
-  @Override public void a(int page, Throwable t) {
+  @Override public void onPageError(int page, Throwable t) {
 
   }
 }

@@ -3,17 +3,17 @@ package com.selranex.carhome.feature.common;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import download.DownloadObserver;
+import com.daltevex.tcraftlib.net.request.ResultObserver;
 
 import java.io.File;
 
-import lf.e0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Handles one picture download. The body is written to filePath, and only a successful write leads
  * to the album save.
  */
-public class PhotoDownloadObserver extends DownloadObserver<e0_2> {
+public class PhotoDownloadObserver extends ResultObserver<ResponseBody> {
 
     public final PhotoShowActivity activity;
     public final String name;
@@ -26,8 +26,8 @@ public class PhotoDownloadObserver extends DownloadObserver<e0_2> {
     }
 
     @Override
-    public void onSuccess(e0_2 t) {
-        boolean result = FileIOUtils.writeFileFromIS(new File(filePath), t.a());
+    public void onResult(ResponseBody t) {
+        boolean result = FileIOUtils.writeFileFromIS(new File(filePath), t.byteStream());
         if (result) {
             // The album save runs 300 ms later on the save button's view queue.
             activity.saveLayout.postDelayed(new PostSaveRunnable(this), 300);

@@ -14,22 +14,22 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import android.support.v4.view.PagerAdapter;
+
 import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.selranex.carhome.R;
-import com.selranex.carhome.data.YBJCAPI;
+import com.selranex.carhome.config.ApiConfig;
+import com.selranex.carhome.config.PathConfig;
+import com.selranex.carhome.data.ZHGLAPI;
 import com.selranex.carhome.data.model.PicHubSortDataBean;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.ImageLoader;
 import com.lwj.widget.viewpagerindicator.ViewPagerIndicator;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
-
-import config.AppConfig;
-import config.StorageConfig;
-
-import download.DownloadApiFactory;
-import download.DownloadProgressListener;
-
-import e9.e_2;
-
-import i3.l_2;
+import com.daltevex.tcraftlib.net.request.ProgressListener;
+import com.daltevex.tcraftlib.net.request.ServiceFactory;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,11 +37,10 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
 import uk.co.senab.photoview.PhotoView;
-
-import util.AppUtils2;
-
-import w0.t_2;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Shows a list of pictures in a swipeable pager. It is started through start(), which passes the
@@ -92,7 +91,7 @@ public class PhotoShowActivity extends BaseHttpActivity {
         Intent intent = new Intent(activity, PhotoShowActivity.class);
         // initViews reads the list back from this same "datas" key with the matching list type.
         // Both sides must change together.
-        intent.putExtra("datas", new e_2().a(list));
+        intent.putExtra("datas", new Gson().toJson(list));
         intent.putExtra("index", index);
         activity.startActivity(intent);
     }
@@ -121,8 +120,8 @@ public class PhotoShowActivity extends BaseHttpActivity {
         // A string that cannot be parsed back into the list also closes the screen instead of
         // showing an empty pager.
         try {
-            pictures = (List<PicHubSortDataBean.PyqBean>) new e_2().a(data, new j9.a_2<List<PicHubSortDataBean.PyqBean>>() {
-            }.b());
+            pictures = (List<PicHubSortDataBean.PyqBean>) new Gson().fromJson(data, new TypeToken<List<PicHubSortDataBean.PyqBean>>() {
+            }.getType());
         } catch (Exception e) {
             e.printStackTrace();
             getRxActivity().finish();
@@ -147,7 +146,7 @@ public class PhotoShowActivity extends BaseHttpActivity {
                 ToastUtils.showShort("正在保存..");
                 // Reads the page being shown at click time, so the save follows the user's
                 // swiping.
-                downloadPicture(PhotoShowActivity.this, pictures.get(viewPager.getCurrentItem()).getName(), pictures.get(viewPager.getCurrentItem()).getImgPath());
+                downloadPicture(PhotoShowActivity.this, pictures.get(viewPager.getCurrentItem()).getName(), ApiConfig.getBaseUrl() + pictures.get(viewPager.getCurrentItem()).getImgPath());
             }
         });
 
@@ -170,8 +169,8 @@ public class PhotoShowActivity extends BaseHttpActivity {
 
             }
         });
-        viewPagerIndicator.a(viewPager);
-        viewPagerIndicator.a(viewPager, pictures.size());
+        viewPagerIndicator.setViewPager(viewPager);
+        viewPagerIndicator.setViewPager(viewPager, pictures.size());
         //延迟跳转到指定页并显示
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -208,7 +207,7 @@ public class PhotoShowActivity extends BaseHttpActivity {
      */
     private void downloadImage(String name, String url) {
         //判断下载目录是否存在，不存在，新建
-        String newPath = StorageConfig.PICTURE_DIR.getPath();
+        String newPath = PathConfig.getImageDir();
         //判断文件是否存在，不存在，新建
         String filepath = newPath + "/" + name + "." + getFileExtension(url);
         // Names that resolve outside the picture directory, for example ones containing "..", are
@@ -238,17 +237,17 @@ public class PhotoShowActivity extends BaseHttpActivity {
                 return;
             }
         }
-        DownloadApiFactory.getInstance().create(YBJCAPI.class, null, new DownloadProgressListener() {
+        ServiceFactory.create().createService(ZHGLAPI.class, null, new ProgressListener() {
             @Override
             public void onProgress(float progress, long total) {
                 // Progress is shown with two decimals. For example, 42.5 is shown as "42.50%".
                 String str = new DecimalFormat("0.00").format(new Float(progress)) + "%";
                 showMessage("正在下载图片:\n\"" + AppUtils2.ellipsize(name, 6) + "." + getFileExtension(url) + "\n(" + AppUtils2.formatFileSize(total) + ")\"\n" + "已下载:" + str);
             }
-        }).dolownPng(url).c(ud.b_2.b()).a(ud.b_2.b()).a(bindToLifecycle()).b(new zc.a_2() {
+        }).download(url).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).compose(bindToLifecycle()).doFinally(new Action() {
             @Override
             public void run() throws Exception {
-                showPermissionDialog();
+                dismissLoading();
             }
         }).subscribe(new PhotoDownloadObserver(this, filepath, name));
     }
@@ -300,7 +299,7 @@ public class PhotoShowActivity extends BaseHttpActivity {
     /**
      * 第三方PhotoView的适配器
      */
-    public static class PhotoPagerAdapter extends t_2 {
+    public static class PhotoPagerAdapter extends PagerAdapter {
 
         /**
          * Holds the same list object the activity passed in, not a copy.
@@ -329,20 +328,20 @@ public class PhotoShowActivity extends BaseHttpActivity {
         public View instantiateItem(final ViewGroup container, final int position) {
             PhotoView img = new PhotoView(container.getContext());
             // A single tap on the picture closes the whole screen.
-            img.setOnViewTapListener(new tg.e_2.i_2() {
+            img.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
                 @Override
-                public void a(View view, float x, float y) {
+                public void onViewTap(View view, float x, float y) {
                     AppUtils2.log("img onViewTap " + position);
                     activity.finish();
                 }
             });
             // Every path is prefixed with the image host before it is checked.
-            String url = AppConfig.IMAGE_HOST.getUrl() + pictures.get(position).getImgPath();
+            String url = ApiConfig.getBaseUrl() + pictures.get(position).getImgPath();
             AppUtils2.log("the uyrl is " + url);
             // Any URL containing "http", which includes "https", is loaded through l_2. Anything
             // else is decoded as a local bitmap.
             if (url.contains("http") || url.contains("https")) {
-                l_2.a(activity).a(url).a(img);
+                ImageLoader.with(activity).load(url).into(img);
             } else {
                 Bitmap bm = AppUtils2.loadBitmap(url);
                 img.setImageDrawable(new BitmapDrawable(bm));
