@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import yf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -54,7 +54,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 				msg = resp.errStr;
 			}
 			// The error code is passed on as its decimal string, so 0 becomes "0".
-			c_2.f().c(new WeiXinZhiFuResultEvent(resp.errCode + ""));
+			EventBus.getDefault().post(new WeiXinZhiFuResultEvent(resp.errCode + ""));
 			finish();
 		} else {
 			Toast.makeText(this, "未知错误", Toast.LENGTH_SHORT).show();
