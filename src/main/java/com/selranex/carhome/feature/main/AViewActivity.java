@@ -17,8 +17,8 @@ import com.daltevex.tcraftlib.base.BaseLoadingActivity;
 import java.util.HashMap;
 
 /**
- * Screen for trying out speech recognition: one button starts listening, another calls b() on the
- * recognizer, and results and errors are only logged.
+ * Screen for trying out speech recognition: one button starts listening, another stops it, and
+ * results and errors are only logged.
  */
 public final class AViewActivity extends BaseLoadingActivity {
 
@@ -108,7 +108,7 @@ public final class AViewActivity extends BaseLoadingActivity {
                     dialog.startListening(new RecognizerListener() {
 
                         @Override
-                        public void a() {
+                        public void onBeginOfSpeech() {
                             LogUtils.e("onBeginOfSpeech");
                         }
 
@@ -124,7 +124,7 @@ public final class AViewActivity extends BaseLoadingActivity {
                         // no text is built up across calls.
                         @Override
                         public void onResult(RecognizerResult recognizerResult, boolean b) {
-                            LogUtils.e(recognizerResult != null ? recognizerResult.a() : null);
+                            LogUtils.e(recognizerResult != null ? recognizerResult.getResultString() : null);
                         }
 
                         @Override
@@ -133,7 +133,7 @@ public final class AViewActivity extends BaseLoadingActivity {
                         }
 
                         @Override
-                        public void b() {
+                        public void onEndOfSpeech() {
                             LogUtils.e("onEndOfSpeech");
                         }
                     });
@@ -147,7 +147,7 @@ public final class AViewActivity extends BaseLoadingActivity {
                 SpeechRecognizer dialog = showPermissionDialog();
 
                 if (dialog != null) {
-                    dialog.b();
+                    dialog.stopListening();
                 }
             }
         });
@@ -193,13 +193,13 @@ public final class AViewActivity extends BaseLoadingActivity {
         SpeechRecognizer speechRecognizer = this.speechRecognizer;
 
         if (speechRecognizer != null) {
-            speechRecognizer.c();
+            speechRecognizer.cancel();
         }
 
         SpeechRecognizer speechRecognizer1 = this.speechRecognizer;
 
         if (speechRecognizer1 != null) {
-            speechRecognizer1.d();
+            speechRecognizer1.destroy();
         }
     }
 
