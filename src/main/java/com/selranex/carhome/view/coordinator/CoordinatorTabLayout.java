@@ -26,13 +26,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selranex.carhome.R;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.StatusBarUtils;
 
 import java.lang.reflect.Field;
-
-import common.AppUtils2;
-import listener.TabScrollListener;
-import listener.TabSelectedListener;
-import statusbar.StatusBarUtils;
 
 /**
  * 带折叠头部的 tab 布局
@@ -51,7 +48,7 @@ public class CoordinatorTabLayout extends CoordinatorLayout {
     public AttributeSet attributeSet;
     public int layoutResId;
     public TabScrollListener tabScrollListener;
-    public TabSelectedListener tabSelectedListener;
+    public TabLayout.OnTabSelectedListener tabSelectedListener;
     public View tabLayoutFoot;
 
     public int dividerColor = 0;
@@ -142,15 +139,15 @@ public class CoordinatorTabLayout extends CoordinatorLayout {
 
     public CoordinatorTabLayout setBackArrowEnabled(Boolean enabled) {
         if (enabled && getActionBar() != null) {
-            getActionBar().d(true);
-            getActionBar().h(R.drawable.ic_arrow_white_24dp);
+            getActionBar().setDisplayHomeAsUpEnabled(true);
+            getActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_white_24dp);
         }
         return this;
     }
 
     public CoordinatorTabLayout setTitle(String title) {
         if (getActionBar() != null) {
-            getActionBar().c(title);
+            getActionBar().setTitle(title);
         }
         return this;
     }
@@ -226,23 +223,23 @@ public class CoordinatorTabLayout extends CoordinatorLayout {
     private void initTabListener() {
         setTabMargins(tabLayout, (int) getContext().getResources().getDimension(R.dimen.dp_20));
 
-        tabLayout.addOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 if (tabSelectedListener != null) {
                     tabSelectedListener.onTabUnselected(tab);
                 }
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 if (tabSelectedListener != null) {
                     tabSelectedListener.onTabReselected(tab);
                 }
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 if (tabScrollListener != null) {
                 } else {
                     if (primaryIds != null) {
@@ -272,7 +269,7 @@ public class CoordinatorTabLayout extends CoordinatorLayout {
         return this;
     }
 
-    public CoordinatorTabLayout setTabSelectedListener(TabSelectedListener tabSelectedListener) {
+    public CoordinatorTabLayout setTabSelectedListener(TabLayout.OnTabSelectedListener tabSelectedListener) {
         this.tabSelectedListener = tabSelectedListener;
         return this;
     }
