@@ -11,13 +11,11 @@ import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
+import com.google.gson.Gson;
 import com.selranex.carhome.data.modelz.JpushExtraBean;
+import com.selranex.carhome.feature.Jpush.push.PushMessageManager;
+import com.selranex.carhome.feature.Jpush.push.PushNotificationHandler;
 import com.daltevex.tcraftlib.app.AppContext;
-
-import json.GsonUtils;
-
-import push.PushNotificationHandler;
-import push.PushMessageManager;
 
 public class MyJPushReceiver extends JPushMessageReceiver {
 
@@ -53,9 +51,9 @@ public class MyJPushReceiver extends JPushMessageReceiver {
         final String notificationExtras = notificationMessage.notificationExtras;
         // Notifications with no extras are only logged; no handler is called for them.
         if (!TextUtils.isEmpty(notificationExtras)) {
-            final JpushExtraBean jpushExtraBean = new GsonUtils().fromJson(notificationExtras, JpushExtraBean.class);
+            final JpushExtraBean jpushExtraBean = new Gson().fromJson(notificationExtras, JpushExtraBean.class);
             // Type "2" takes its own path. Every other type counts as a normal arrival.
-            if (jpushExtraBean.getType().equals("2")) {
+            if ("2".equals(jpushExtraBean.getType())) {
                 PushMessageManager.getInstance().handleTypeTwoMessage();
                 // Only on these two manufacturers is the shown notification removed from the tray
                 // after handling. Elsewhere it stays visible.
@@ -90,10 +88,10 @@ public class MyJPushReceiver extends JPushMessageReceiver {
         super.onNotifyMessageDismiss(context, notificationMessage);
         final String notificationExtras = notificationMessage.notificationExtras;
         if (!TextUtils.isEmpty(notificationExtras)) {
-            final JpushExtraBean jpushExtraBean = new GsonUtils().fromJson(notificationExtras, JpushExtraBean.class);
+            final JpushExtraBean jpushExtraBean = new Gson().fromJson(notificationExtras, JpushExtraBean.class);
             // Mirrors the arrival branch, so a type "2" dismissal runs the same handling as a type
             // "2" arrival. Other types report a dismissal instead.
-            if (jpushExtraBean.getType().equals("2")) {
+            if ("2".equals(jpushExtraBean.getType())) {
                 PushMessageManager.getInstance().handleTypeTwoMessage();
                 if (Build.MANUFACTURER.toLowerCase().equals("xiaomi") || Build.MANUFACTURER.toLowerCase().equals("huawei")) {
                     JPushInterface.clearNotificationById(AppContext.getApp(), notificationMessage.notificationId);
