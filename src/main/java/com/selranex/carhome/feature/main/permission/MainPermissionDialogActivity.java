@@ -11,28 +11,23 @@ import android.widget.TextView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.selranex.carhome.R;
+import com.selranex.carhome.config.PrefKeys;
 import com.selranex.carhome.data.SimpleItem;
+import com.selranex.carhome.dialog.ConfirmDialog;
+import com.selranex.carhome.dialog.SimplePickerDialog;
+import com.selranex.carhome.feature.main.permission.refresh.RefreshHelper;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.ImageLoader;
+import com.selranex.carhome.view.ListDialog;
 import com.daltevex.tcraftlib.base.BaseActivity;
-
-import image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import adapter.BaseAdapter;
-
-import config.PrefKeys;
-
-import refresh.RefreshHelper;
-
-import util.AppUtils2;
-import util.SimplePickerDialog;
-import util.SpHelper;
-
-import dialog.ConfirmDialog;
-import dialog.ListDialog;
 
 /**
  * Full-screen permission checklist with a main page and two sub-pages (refresh and battery)
@@ -122,19 +117,19 @@ public class MainPermissionDialogActivity extends BaseActivity {
                 // NO_HINT is stored inverted: true (also the default when unset) means the box is
                 // unchecked. The first tap shows the explanation and stores false, which is the
                 // checked state.
-                if (SpHelper.getInstance().getBoolean(PrefKeys.NO_HINT, true)) {
-                    SimplePickerDialog.showHint(getRxActivity(), "", "勾选不再提示后，您仍可在设置中找到相关按钮");
-                    SpHelper.getInstance().put(PrefKeys.NO_HINT, false);
+                if (SPUtils.getInstance().getBoolean(PrefKeys.NO_HINT, true)) {
+                    SimplePickerDialog.show(getRxActivity(), "", "勾选不再提示后，您仍可在设置中找到相关按钮");
+                    SPUtils.getInstance().put(PrefKeys.NO_HINT, false);
                     ImageLoader.with(getRxActivity()).load(R.mipmap.icon_permission_radio_checked).into(noHintImg);
                 } else {
-                    SpHelper.getInstance().put(PrefKeys.NO_HINT, true);
+                    SPUtils.getInstance().put(PrefKeys.NO_HINT, true);
                     ImageLoader.with(getRxActivity()).load(R.mipmap.icon_permission_radio_unchecked).into(noHintImg);
                 }
             }
         });
         // Same inversion as above: the checked icon is shown only when NO_HINT has been stored as
         // false.
-        ImageLoader.with(getRxActivity()).load(!SpHelper.getInstance().getBoolean(PrefKeys.NO_HINT, true) ? R.mipmap.icon_permission_radio_checked : R.mipmap.icon_permission_radio_unchecked).into(noHintImg);
+        ImageLoader.with(getRxActivity()).load(!SPUtils.getInstance().getBoolean(PrefKeys.NO_HINT, true) ? R.mipmap.icon_permission_radio_checked : R.mipmap.icon_permission_radio_unchecked).into(noHintImg);
 
         contentLayout.addView(openAppSettings());
         isShowingMain = true;
@@ -195,7 +190,7 @@ public class MainPermissionDialogActivity extends BaseActivity {
         notifyIconText.setTextColor(AppUtils2.getColor(isNotifyOff ? R.color.color_permission_red : R.color.color_permission_blue));
 
         // The refresh service counts as on until REFRESH_ENABLED has been written as false.
-        boolean isRefreshOn = SpHelper.getInstance().getBoolean(PrefKeys.REFRESH_ENABLED, true);
+        boolean isRefreshOn = SPUtils.getInstance().getBoolean(PrefKeys.REFRESH_ENABLED, true);
         ImageLoader.with(getRxActivity()).load(isRefreshOn ? R.mipmap.icon_permission_right_blue : R.mipmap.icon_permission_wrong2).into(refreshStatusIcon);
         refreshStatusIconText.setText(isRefreshOn ? "点击查看" : "去开启");
         refreshStatusIconText.setTextColor(AppUtils2.getColor(isRefreshOn ? R.color.color_permission_blue : R.color.color_permission_red));
@@ -292,20 +287,20 @@ public class MainPermissionDialogActivity extends BaseActivity {
             public void onClick(View view) {
                 // The interval cannot be changed while the service is off. The user is told to
                 // enable it first.
-                if (!SpHelper.getInstance().getBoolean(PrefKeys.REFRESH_ENABLED, true)) {
+                if (!SPUtils.getInstance().getBoolean(PrefKeys.REFRESH_ENABLED, true)) {
                     ToastUtils.showShort("请先开启服务！");
                     return;
                 }
 
-                SimplePickerDialog.showList(getRxActivity(), "修改刷新间隔", refreshIntervals, new ListDialog.OnItemClickListener() {
+                SimplePickerDialog.show(getRxActivity(), "修改刷新间隔", refreshIntervals, new ListDialog.OnItemClickListener() {
                     @Override
-                    public void onItemClick(ListDialog dialog, BaseAdapter adapter, View itemView, int position) {
+                    public void onItemClick(ListDialog dialog, BaseQuickAdapter<Object, BaseViewHolder> adapter, View itemView, int position) {
                         dialog.dismiss();
 
                         // The picker position indexes refreshIntervals directly. The chosen item's
                         // name is stored as a string and shown verbatim by updateRefreshState.
                         SimpleItem item = refreshIntervals.get(position);
-                        SpHelper.getInstance().put(PrefKeys.REFRESH_INTERVAL, item.getName());
+                        SPUtils.getInstance().put(PrefKeys.REFRESH_INTERVAL, item.getName());
                         updateRefreshState();
                     }
                 });
@@ -318,12 +313,12 @@ public class MainPermissionDialogActivity extends BaseActivity {
                 // Turning the service off needs confirmation; turning it on is immediate. In this
                 // class only the on path calls RefreshHelper.start(); the off path just writes the
                 // flag.
-                if (SpHelper.getInstance().getBoolean(PrefKeys.REFRESH_ENABLED, true)) {
+                if (SPUtils.getInstance().getBoolean(PrefKeys.REFRESH_ENABLED, true)) {
                     AppUtils2.showConfirmDialog(getRxActivity(), true, "注意", "关闭未读刷新服务,您可能无法及时更新未读数量,确定关闭吗?", "关闭", new AppUtils2.ConfirmCallback() {
                         @Override
                         public void onClick(ConfirmDialog dialog) {
                             dialog.dismiss();
-                            SpHelper.getInstance().put(PrefKeys.REFRESH_ENABLED, false);
+                            SPUtils.getInstance().put(PrefKeys.REFRESH_ENABLED, false);
                             ToastUtils.showShort("已关闭未读刷新服务!");
                             updateRefreshState();
                         }
@@ -335,7 +330,7 @@ public class MainPermissionDialogActivity extends BaseActivity {
                     });
 
                 } else {
-                    SpHelper.getInstance().put(PrefKeys.REFRESH_ENABLED, true);
+                    SPUtils.getInstance().put(PrefKeys.REFRESH_ENABLED, true);
                     ToastUtils.showShort("已开启未读刷新服务!");
                     RefreshHelper.start();
                     updateRefreshState();
@@ -373,14 +368,14 @@ public class MainPermissionDialogActivity extends BaseActivity {
      */
     private void updateRefreshState() {
         if (refreshIcon != null) {
-            boolean isRefreshOn = SpHelper.getInstance().getBoolean(PrefKeys.REFRESH_ENABLED, true);
+            boolean isRefreshOn = SPUtils.getInstance().getBoolean(PrefKeys.REFRESH_ENABLED, true);
             ImageLoader.with(getRxActivity()).load(isRefreshOn ? R.mipmap.icon_permission_right_blue : R.mipmap.icon_permission_wrong2).into(refreshIcon);
 
             refreshStatusText.setText(isRefreshOn ? "已启动" : "去开启");
 
-            AppUtils2.log("============================delay time is " + SpHelper.getInstance().getString(PrefKeys.REFRESH_INTERVAL));
+            AppUtils2.log("============================delay time is " + SPUtils.getInstance().getString(PrefKeys.REFRESH_INTERVAL));
             // While the service is on, the stored interval string is shown as-is.
-            refreshTimeText.setText(isRefreshOn ? SpHelper.getInstance().getString(PrefKeys.REFRESH_INTERVAL) : "未启动");
+            refreshTimeText.setText(isRefreshOn ? SPUtils.getInstance().getString(PrefKeys.REFRESH_INTERVAL) : "未启动");
 
             refreshStatusText.setTextColor(AppUtils2.getColor(isRefreshOn ? R.color.color_permission_blue : R.color.color_permission_red));
             refreshTimeText.setTextColor(AppUtils2.getColor(isRefreshOn ? R.color.color_permission_blue : R.color.color_permission_red));
@@ -411,7 +406,7 @@ public class MainPermissionDialogActivity extends BaseActivity {
             return;
         }
 
-        if (!SpHelper.getInstance().getBoolean(PrefKeys.REFRESH_ENABLED, true)) {
+        if (!SPUtils.getInstance().getBoolean(PrefKeys.REFRESH_ENABLED, true)) {
             AppUtils2.showConfirmDialog(getRxActivity(), true, "提示", "您未开启“未读刷新服务”,您可能会由于网络波动错过关键消息通知!确定离开吗?", "去设置", new AppUtils2.ConfirmCallback() {
                 @Override
                 public void onClick(ConfirmDialog dialog) {
