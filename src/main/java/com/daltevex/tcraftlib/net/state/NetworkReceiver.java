@@ -35,8 +35,11 @@ public class NetworkReceiver extends BroadcastReceiver {
 		context.getApplicationContext().registerReceiver(getInstance(), intentFilter);
 	}
 
+	/**
+	 * The receiver serves every screen, so it stays registered until the last listener is gone.
+	 */
 	public static void unregister(Context context) {
-		if (instance != null) {
+		if (instance != null && listeners.isEmpty()) {
 			try {
 				context.getApplicationContext().unregisterReceiver(instance);
 			} catch (Exception e) {

@@ -91,8 +91,11 @@ public class NetworkStateReceiver extends BroadcastReceiver {
         appContext.registerReceiver(getInstance(), localIntentFilter);
     }
 
+    /**
+     * The receiver serves every screen, so it stays registered until the last listener is gone.
+     */
     public static void unregister(Context context) {
-        if (instance != null) {
+        if (instance != null && listeners.isEmpty()) {
             try {
                 // Unregistering a receiver that is not registered throws IllegalArgumentException,
                 // which is only logged here.
