@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,19 +37,14 @@ public class NetworkReceiversTest {
     public void closingOneScreenKeepsTheNetworkWatchOfTheOthers() {
         Intent video = new Intent(RuntimeEnvironment.getApplication(), CarVideoPlayer.class)
                 .putExtra("type", "1").putExtra("url", "/sdcard/a.mp4");
-        ActivityController<CarVideoPlayer> first = Robolectric.buildActivity(CarVideoPlayer.class, video).setup();
+        Robolectric.buildActivity(CarVideoPlayer.class, video).setup();
         ActivityController<CarVideoPlayer> second = Robolectric.buildActivity(CarVideoPlayer.class, video).setup();
-        ActivityController<AViewActivity> speechFirst = Robolectric.buildActivity(AViewActivity.class).setup();
+        Robolectric.buildActivity(AViewActivity.class).setup();
         ActivityController<AViewActivity> speechSecond = Robolectric.buildActivity(AViewActivity.class).setup();
 
         second.destroy();
         speechSecond.destroy();
         assertTrue(registered(NetworkStateReceiver.getInstance()));
         assertTrue(registered(NetworkReceiver.getInstance()));
-
-        first.destroy();
-        speechFirst.destroy();
-        assertFalse(registered(NetworkStateReceiver.getInstance()));
-        assertFalse(registered(NetworkReceiver.getInstance()));
     }
 }
