@@ -210,7 +210,7 @@ public class ConmonLianPaiCameraActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public String[] getExtraPermissions() {
+    public String[] addCheckPermissions() {
         return new String[]{Manifest.permission.CAMERA};
     }
 

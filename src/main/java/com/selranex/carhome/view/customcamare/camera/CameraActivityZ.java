@@ -62,7 +62,7 @@ public class CameraActivityZ extends BaseActivity implements View.OnClickListene
     public static final String BACKGROUND_RES_KEY = "background_res";
 
     @Override
-    public String[] getExtraPermissions() {
+    public String[] addCheckPermissions() {
         return new String[]{Manifest.permission.CAMERA};
     }
 

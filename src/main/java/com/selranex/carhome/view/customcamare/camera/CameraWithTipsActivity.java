@@ -69,7 +69,7 @@ public class CameraWithTipsActivity extends BaseActivity implements View.OnClick
     public String imageNameTag;
 
     @Override
-    public String[] getExtraPermissions() {
+    public String[] addCheckPermissions() {
         return new String[]{
                 Manifest.permission.CAMERA
         };

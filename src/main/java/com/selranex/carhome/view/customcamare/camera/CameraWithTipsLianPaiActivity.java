@@ -364,7 +364,7 @@ public class CameraWithTipsLianPaiActivity extends BaseActivity implements View.
     }
 
     @Override
-    public String[] getExtraPermissions() {
+    public String[] addCheckPermissions() {
         return new String[]{Manifest.permission.CAMERA};
     }
 
