@@ -10,13 +10,12 @@ import com.google.gson.JsonParseException;
 import com.selranex.carhome.base.BaseWebViewActivity;
 import com.selranex.carhome.config.ApiConfig;
 import com.selranex.carhome.data.modelz.JpushExtraBean;
-import com.selranex.carhome.feature.splash.SplashActivity;
 
 import cn.jpush.android.api.NotificationMessage;
 
 /**
  * Opens what a tapped push notification names: the page of its "url" extra (a path is taken on
- * the back-end's host), otherwise the app from its start.
+ * the back-end's host), otherwise the app from its launcher screen.
  */
 public class PushNotificationHandler {
 
@@ -37,7 +36,10 @@ public class PushNotificationHandler {
                     .putExtra("URL", url)
                     .putExtra("withTitleBar", true);
         } else {
-            intent = new Intent(context, SplashActivity.class);
+            intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            if (intent == null) {
+                return;
+            }
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
