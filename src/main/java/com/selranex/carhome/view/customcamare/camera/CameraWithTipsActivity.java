@@ -180,8 +180,8 @@ public class CameraWithTipsActivity extends BaseActivity implements View.OnClick
         }
         // </editor-fold>
         String content = getIntent().getStringExtra(TIP_CONTENT_KEY);
-        // Without tip content there is nothing for the popup to show, so the tips button is
-        // hidden.
+        // Without tip content or a sample picture there is nothing for the popup to show, so the
+        // tips button is hidden.
         if (TextUtils.isEmpty(content) && getIntent().getIntExtra(TIP_IMG_RES_KEY, 0) == 0) {
             findViewById(R.id.iv_tips).setVisibility(View.GONE);
         }
