@@ -1,5 +1,8 @@
 package com.selranex.carhome.data;
 
+import com.selranex.carhome.data.model.CanCaoZuoWuLiaoInfo;
+import com.selranex.carhome.data.model.CangkuListBean;
+
 import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -58,6 +61,20 @@ public interface BGGLAPI {
     Observable<DealerListInfo> getDealerListJson (@Field("Lon") String Lon,
                                                    @Field("Lat") String Lat,
                                                    @Field("EmployeeAgentName") String EmployeeAgentName
+    );
+
+    /**
+     * The warehouses the employee may work in; the same empId/phone/whId names as the Stock web pages.
+     */
+    @POST("/MTArea/Stock/cangkuList")
+    @FormUrlEncoded
+    Observable<CangkuListBean> cangkuList (@Field("empId") int empId);
+
+    @POST("/MTArea/Stock/canCaoZUO")
+    @FormUrlEncoded
+    Observable<CanCaoZuoWuLiaoInfo> canCaoZUO (@Field("empId") int empId,
+                                               @Field("phone") String phone,
+                                               @Field("whId") String whId
     );
 
 }

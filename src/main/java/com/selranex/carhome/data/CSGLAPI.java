@@ -43,6 +43,21 @@ public interface CSGLAPI {
                                        @Field("VisitPurpose")       int VisitPurpose,
                                        @Field("EmployeeId")         int EmployeeId);
 
+    /**
+     * The newer visit form: the uploaded video and photo paths go with the visit.
+     */
+    @POST("/MTArea/OA/SaveVisit")
+    @FormUrlEncoded
+    Observable<SimpleInfo> SaveVisit (@Field("North")              String North,
+                                       @Field("East")               String East,
+                                       @Field("Remark")             String Remark,
+                                       @Field("VisitTargetId")      int VisitTargetId,
+                                       @Field("VisitTargetName")    String VisitTargetName,
+                                       @Field("VisitPurpose")       int VisitPurpose,
+                                       @Field("EmployeeId")         int EmployeeId,
+                                       @Field("VideoPath")          String VideoPath,
+                                       @Field("ImagePath")          String ImagePath);
+
 
 
     /**
@@ -99,5 +114,20 @@ public interface CSGLAPI {
 
 
 
+    );
+
+    /**
+     * The newer add-dealer form sends the dealer's name and area with the new coordinates.
+     */
+    @POST("/MTArea/OA/UpdateDealerLocation")
+    @FormUrlEncoded
+    Observable<SimpleRes> UpdateDealerLocation (
+            @Field("JingUserName")        String JingUserName,
+            @Field("tel")                 String tel,
+            @Field("lon")                 String lon,
+            @Field("lat")                 String lat,
+            @Field("EmployeeAgentName")   String EmployeeAgentName,
+            @Field("Shop_AreaID")         int Shop_AreaID,
+            @Field("Shop_Area")           String Shop_Area
     );
 }

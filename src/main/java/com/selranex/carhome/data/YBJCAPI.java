@@ -110,6 +110,17 @@ public interface YBJCAPI {
     );
 
     /**
+     * The dealer-visit photo upload; same shape as upLoadFile.
+     */
+    @Multipart
+    @POST
+    Observable<UploadFileResponse> upLoadCheShangFile(
+            @Url String url,
+            @Part MultipartBody.Part file,
+            @PartMap Map<String, String> params
+    );
+
+    /**
      * Same shape as upLoadFile; only the method name differs.
      */
     @Multipart
