@@ -73,7 +73,7 @@ class ContactsBookActivity : BaseLoadingActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .doOnSubscribe {
-                openAppSettings()
+                showLoading()
             }
             .doFinally{
                 // Runs on success, error or disposal, so loading is always hidden.
@@ -82,12 +82,12 @@ class ContactsBookActivity : BaseLoadingActivity() {
             .subscribe(object : BaseObserver<ContactsInfo>() {
                 override fun onSuccess(t: ContactsInfo) {
                     // When contact is null, the cached list keeps its previous entries.
-                    if (t.contact != null) {
+                    if (t.Contact != null) {
                         contacts.clear()
-                        contacts.addAll(t.contact)
+                        contacts.addAll(t.Contact)
                     }
                     // The adapter gets the response list itself, not the cached copy.
-                    adapter?.setNewData(t.contact)
+                    adapter?.setNewData(t.Contact)
                 }
 
             })
@@ -103,7 +103,7 @@ class ContactsBookActivity : BaseLoadingActivity() {
             for (item in contacts) {
                 // Names that are null never match, and matching ignores case, so "li" matches
                 // "Li".
-                if (item.name?.contains(target, true) == true) {
+                if (item.Name?.contains(target, true) == true) {
                     filterList.add(item)
                 }
             }

@@ -1,20 +1,15 @@
 package com.selranex.carhome.feature.bggl;
 
-import a.a.d.d_2;
-import a.a.k;
-
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.c.b.j;
-
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.selranex.carhome.R;
 import com.selranex.carhome.config.ApiConfig;
 import com.selranex.carhome.base.BaseModel;
@@ -27,6 +22,15 @@ import com.daltevex.tcraftlib.base.BaseLoadingActivity;
 import com.daltevex.tcraftlib.net.HttpClient;
 
 import java.util.HashMap;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one employee's contact details, fetched using the int extra "ID". Offers the dialer only
@@ -49,7 +53,7 @@ public final class ContactsBookDetailActivity extends BaseLoadingActivity {
             }
         }));
         TextView titleView = (TextView)_$_findCachedViewById(R.id.tv_bar_title);
-        j.a(titleView, "tv_bar_title");
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "tv_bar_title");
         titleView.setText((CharSequence) "通讯录");
     }
 
@@ -57,24 +61,24 @@ public final class ContactsBookDetailActivity extends BaseLoadingActivity {
     protected void initData() {
         // If the "ID" extra is absent, -1 is sent to getEmpContact unchanged. The request starts
         // once per initData call.
-        HttpClient.getInstance().createService(BGGLAPI.class).getEmpContact(this.getIntent().getIntExtra("ID", -1)).b(a.a.h.a_2.b()).a(a.a.a.b.a_2.a()).a((a.a.j) this.bindToLifecycle()).a((d_2)(new d_2() {
-            public final void onSubscribed(a.a.b.b_2 disposable) {
-                ContactsBookDetailActivity.this.openAppSettings();
+        HttpClient.getInstance().createService(BGGLAPI.class).getEmpContact(this.getIntent().getIntExtra("ID", -1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose((ObservableTransformer) this.bindToLifecycle()).doOnSubscribe((Consumer)(new Consumer() {
+            public final void onSubscribed(Disposable disposable) {
+                ContactsBookDetailActivity.this.showLoading();
             }
 
             // Forwards the untyped callback to the typed handler.
             @Override
             public void accept(Object o) {
-                onSubscribed((a.a.b.b_2) o);
+                onSubscribed((Disposable) o);
             }
-        })).a((a.a.d.a_2)(new a.a.d.a_2() {
+        })).doFinally((Action)(new Action() {
             @Override
-            public final void a() {
+            public final void run() {
                 ContactsBookDetailActivity.this.hideLoading();
             }
-        })).a((k)(new BaseObserver() {
+        })).subscribe((Observer)(new BaseObserver() {
             public void showContactDetail(ContactDetailInfo t) {
-                j.b(t, "t");
+                Intrinsics.checkParameterIsNotNull(t, "t");
                 ContactDetail emp = t.getEmp();
                 Integer sex = emp != null ? emp.getSex() : null;
 
@@ -82,36 +86,36 @@ public final class ContactsBookDetailActivity extends BaseLoadingActivity {
                 // leaves the field blank.
                 String sexText = (sex != null && sex == 0 ? "男" : (sex != null && sex == 1 ? "女" : ""));
                 TextView textView = (TextView)ContactsBookDetailActivity.this._$_findCachedViewById(R.id.tv_gender);
-                j.a(textView, "tv_gender");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "tv_gender");
                 textView.setText((CharSequence)sexText);
                 textView = (TextView)ContactsBookDetailActivity.this._$_findCachedViewById(R.id.tv_name);
-                j.a(textView, "tv_name");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "tv_name");
                 ContactDetail detail = t.getEmp();
                 // Each field rereads emp. A missing emp passes null to setText, which leaves that
                 // view empty, so a partial response still fills what it can.
                 textView.setText((CharSequence)(detail != null ? detail.getName() : null));
                 textView = (TextView)ContactsBookDetailActivity.this._$_findCachedViewById(R.id.tv_dept);
-                j.a(textView, "tv_dept");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "tv_dept");
                 detail = t.getEmp();
                 textView.setText((CharSequence)(detail != null ? detail.getDept() : null));
                 textView = (TextView)ContactsBookDetailActivity.this._$_findCachedViewById(R.id.tv_post);
-                j.a(textView, "tv_post");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "tv_post");
                 detail = t.getEmp();
                 textView.setText((CharSequence)(detail != null ? detail.getPost() : null));
                 textView = (TextView)ContactsBookDetailActivity.this._$_findCachedViewById(R.id.tv_phone);
-                j.a(textView, "tv_phone");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "tv_phone");
                 detail = t.getEmp();
                 textView.setText((CharSequence)(detail != null ? detail.getTel() : null));
                 textView = (TextView)ContactsBookDetailActivity.this._$_findCachedViewById(R.id.tv_area);
-                j.a(textView, "tv_area");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "tv_area");
                 detail = t.getEmp();
                 textView.setText((CharSequence)(detail != null ? detail.getArea() : null));
                 textView = (TextView)ContactsBookDetailActivity.this._$_findCachedViewById(R.id.tv_work_content);
-                j.a(textView, "tv_work_content");
+                Intrinsics.checkExpressionValueIsNotNull(textView, "tv_work_content");
                 detail = t.getEmp();
                 textView.setText((CharSequence)(detail != null ? detail.getWorkContent() : null));
                 // The image path from the server is appended to the base URL as given.
-                i_2.a((i)ContactsBookDetailActivity.this).a(ApiConfig.Companion.getBaseUrl() + (t.getEmp() != null ? t.getEmp().getTouXiang() : null)).a(R.mipmap.ic_user).a((CircleImageView)ContactsBookDetailActivity.this._$_findCachedViewById(R.id.iv_user));
+                Glide.with((FragmentActivity)ContactsBookDetailActivity.this).load(ApiConfig.Companion.getBaseUrl() + (t.getEmp() != null ? t.getEmp().getTouXiang() : null)).placeholder(R.mipmap.ic_user).into((CircleImageView)ContactsBookDetailActivity.this._$_findCachedViewById(R.id.iv_user));
                 // The tap listener is attached only when a number exists, so the row does nothing
                 // without one. The number is read from t again at tap time.
                 if (!TextUtils.isEmpty(t.getEmp() != null ? t.getEmp().getTel() : null)) {

@@ -34,8 +34,7 @@ class ContractManagementActivity : BaseLoadingActivity() {
     private var tabIndex = 0
     private var pageNo = 1
 
-    override val layoutId: Int
-        get() = R.layout.activity_bggl_contract_management
+    override fun getLayoutId(): Int = R.layout.activity_bggl_contract_management
 
     override fun initView() {
         ll_back.setOnClickListener { onBackPressed() }
@@ -53,8 +52,8 @@ class ContractManagementActivity : BaseLoadingActivity() {
             when (view.id) {
                 R.id.tv_go_sign -> {
                     val item: ContractListItem = adapter.data[position] as ContractListItem
-                    if (!TextUtils.isEmpty(item.singUrl)) {
-                        BaseWebViewActivity.start(this@ContractManagementActivity, item.singUrl, "签约", true)
+                    if (!TextUtils.isEmpty(item.SingUrl)) {
+                        BaseWebViewActivity.start(this@ContractManagementActivity, item.SingUrl, "签约", true)
                     }
                 }
             }
@@ -64,7 +63,7 @@ class ContractManagementActivity : BaseLoadingActivity() {
         contractAdapter?.setOnItemClickListener { adapter, _, position ->
             if (tabIndex == 1) {
                 val item: ContractListItem = adapter.data[position] as ContractListItem
-                checkContract(item.id)
+                checkContract(item.Id)
             }
         }
         contractAdapter?.emptyView = TextView(this).apply {
@@ -114,7 +113,7 @@ class ContractManagementActivity : BaseLoadingActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .doOnSubscribe { showLoading() }
-                .a(Action { hideLoading() })
+                .doFinally(Action { hideLoading() })
                 .subscribe(object : BaseObserver<ContractDetailUrl>() {
                     override fun handleSuccess(c: ContractDetailUrl) {
                         // With an empty link the response is dropped completely, even for status 0
@@ -143,7 +142,7 @@ class ContractManagementActivity : BaseLoadingActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .doOnSubscribe { showLoading() }
-                .a(Action { hideLoading() })
+                .doFinally(Action { hideLoading() })
                 .subscribe(object : BaseObserver<ContractListInfo>() {
                     override fun handleSuccess(c: ContractListInfo) {
                         // 列表数据是带转义符的 JSON 字符串，先去掉反斜杠再解析

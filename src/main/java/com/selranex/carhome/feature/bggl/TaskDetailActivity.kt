@@ -15,12 +15,12 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.amap.api.location.AMapLocation
-import com.b.a.a.a.a_2
-import com.b.a.a.a.c_2
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.selranex.carhome.R
 import com.selranex.carhome.config.ApiConfig
 import com.selranex.carhome.config.PathConfig
@@ -37,9 +37,9 @@ import com.selranex.carhome.data.ZHGLAPI
 import com.selranex.carhome.data.model.MisListItem
 import com.selranex.carhome.feature.bggl.adapter.ImagePathAdapter
 import com.selranex.carhome.feature.bggl.adapter.SimpleAdapter
-import com.selranex.carhome.feature.common.FileExtensionUtils
 import com.selranex.carhome.feature.common.PDFViewActivity
 import com.selranex.carhome.util.DialogUtils
+import com.selranex.carhome.utils.FileExtensionUtils
 import com.selranex.carhome.view.ExpandableTextView
 import com.selranex.carhome.view.ListDialog
 import com.selranex.carhome.view.SimpleAlertDialog
@@ -53,6 +53,7 @@ import com.daltevex.tcraftlib.net.upload.ProgressRequestBody
 import com.daltevex.tcraftlib.util.AppUtil
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.engine.impl.GlideEngine
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 import java.io.File
 import java.util.ArrayList
@@ -60,6 +61,11 @@ import java.util.HashMap
 import java.util.Locale
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Task detail screen: a header with the mission's info and PDF, a three-column grid of photo
@@ -72,13 +78,13 @@ class TaskDetailActivity : BaseLocationActivity() {
 
     private var shopName = ""
     private var showText = ""
-    private val uploadUrl = "${ApiConfig.baseUrl()}/MTArea/OA/fileUpLoad"
+    private val uploadUrl = "${ApiConfig.baseUrl}/MTArea/OA/fileUpLoad"
     /**
      * Keyed by 0-based slot position, valued by the server path from the upload. Re-uploading a
      * slot overwrites its entry.
      */
     private val imagePaths = HashMap<Int, String>()
-    private var imageAdapter: a_2<ImagePathItem, c_2>? = null
+    private var imageAdapter: BaseQuickAdapter<ImagePathItem, BaseViewHolder>? = null
     private lateinit var headerView: View
     private var missionItem: MisListItem? = null
 
@@ -97,8 +103,7 @@ class TaskDetailActivity : BaseLocationActivity() {
     /**
      * Location is needed for the dealer lookup and camera for capture in the picker.
      */
-    override val extraPermissions: Array<String>?
-        get() {
+    override fun getExtraPermissions(): Array<String>? {
             return permissions2
         }
 
@@ -108,16 +113,16 @@ class TaskDetailActivity : BaseLocationActivity() {
 
     private fun openImagePicker(index: Int) {
         // The image directory is created before the picker opens, in case it does not exist yet.
-        FileUtils.createOrExistsDir(PathConfig.imageDir())
+        FileUtils.createOrExistsDir(PathConfig.imageDir)
         Matisse.from(this)
-                .a(MimeType.ofImage(), true)
-                .a(false)
-                .b(true)
-                .a(CaptureStrategy(true, AppUtil.getProviderName(this), PathConfig.captureDir()))
-                .a(1)
-                .a(com.zhihu.matisse.a.a.a_2()) //你的图片加载引擎
-                .c(false)
-                .b(index)
+                .choose(MimeType.ofImage(), true)
+                .countable(false)
+                .capture(true)
+                .captureStrategy(CaptureStrategy(true, AppUtil.getProviderName(this), PathConfig.captureDir))
+                .maxSelectable(1)
+                .imageEngine(GlideEngine()) //你的图片加载引擎
+                .originalEnable(false)
+                .forResult(index)
 
     }
 
@@ -158,10 +163,10 @@ class TaskDetailActivity : BaseLocationActivity() {
                 images += imagePaths[i] + ","
             }
 
-            images.removeSuffix(",")
+            images = images.removeSuffix(",")
 
             HttpClient.getInstance().createService(BGGLAPI::class.java).AddMession(
-                    missionItem!!.ID,
+                    missionItem!!.id,
                     SPUtils.getInstance().getString("username"),
                     SPUtils.getInstance().getString("Name"),
                     shopName,
@@ -169,12 +174,12 @@ class TaskDetailActivity : BaseLocationActivity() {
                     images,
                     SPUtils.getInstance().getInt("Id", -1),
                     missionItem!!.status
-            ).b(a.a.h.a_2.b())
-                    .a(a.a.a.b.a_2.a())
-                    .a(lifecycleTransformer())
-                    .a(a.a.d.d_2<a.a.b.b_2> { showLoading() })
-                    .a(a.a.d.a_2 { hideLoading() })
-                    .a(object : BaseObserver<SimpleInfo>() {
+            ).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindToLifecycle())
+                    .doOnSubscribe(Consumer<Disposable> { showLoading() })
+                    .doFinally(Action { hideLoading() })
+                    .subscribe(object : BaseObserver<SimpleInfo>() {
                         override fun onSuccess(t: SimpleInfo) {
                             // Only status 1 counts as success. Confirming returns RESULT_OK to the
                             // launching screen and closes this one.
@@ -213,7 +218,7 @@ class TaskDetailActivity : BaseLocationActivity() {
 
         // File(...).name drops any directory parts of missionFileName, so the cached copy always
         // lands directly in pdfDir. For example, "a/b" is stored as "b.pdf".
-        val filePath = "${PathConfig.pdfDir()}/${File("${item.missionFileName}.pdf").name}"
+        val filePath = "${PathConfig.pdfDir}/${File("${item.missionFileName}.pdf").name}"
         // A file already at this path is reused without downloading, and its size is shown instead
         // of progress.
         if (!FileUtils.isFileExists(filePath)) {
@@ -226,12 +231,12 @@ class TaskDetailActivity : BaseLocationActivity() {
                         textPDFSubTitle.text = formatFileSize(total)
                     }
                 }
-            }).download("${ApiConfig.baseUrl()}${item.missionFile}")
-                    .b(a.a.h.a_2.b())
-                    .a(a.a.h.a_2.b())
-                    .a(a.a.d.d_2<a.a.b.b_2> { runOnUiThread { layoutProgress.visibility = View.VISIBLE } })
-                    .a(a.a.d.a_2 { runOnUiThread { layoutProgress.visibility = View.GONE } })
-                    .a(DownloadCallback(filePath))
+            }).download("${ApiConfig.baseUrl}${item.missionFile}")
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .doOnSubscribe(Consumer<Disposable> { runOnUiThread { layoutProgress.visibility = View.VISIBLE } })
+                    .doFinally(Action { runOnUiThread { layoutProgress.visibility = View.GONE } })
+                    .subscribe(DownloadCallback(filePath))
         } else {
             textPDFSubTitle.text = FileUtils.getFileSize(filePath)
         }
@@ -259,19 +264,19 @@ class TaskDetailActivity : BaseLocationActivity() {
     private fun loadDealers(lng: String, lat: String) {
         HttpClient.getInstance().createService(BGGLAPI::class.java)
                 .getDealerListJson(lng, lat, SPUtils.getInstance().getString("AgentName"))
-                .b(a.a.h.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a(lifecycleTransformer())
-                .a(a.a.d.d_2<a.a.b.b_2> { showLoading() })
-                .a(a.a.d.a_2 { hideLoading() })
-                .a(object : BaseObserver<DealerListInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe(Consumer<Disposable> { showLoading() })
+                .doFinally(Action { hideLoading() })
+                .subscribe(object : BaseObserver<DealerListInfo>() {
                     override fun onSuccess(t: DealerListInfo) {
                         val items = ArrayList<SimpleItem>()
                         if (t.data != null) {
                             t.data.forEach {
                                 // Dealers with an empty jingUserName are left out of the list.
-                                if (!TextUtils.isEmpty(it.jingUserName)) {
-                                    items.add(SimpleItem(it.userID, it.jingUserName, it.userName))
+                                if (!TextUtils.isEmpty(it.JingUserName)) {
+                                    items.add(SimpleItem(it.UserID, it.JingUserName, it.UserName))
                                 }
                             }
 
@@ -300,14 +305,14 @@ class TaskDetailActivity : BaseLocationActivity() {
         val adapter = SimpleAdapter(R.layout.item_csgl_select_dialog)
         adapter.setOnItemClickListener(SelectItemListener(listener, items, dialog))
         dialog.setAdapter(adapter)
-        adapter.a(items)
+        adapter.setNewData(items)
         dialog.show()
     }
 
     private class SelectItemListener(
             private val listener: TaskDetailActivity.OnDealerSelectListener?, private val items: List<SimpleItem>, private val dialog: ListDialog
-    ) : a_2.c_2 {
-        override fun a(adapter: a_2<Any, c_2>, view: View, position: Int) {
+    ) : BaseQuickAdapter.OnItemClickListener {
+        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             // The position indexes the same list handed to the adapter. The dialog closes after
             // the listener runs.
             listener?.onSelect(items[position])
@@ -353,19 +358,19 @@ class TaskDetailActivity : BaseLocationActivity() {
         HttpClient.getInstance().createService(YBJCAPI::class.java)
                 .upLoadFile(
                         uploadUrl,
-                        MultipartBody.Part.createFormData("file", file.name, ProgressRequestBody(file, type, object : ProgressCallback<ResponseBody> {
+                        MultipartBody.Part.createFormData("file", file.name, ProgressRequestBody(file, type, object : ProgressCallback<ResponseBody>() {
                             override fun onProgress(progress: Int) {
-                                updateLoading("已上传 $progress %")
+                                updateLoadingMessage("已上传 $progress %")
                             }
                         })),
                         HashMap()
                 )
-                .b(a.a.h.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a(lifecycleTransformer())
-                .a(a.a.d.d_2<a.a.b.b_2> { showLoading("上传中") })
-                .a(a.a.d.a_2 { hideLoading() })
-                .a(object : BaseObserver<UploadFileResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe(Consumer<Disposable> { showLoading("上传中") })
+                .doFinally(Action { hideLoading() })
+                .subscribe(object : BaseObserver<UploadFileResponse>() {
                     override fun onSuccess(t: UploadFileResponse) {
                         ToastUtils.showShort(t.infor)
                         // An upload counts only with status 3 and a non-empty path. The server
@@ -373,8 +378,8 @@ class TaskDetailActivity : BaseLocationActivity() {
                         // the adapter item for display.
                         if (!TextUtils.isEmpty(t.path) && t.status == 3) {
                             imagePaths[index] = t.path
-                            (imageAdapter?.l()?.get(index) as ImagePathItem).path = filePath
-                            imageAdapter?.f()
+                            (imageAdapter?.data?.get(index) as ImagePathItem).path = filePath
+                            imageAdapter?.notifyDataSetChanged()
                         }
                     }
                 })
@@ -393,9 +398,9 @@ class TaskDetailActivity : BaseLocationActivity() {
         // footer is added afterwards.
         headerView = createHeaderView()
         imageAdapter = ImagePathAdapter(R.layout.item_bggl_add_image)
-        imageAdapter?.b(headerView)
-        imageAdapter?.setOnItemClickListener(object : a_2.c_2 {
-            override fun a(adapter: a_2<Any, c_2>, view: View, position: Int) {
+        imageAdapter?.addHeaderView(headerView)
+        imageAdapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 openImagePicker(position)
             }
         })
@@ -406,7 +411,7 @@ class TaskDetailActivity : BaseLocationActivity() {
 
         bindHeader()
 
-        imageAdapter?.c(createFooterView())
+        imageAdapter?.addFooterView(createFooterView())
 
         // The footer listener reads missionItem at click time, so assigning it after the footer is
         // built still works.
@@ -419,7 +424,7 @@ class TaskDetailActivity : BaseLocationActivity() {
                 for (i in 1..missionItem!!.photoNum) {
                     mutableListOf.add(ImagePathItem(i, ""))
                 }
-                imageAdapter?.a(mutableListOf)
+                imageAdapter?.setNewData(mutableListOf)
             }
         }
 
@@ -435,7 +440,7 @@ class TaskDetailActivity : BaseLocationActivity() {
      */
     override fun onActivityResult(reqCode: Int, resultCode: Int, intent: Intent?) {
         if (resultCode == Activity.RESULT_OK) {
-            if (reqCode < (imageAdapter?.l()?.size ?: 0)) {
+            if (reqCode < (imageAdapter?.data?.size ?: 0)) {
                 val strings = Matisse.obtainPathResult(intent)
                 if (!TextUtils.isEmpty(strings[0])) {
                     uploadImage(reqCode, strings[0])

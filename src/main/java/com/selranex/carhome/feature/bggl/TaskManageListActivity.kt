@@ -63,12 +63,12 @@ class TaskManageListActivity : BaseLoadingActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
-            .doOnSubscribe { openAppSettings() }
+            .doOnSubscribe { showLoading() }
             .doFinally { hideLoading() }
             .subscribe(object : BaseObserver<MisListInfo>() {
                 override fun onSuccess(t: MisListInfo) {
                     // Replaces the whole list, so a reload after RESULT_OK shows fresh data.
-                    adapter?.setNewData(t.misList)
+                    adapter?.setNewData(t.MisList)
                 }
 
             })

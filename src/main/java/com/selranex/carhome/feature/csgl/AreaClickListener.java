@@ -2,7 +2,7 @@ package com.selranex.carhome.feature.csgl;
 
 import android.view.View;
 
-import com.b.a.a.a.a_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selranex.carhome.data.SimpleItem;
 import com.selranex.carhome.view.ListDialog;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Forwards the tapped row of the area picker to the listener and closes the dialog.
  */
-final class AreaClickListener implements a_2.c_2 {
+final class AreaClickListener implements BaseQuickAdapter.OnItemClickListener {
    final CarDealerAddActivity.AreaSelectListener listener;
    final List items;
    final ListDialog dialog;
@@ -23,7 +23,7 @@ final class AreaClickListener implements a_2.c_2 {
    }
 
    @Override
-   public final void a(a_2<Object, com.b.a.a.a.c_2> adapter, View view, int position) {
+   public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
       CarDealerAddActivity.AreaSelectListener selectListener = this.listener;
       if(selectListener != null) {
          selectListener.onAreaSelected((SimpleItem)this.items.get(position));

@@ -1,23 +1,21 @@
 package com.selranex.carhome.feature.csgl
 
-import a.a.b.b_2
-import a.a.d.d_2
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
-import com.a.a.i_2
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.bumptech.glide.Glide
 import com.selranex.carhome.R
 import com.selranex.carhome.base.BaseObserver
 import com.selranex.carhome.config.ApiConfig
 import com.selranex.carhome.data.SimpleInfo
 import com.selranex.carhome.data.UploadFileResponse
 import com.selranex.carhome.data.YBJCAPI
-import com.selranex.carhome.feature.common.FileExtensionUtils
+import com.selranex.carhome.utils.FileExtensionUtils
 import com.selranex.carhome.view.SimpleAlertDialog
 import com.selranex.carhome.view.customcamare.camera.CameraActivity
 import com.daltevex.tcraftlib.base.BaseLoadingActivity
@@ -28,7 +26,12 @@ import com.daltevex.tcraftlib.net.upload.ProgressRequestBody
 import java.io.File
 import kotlinx.android.synthetic.main.activity_csgl_car_assess.*
 import okhttp3.MultipartBody
-import okhttp3.ad
+import okhttp3.ResponseBody
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 车辆评估
@@ -44,7 +47,7 @@ class CarAssessActivity : BaseLoadingActivity() {
     private val requestCodeSelectAgent = 12
 
     private var shopName = ""
-    private val uploadUrl = ApiConfig.getOaBaseUrl() + "/MTArea/OA/fileUpLoad"
+    private val uploadUrl = ApiConfig.baseUrl + "/MTArea/OA/fileUpLoad"
     private val uploadedPaths = HashMap<Int, String>()
 
     override fun getLayoutId(): Int = R.layout.activity_csgl_car_assess
@@ -57,14 +60,14 @@ class CarAssessActivity : BaseLoadingActivity() {
         tv_bar_title.text = "车辆评估"
 
         with(this) {
-            i_2.a(this).a(R.mipmap.bg_pg_1).a(iv_header)
+            Glide.with(this).load(R.mipmap.bg_pg_1).into(iv_header)
 
-            i_2.a(this).a(R.mipmap.bg_cy_1).a(iv_cy_1)
-            i_2.a(this).a(R.mipmap.bg_cy_2).a(iv_cy_2)
-            i_2.a(this).a(R.mipmap.bg_cy_3).a(iv_cy_3)
-            i_2.a(this).a(R.mipmap.bg_cy_4).a(iv_cy_4)
-            i_2.a(this).a(R.mipmap.bg_cy_5).a(iv_cy_5)
-            i_2.a(this).a(R.mipmap.bg_cy_6).a(iv_cy_6)
+            Glide.with(this).load(R.mipmap.bg_cy_1).into(iv_cy_1)
+            Glide.with(this).load(R.mipmap.bg_cy_2).into(iv_cy_2)
+            Glide.with(this).load(R.mipmap.bg_cy_3).into(iv_cy_3)
+            Glide.with(this).load(R.mipmap.bg_cy_4).into(iv_cy_4)
+            Glide.with(this).load(R.mipmap.bg_cy_5).into(iv_cy_5)
+            Glide.with(this).load(R.mipmap.bg_cy_6).into(iv_cy_6)
         }
         iv_cy_1.setOnClickListener {
             CameraActivity.startForResult(
@@ -122,7 +125,7 @@ class CarAssessActivity : BaseLoadingActivity() {
         et_agent.setOnClickListener {
             val location = IntArray(2)
             et_agent.getLocationInWindow(location)
-            SelectOAAgentDropdownActivity.startForResult(
+            SelectOAAgentDropdownActivity.start(
                 this,
                 location[1] - BarUtils.getStatusBarHeight()
                 , requestCodeSelectAgent
@@ -135,7 +138,7 @@ class CarAssessActivity : BaseLoadingActivity() {
             if (hasFocus) {
                 val location = IntArray(2)
                 et_agent.getLocationInWindow(location)
-                SelectOAAgentDropdownActivity.startForResult(
+                SelectOAAgentDropdownActivity.start(
                     this,
                     location[1] - BarUtils.getStatusBarHeight(),
                     requestCodeSelectAgent
@@ -225,16 +228,16 @@ class CarAssessActivity : BaseLoadingActivity() {
         HttpClient.getInstance().createService(YBJCAPI::class.java).addPingGu(
             SPUtils.getInstance().getInt("Id"), fullCarCode, shopName, price, carImageUrl
         )
-            .b(a.a.h.a_2.b())
-            .a(a.a.a.b.a_2.a())
-            .a(bindLifecycle())
-            .a(d_2<b_2> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .doOnSubscribe(Consumer<Disposable> {
                 // The loading indicator is shown on subscribe and hidden when the stream
                 // terminates, whether it succeeds or fails.
                 showLoading("提交中")
-            }).a(a.a.d.a_2 {
+            }).doFinally(Action {
                 hideLoading()
-            }).a(object : BaseObserver<SimpleInfo>() {
+            }).subscribe(object : BaseObserver<SimpleInfo>() {
                 override fun handleSuccess(t: SimpleInfo) {
                     val dialog = SimpleAlertDialog(this@CarAssessActivity)
                     dialog.setDialogTitle("提示")
@@ -311,7 +314,7 @@ class CarAssessActivity : BaseLoadingActivity() {
             ProgressRequestBody(
                 file,
                 imageFileMediaType,
-                object : ProgressCallback<ad> {
+                object : ProgressCallback<ResponseBody>() {
                     override fun onProgress(progress: Int) {
                         // This updates the text of the loading indicator that is shown while the
                         // upload runs.
@@ -321,19 +324,19 @@ class CarAssessActivity : BaseLoadingActivity() {
                 })
         )
         api.upLoadFile(uploadUrl, body, HashMap())
-            .b(a.a.h.a_2.b())
-            .a(a.a.a.b.a_2.a())
-            .a(bindLifecycle())
-            .a(d_2<b_2> { showLoading("上传中") })
-            .a(a.a.d.a_2 { hideLoading() })
-            .a(object : BaseObserver<UploadFileResponse>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .doOnSubscribe(Consumer<Disposable> { showLoading("上传中") })
+            .doFinally(Action { hideLoading() })
+            .subscribe(object : BaseObserver<UploadFileResponse>() {
                 override fun handleSuccess(t: UploadFileResponse) {
                     ToastUtils.showShort(t.infor)
                     // Only status 3 with a non-empty path counts as uploaded. Any other response
                     // leaves the earlier thumbnail and stored path for this slot unchanged.
                     if (!TextUtils.isEmpty(t.path) && t.status == 3) {
-                        i_2.a(this@CarAssessActivity).a(path)
-                            .a(imageView)
+                        Glide.with(this@CarAssessActivity).load(path)
+                            .into(imageView)
                         // Retaking a photo for the same slot replaces its stored path.
                         uploadedPaths[key] = t.path
                     }

@@ -1,8 +1,5 @@
 package com.selranex.carhome.feature.csgl;
 
-import a.a.d.d_2;
-import a.a.k;
-
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
@@ -19,6 +16,7 @@ import com.amap.api.location.AMapLocation;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selranex.carhome.R;
 import com.selranex.carhome.base.BaseLocationActivity;
 import com.selranex.carhome.base.BaseObserver;
@@ -38,6 +36,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.text.Regex;
 
 /**
@@ -66,17 +70,17 @@ public final class CarDealerAddActivity extends BaseLocationActivity {
     * Nothing is cached between taps.
     */
    private final void loadAreas() {
-      ((CSGLAPI)HttpClient.getInstance().createService(CSGLAPI.class)).GetAreaListJson(SPUtils.getInstance().getString("AgentName"), SPUtils.getInstance().getInt("Id")).b(a.a.h.a_2.b()).a(a.a.a.b.a_2.a()).a((a.a.j)this.bindLifecycle()).a((d_2)(new d_2() {
+      ((CSGLAPI)HttpClient.getInstance().createService(CSGLAPI.class)).GetAreaListJson(SPUtils.getInstance().getString("AgentName"), SPUtils.getInstance().getInt("Id")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose((ObservableTransformer)this.bindToLifecycle()).doOnSubscribe((Consumer)(new Consumer() {
          @Override
          public final void accept(Object disposable) {
             CarDealerAddActivity.this.showLoading();
          }
-      })).a((a.a.d.a_2)(new a.a.d.a_2() {
+      })).doFinally((Action)(new Action() {
          @Override
-         public final void a() {
+         public final void run() {
             CarDealerAddActivity.this.hideLoading();
          }
-      })).a((k)(new BaseObserver<AreaListInfo>() {
+      })).subscribe((Observer)(new BaseObserver<AreaListInfo>() {
          @Override
          public void onSuccess(AreaListInfo t) {
             List list = (List)(new ArrayList());
@@ -146,9 +150,9 @@ public final class CarDealerAddActivity extends BaseLocationActivity {
       ListDialog dialog = new ListDialog((Context)this);
       dialog.setDialogTitle(name);
       DealerAreaAdapter adapter = new DealerAreaAdapter(R.layout.item_csgl_select_dialog);
-      adapter.setOnItemClickListener((com.b.a.a.a.a_2.c_2)(new AreaClickListener(listener, items, dialog)));
-      dialog.setAdapter((com.b.a.a.a.a_2)adapter);
-      adapter.setData(items);
+      adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener)(new AreaClickListener(listener, items, dialog)));
+      dialog.setAdapter((BaseQuickAdapter)adapter);
+      adapter.setNewData(items);
       dialog.show();
    }
 
@@ -194,17 +198,17 @@ public final class CarDealerAddActivity extends BaseLocationActivity {
             String lon = ((EditText)this.findView(R.id.et_lon)).getText().toString();
             String lat = ((EditText)this.findView(R.id.et_lat)).getText().toString();
             HttpClient httpClient = HttpClient.getInstance();
-            ((CSGLAPI)httpClient.createService(CSGLAPI.class)).SaveDealer(tel, lon, lat, name, this.areaId, this.areaName, SPUtils.getInstance().getString("username"), SPUtils.getInstance().getString("AgentName")).b(a.a.h.a_2.b()).a(a.a.a.b.a_2.a()).a((a.a.j)this.bindLifecycle()).a((d_2)(new d_2() {
+            ((CSGLAPI)httpClient.createService(CSGLAPI.class)).SaveDealer(tel, lon, lat, name, this.areaId, this.areaName, SPUtils.getInstance().getString("username"), SPUtils.getInstance().getString("AgentName")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose((ObservableTransformer)this.bindToLifecycle()).doOnSubscribe((Consumer)(new Consumer() {
                @Override
                public final void accept(Object disposable) {
                   CarDealerAddActivity.this.showLoading();
                }
-            })).a((a.a.d.a_2)(new a.a.d.a_2() {
+            })).doFinally((Action)(new Action() {
                @Override
-               public final void a() {
+               public final void run() {
                   CarDealerAddActivity.this.hideLoading();
                }
-            })).a((k)(new BaseObserver<SimpleInfo>() {
+            })).subscribe((Observer)(new BaseObserver<SimpleInfo>() {
                @Override
                public void onError(Throwable e) {
                   super.onError(e);
@@ -260,17 +264,17 @@ public final class CarDealerAddActivity extends BaseLocationActivity {
          CSGLAPI api = (CSGLAPI)httpClient.createService(CSGLAPI.class);
          String lon = ((EditText)this.findView(R.id.et_lon)).getText().toString();
          String lat = ((EditText)this.findView(R.id.et_lat)).getText().toString();
-         api.UpdateDealerLocation(tel, lon, lat, SPUtils.getInstance().getString("AgentName")).b(a.a.h.a_2.b()).a(a.a.a.b.a_2.a()).a((a.a.j)this.bindLifecycle()).a((d_2)(new d_2() {
+         api.UpdateDealerLocation(tel, lon, lat, SPUtils.getInstance().getString("AgentName")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose((ObservableTransformer)this.bindToLifecycle()).doOnSubscribe((Consumer)(new Consumer() {
             @Override
             public final void accept(Object disposable) {
                CarDealerAddActivity.this.showLoading();
             }
-         })).a((a.a.d.a_2)(new a.a.d.a_2() {
+         })).doFinally((Action)(new Action() {
             @Override
-            public final void a() {
+            public final void run() {
                CarDealerAddActivity.this.hideLoading();
             }
-         })).a((k)(new BaseObserver<SimpleRes>() {
+         })).subscribe((Observer)(new BaseObserver<SimpleRes>() {
             @Override
             public void onSuccess(SimpleRes t) {
                if(t.getRes() == 1) {

@@ -105,7 +105,7 @@ class CarDealerManageActivity : BasePermissionActivity() {
             .GetVisitDataJson(SPUtils.getInstance().getString("AgentName"), SPUtils.getInstance().getInt("Id"))
         // The request runs on the io scheduler and is disposed by the lifecycle binding. doFinally
         // stops the refresh spinner on success, error or disposal.
-        lc.subscribeOn(Schedulers.io()).unsubscribeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent())
+        lc.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
             .doFinally { swipeLayout.isRefreshing = false }
             .subscribe(object : BaseObserver<DealerVisitListInfo>(){
                 override fun onSuccess(info: DealerVisitListInfo) {

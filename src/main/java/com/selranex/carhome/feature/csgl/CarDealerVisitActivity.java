@@ -1,7 +1,5 @@
 package com.selranex.carhome.feature.csgl;
 
-import a.a.d.d_2;
-
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +23,13 @@ import com.daltevex.tcraftlib.net.HttpClient;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * @Description 经销商走访
@@ -58,22 +63,22 @@ public final class CarDealerVisitActivity extends BaseLocationActivity {
         // are sent rather than the last fix. The agent name is read from preferences.
         HttpClient.getInstance().createService(CSGLAPI.class)
                 .getDealerListJson(longitude, latitude, SPUtils.getInstance().getString("AgentName"))
-                .b(a.a.h.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a((a.a.j) bindLifecycle())
-                .a(new d_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose((ObservableTransformer) bindToLifecycle())
+                .doOnSubscribe(new Consumer() {
                     @Override
                     public void accept(Object disposable) {
                         showLoading();
                     }
                 })
-                .a(new a.a.d.a_2() {
+                .doFinally(new Action() {
                     @Override
-                    public void a() {
+                    public void run() {
                         hideLoading();
                     }
                 })
-                .a(new BaseObserver<DealerListInfo>() {
+                .subscribe(new BaseObserver<DealerListInfo>() {
                     @Override
                     public void onSuccess(DealerListInfo t) {
                         List<SimpleItem> items = new ArrayList<>();
@@ -113,9 +118,9 @@ public final class CarDealerVisitActivity extends BaseLocationActivity {
         // 创建并设置条目选择弹窗
         ListDialog dialog = new ListDialog(this);
         dialog.setDialogTitle(title);
-        dialog.setTitleColor(android.support.v4.a.c_2.c(this, R.color.colorPrimary));
+        dialog.setTitleColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorPrimary));
         DealerAreaAdapter adapter = new DealerAreaAdapter(R.layout.item_csgl_select_dialog);
-        // The position indexes the same items list passed to adapter.a below. The dialog closes
+        // The position indexes the same items list passed to adapter.setNewData below. The dialog closes
         // whether or not a listener was given.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             if (listener != null) {
@@ -125,7 +130,7 @@ public final class CarDealerVisitActivity extends BaseLocationActivity {
         });
         dialog.setAdapter(adapter);
         // 在适配器中设置数据源
-        adapter.a(items);
+        adapter.setNewData(items);
         // 显示弹窗
         dialog.show();
     }
@@ -213,22 +218,22 @@ public final class CarDealerVisitActivity extends BaseLocationActivity {
         String remark = ((EditText) findViewById(R.id.ed_remark)).getText().toString();
         HttpClient.getInstance().createService(CSGLAPI.class)
                 .SaveVisit(x, y, remark, dealerId, dealerName, issueId, SPUtils.getInstance().getInt("Id"))
-                .b(a.a.h.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a((a.a.j) bindLifecycle())
-                .a(new d_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose((ObservableTransformer) bindToLifecycle())
+                .doOnSubscribe(new Consumer() {
                     @Override
                     public void accept(Object disposable) {
                         showLoading();
                     }
                 })
-                .a(new a.a.d.a_2() {
+                .doFinally(new Action() {
                     @Override
-                    public void a() {
+                    public void run() {
                         hideLoading();
                     }
                 })
-                .a(new BaseObserver<SimpleInfo>() {
+                .subscribe(new BaseObserver<SimpleInfo>() {
                     @Override
                     public void onSuccess(SimpleInfo t) {
                         // Status 0 counts as a rejection. Only the raw status is shown, and the

@@ -74,8 +74,8 @@ class SelectOAAgentDropdownActivity : BaseLoadingActivity() {
         adapter?.setOnItemClickListener { adapter, view, position ->
             val item = adapter.data[position] as OAAgentListItem?
             setResult(Activity.RESULT_OK, Intent().apply {
-                putExtra("showText", item?.jingUserName)
-                putExtra("shopName", item?.userName)
+                putExtra("showText", item?.JingUserName)
+                putExtra("shopName", item?.UserName)
             })
             finish()
         }
@@ -90,7 +90,7 @@ class SelectOAAgentDropdownActivity : BaseLoadingActivity() {
             // disposal.
             if (!loading) {
                 HttpClient.getInstance().createService(YBJCAPI::class.java).getOAAgent(name)
-                        .subscribeOn(Schedulers.io()).unsubscribeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                         .doOnSubscribe { loading = true }
                         .doFinally { loading = false }
                         .subscribe(object : BaseObserver<OAAgentListInfo>() {

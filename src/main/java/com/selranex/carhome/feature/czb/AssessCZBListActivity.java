@@ -10,45 +10,35 @@ import android.widget.TextView;
 import com.selranex.carhome.R;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import ee.KotlinMetadata;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import i5.CheZhiBaoViewPagerAdapter;
-import j5.ReturnedFragment;
-import j5.SubmittedFragment;
+import com.selranex.carhome.feature.czb.fragment.ReturnedFragment;
+import com.selranex.carhome.feature.czb.fragment.SubmittedFragment;
+import com.selranex.carhome.feature.czb.myadapter.CheZhiBaoViewPagerAdapter;
 
-import ng.NonNull;
-import ng.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
-import ze.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@KotlinMetadata(bv = {1, 0, 3}, d1 = "\0>\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0011\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0013\u0010\u0011\u001a\b\u0012\u0004\u0012\u00020\t0\u0012H\u0014\u00a2\u0006\u0002\u0010\u0013J\b\u0010\u0014\u001a\u00020\u0015H\u0014J\b\u0010\u0016\u001a\u00020\u0015H\u0014J\b\u0010\u0017\u001a\u00020\u0018H\u0014R\u0017\u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00050\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0006\u0010\u0007R\u0017\u0010\b\u001a\b\u0012\u0004\u0012\u00020\t0\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\n\u0010\u0007R\u001c\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\r\u0010\u000e\"\u0004\b\u000f\u0010\u0010\u00a8\u0006\u0019", d2 = {"Lcom/selranex/carhome/feature/czb/AssessCZBListActivity;",
-        "Lcom/daltevex/tcraftlib/base/BaseHttpActivity;", "()V", "top_fragment_list", "",
-        "Landroid/support/v4/app/Fragment;", "getTop_fragment_list", "()Ljava/util/List;", "top_title_list", "",
-        "getTop_title_list", "vpAdapter", "Lcom/selranex/carhome/feature/czb/myadapter/CheZhiBaoViewPagerAdapter;",
-        "getVpAdapter", "()Lcom/selranex/carhome/feature/czb/myadapter/CheZhiBaoViewPagerAdapter;", "setVpAdapter",
-        "(Lcom/selranex/carhome/feature/czb/myadapter/CheZhiBaoViewPagerAdapter;)V", "addCheckPermissions", "",
-        "()[Ljava/lang/String;", "initData", "", "initView", "setLayoutRes", "", "app_pubRelease"}, k = 1, mv = {1, 1,
-        13})
 public final class AssessCZBListActivity extends BaseHttpActivity {
-    @NonNull
+    @NotNull
     public final List<String> top_title_list = new ArrayList();
-    @NonNull
+    @NotNull
     public final List<Fragment> top_fragment_list = new ArrayList();
     @Nullable
     public CheZhiBaoViewPagerAdapter vpAdapter;
     public HashMap _$_findViewCache;
 
-    @NonNull
+    @NotNull
     public final List<String> getTop_title_list() {
         return this.top_title_list;
     }
 
-    @NonNull
+    @NotNull
     public final List<Fragment> getTop_fragment_list() {
         return this.top_fragment_list;
     }
@@ -70,7 +60,7 @@ public final class AssessCZBListActivity extends BaseHttpActivity {
     @Override
     public void initView() {
         TextView tv_bar_title_list = (TextView)this._$_findCachedViewById(R.id.tv_bar_title_list);
-        Intrinsics.a(tv_bar_title_list, "tv_bar_title_list");
+        Intrinsics.checkExpressionValueIsNotNull(tv_bar_title_list, "tv_bar_title_list");
         tv_bar_title_list.setText("车置宝");
         ((LinearLayout)this._$_findCachedViewById(R.id.ll_back_list)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,20 +82,20 @@ public final class AssessCZBListActivity extends BaseHttpActivity {
             title = iterator.next();
             TabLayout tabLayout = (TabLayout)this._$_findCachedViewById(R.id.tb_top_czb_controller);
             if (tabLayout != null) {
-                TabLayout.Tab tab = ((TabLayout)this._$_findCachedViewById(R.id.tb_top_czb_controller)).b().b(this.top_title_list.get(i));
-                tabLayout.a(tab);
+                TabLayout.Tab tab = ((TabLayout)this._$_findCachedViewById(R.id.tb_top_czb_controller)).newTab().setText(this.top_title_list.get(i));
+                tabLayout.addTab(tab);
             }
         }
 
         this.vpAdapter = new CheZhiBaoViewPagerAdapter(this.getSupportFragmentManager(), this.top_title_list, this.top_fragment_list);
         ViewPager viewPager = (ViewPager)this._$_findCachedViewById(R.id.vp_czb_content);
-        Intrinsics.a(viewPager, "vp_czb_content");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "vp_czb_content");
         viewPager.setAdapter(this.vpAdapter);
         ((TabLayout)this._$_findCachedViewById(R.id.tb_top_czb_controller)).setupWithViewPager((ViewPager)this._$_findCachedViewById(R.id.vp_czb_content));
     }
 
     @Override
-    @NonNull
+    @NotNull
     public String[] addCheckPermissions() {
         return new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
     }

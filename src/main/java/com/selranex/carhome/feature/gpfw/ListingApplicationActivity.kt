@@ -60,13 +60,13 @@ class ListingApplicationActivity : BaseLoadingActivity() {
             val item = adapter.data[position] as ListingListItem
             when (view.id) {
                 R.id.ll_right -> {
-                    val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${item.transferTel}"))
+                    val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${item.TransferTel}"))
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     startActivity(intent)
                 }
                 R.id.tv_status -> {
                     // Only items with status 0 can be taken. Clicks on other statuses do nothing.
-                    if (item.status == 0) {
+                    if (item.Status == 0) {
                         val dialog = YesNoDialog(this)
                         dialog.setDialogTitle("确定接单吗？")
                         dialog.setOnYesClickListener {
@@ -153,7 +153,7 @@ class ListingApplicationActivity : BaseLoadingActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
-            .doOnSubscribe { openAppSettings() }
+            .doOnSubscribe { showLoading() }
             .doOnTerminate { hideLoading() }
             .subscribe(object : BaseObserver<ListingListInfo>() {
                 override fun onSuccess(t: ListingListInfo) {
@@ -176,7 +176,7 @@ class ListingApplicationActivity : BaseLoadingActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
-            .doOnSubscribe { openAppSettings() }
+            .doOnSubscribe { showLoading() }
             .doOnTerminate { hideLoading() }
             .subscribe(object : BaseObserver<ListingListInfo>() {
                 override fun onSuccess(t: ListingListInfo) {
@@ -208,7 +208,7 @@ class ListingApplicationActivity : BaseLoadingActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
-            .doOnSubscribe { openAppSettings() }
+            .doOnSubscribe { showLoading() }
             .doOnTerminate { hideLoading() }
             .subscribe(object : BaseObserver<SimpleInfo>() {
                 override fun onSuccess(t: SimpleInfo) {

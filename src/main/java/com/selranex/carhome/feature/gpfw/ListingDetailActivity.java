@@ -1,8 +1,5 @@
 package com.selranex.carhome.feature.gpfw;
 
-import a.a.d.d_2;
-import a.a.k;
-
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
@@ -11,9 +8,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.b.g;
-import b.c.b.j;
-
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.selranex.carhome.R;
 import com.selranex.carhome.base.BaseModel;
 import com.selranex.carhome.base.BaseObserver;
@@ -25,15 +21,24 @@ import com.daltevex.tcraftlib.net.HttpClient;
 
 import java.util.HashMap;
 
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ListingDetailActivity extends BaseLoadingActivity {
     /**
      * Stays -1 until initData reads the "id" extra; -1 is also the fallback when the extra is
      * absent.
      */
     private int listingId = -1;
-    private com.b.a.a.a.a_2<ListDetailItem, com.b.a.a.a.c_2> adapter;
+    private BaseQuickAdapter<ListDetailItem, BaseViewHolder> adapter;
     private HashMap viewCache;
-    public static final ListingDetailActivity.Companion Companion = new ListingDetailActivity.Companion((g) null);
+    public static final ListingDetailActivity.Companion Companion = new ListingDetailActivity.Companion((DefaultConstructorMarker) null);
 
     /**
      * Requests the detail for listingId and hands its pl list to the adapter. A null pl leaves the
@@ -42,24 +47,24 @@ public final class ListingDetailActivity extends BaseLoadingActivity {
      */
     private final void showPermissionDialog() {
         HttpClient.getInstance().createService(GPFWAPI.class).OrderXiang(this.listingId)
-                .b(a.a.h.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a((d_2) (new d_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe((Consumer) (new Consumer() {
                     @Override
                     public void accept(Object disposable) {
-                        openAppSettings();
+                        showLoading();
                     }
-                })).a((a.a.d.a_2) (new a.a.d.a_2() {
+                })).doFinally((Action) (new Action() {
                     @Override
-                    public final void a() {
+                    public final void run() {
                         hideLoading();
                     }
-                })).a((a.a.j) this.bindToLifecycle()).a((k) (new BaseObserver() {
+                })).compose((ObservableTransformer) this.bindToLifecycle()).subscribe((Observer) (new BaseObserver() {
                     public void onSuccess(ListDetailInfo t) {
-                        j.b(t, "t");
+                        Intrinsics.checkParameterIsNotNull(t, "t");
                         if (t.getPl() != null) {
                             if (adapter != null) {
-                                adapter.a(t.getPl());
+                                adapter.setNewData(t.getPl());
                             }
                         }
                     }
@@ -108,10 +113,10 @@ public final class ListingDetailActivity extends BaseLoadingActivity {
         // would be dropped.
         this.adapter = new ListingDetailAdapter(R.layout.item_gpfw_listing_detail);
         RecyclerView layoutTarget = (RecyclerView) this.findCachedViewById(R.id.rv);
-        j.a(layoutTarget, "rv");
+        Intrinsics.checkExpressionValueIsNotNull(layoutTarget, "rv");
         layoutTarget.setLayoutManager(new LinearLayoutManager((Context) this));
         RecyclerView adapterTarget = (RecyclerView) this.findCachedViewById(R.id.rv);
-        j.a(adapterTarget, "rv");
+        Intrinsics.checkExpressionValueIsNotNull(adapterTarget, "rv");
         adapterTarget.setAdapter(adapter);
     }
 
@@ -119,7 +124,7 @@ public final class ListingDetailActivity extends BaseLoadingActivity {
     protected void initData() {
         this.listingId = this.getIntent().getIntExtra("id", -1);
         TextView titleView = (TextView) this.findCachedViewById(R.id.tv_bar_title);
-        j.a(titleView, "tv_bar_title");
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "tv_bar_title");
         titleView.setText((CharSequence) this.getIntent().getStringExtra("title"));
         this.showPermissionDialog();
     }
@@ -133,8 +138,8 @@ public final class ListingDetailActivity extends BaseLoadingActivity {
          * fallback.
          */
         public final void start(Context context, int id, String title) {
-            j.b(context, "context");
-            j.b(title, "title");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(title, "title");
             Intent intent = new Intent(context, ListingDetailActivity.class);
             intent.putExtra("id", id);
             intent.putExtra("title", title);
@@ -144,7 +149,7 @@ public final class ListingDetailActivity extends BaseLoadingActivity {
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,8 +1,5 @@
 package com.selranex.carhome.feature.gpfw;
 
-import a.a.d.d_2;
-import a.a.k;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -16,12 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.c.b.g;
-import b.c.b.j;
-
-import com.a.a.i_2;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
 import com.selranex.carhome.R;
 import com.selranex.carhome.base.BaseModel;
 import com.selranex.carhome.base.BaseObserver;
@@ -39,14 +33,25 @@ import com.daltevex.tcraftlib.listener.OnSingleClickListener;
 import com.daltevex.tcraftlib.util.AppUtil;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.ImageEngine;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.io.File;
 import java.util.HashMap;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import okhttp3.MultipartBody;
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 public final class ListingUploadActivity extends BaseLoadingActivity {
     /**
@@ -62,7 +67,7 @@ public final class ListingUploadActivity extends BaseLoadingActivity {
     private String licensePath = "";
     private String formPath = "";
     private HashMap viewCache;
-    public static final ListingUploadActivity.Companion Companion = new ListingUploadActivity.Companion((g) null);
+    public static final ListingUploadActivity.Companion Companion = new ListingUploadActivity.Companion((DefaultConstructorMarker) null);
 
     /**
      * Reverses hideListingCamera after a failed license check so the picker prompt shows again.
@@ -70,19 +75,19 @@ public final class ListingUploadActivity extends BaseLoadingActivity {
     private final void resetListingPreview() {
         ((ImageView) this.findCachedViewById(R.id.iv_listing)).setImageDrawable(null);
         LinearLayout cameraLayout = (LinearLayout) this.findCachedViewById(R.id.ll_listing_camera);
-        j.a(cameraLayout, "ll_listing_camera");
+        Intrinsics.checkExpressionValueIsNotNull(cameraLayout, "ll_listing_camera");
         cameraLayout.setVisibility(View.VISIBLE);
         TextView tipView = (TextView) this.findCachedViewById(R.id.tv_tip_listing);
-        j.a(tipView, "tv_tip_listing");
+        Intrinsics.checkExpressionValueIsNotNull(tipView, "tv_tip_listing");
         tipView.setVisibility(View.VISIBLE);
     }
 
     private final void hideFileCamera() {
         LinearLayout cameraLayout = (LinearLayout) this.findCachedViewById(R.id.ll_file_camera);
-        j.a(cameraLayout, "ll_file_camera");
+        Intrinsics.checkExpressionValueIsNotNull(cameraLayout, "ll_file_camera");
         cameraLayout.setVisibility(View.GONE);
         TextView tipView = (TextView) this.findCachedViewById(R.id.tv_tip_file);
-        j.a(tipView, "tv_tip_file");
+        Intrinsics.checkExpressionValueIsNotNull(tipView, "tv_tip_file");
         tipView.setVisibility(View.GONE);
     }
 
@@ -92,33 +97,33 @@ public final class ListingUploadActivity extends BaseLoadingActivity {
      */
     private final void uploadFile(File file) {
         GPFWAPI Api = HttpClient.getInstance().createService(GPFWAPI.class);
-        String uploadUrl = ApiConfig.Urls.getBaseUrl() + "/MTArea/Transfer/fileUpLoad";
+        String uploadUrl = ApiConfig.getBaseUrl() + "/MTArea/Transfer/fileUpLoad";
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),
-                new ProgressRequestBody(file, "multipart/form-data", new ProgressCallback<ad>() {
+                new ProgressRequestBody(file, "multipart/form-data", new ProgressCallback<ResponseBody>() {
                     @Override
                     public void onProgress(int progress) {
                         // Progress arrives as a whole number, e.g. 42 is shown as "42 %".
-                        ListingUploadActivity.this.updateLoadingText(progress + " %");
+                        ListingUploadActivity.this.updateLoadingMessage(progress + " %");
                     }
                 }));
-        j.a(part, "MultipartBody.Part.creat\u2026                      }))");
+        Intrinsics.checkExpressionValueIsNotNull(part, "MultipartBody.Part.creat\u2026                      }))");
         Api.fileUpLoad(uploadUrl, part, new HashMap<>())
-                .b(a.a.h.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a((a.a.j) this.bindToLifecycle())
-                .a((d_2) (new d_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose((ObservableTransformer) this.bindToLifecycle())
+                .doOnSubscribe((Consumer) (new Consumer() {
                     @Override
                     public void accept(Object disposable) {
                         showLoading("上传中");
                     }
-                })).a((a.a.d.a_2) (new a.a.d.a_2() {
+                })).doFinally((Action) (new Action() {
                     @Override
-                    public final void a() {
+                    public final void run() {
                         hideLoading();
                     }
-                })).a((k) (new BaseObserver() {
+                })).subscribe((Observer) (new BaseObserver() {
                     public void onSuccess(UploadFileResponse t) {
-                        j.b(t, "t");
+                        Intrinsics.checkParameterIsNotNull(t, "t");
                         ToastUtils.showShort(t.getInfor(), new Object[0]);
                         if (!TextUtils.isEmpty((CharSequence) t.getPath())) {
                             formPath = t.getPath();
@@ -146,28 +151,28 @@ public final class ListingUploadActivity extends BaseLoadingActivity {
         GPFWAPI Api = HttpClient.getInstance().createService(GPFWAPI.class);
 
         Api.check(listingId, b64)
-                .b(a.a.h.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a((a.a.j) this.bindToLifecycle())
-                .a((d_2) (new d_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose((ObservableTransformer) this.bindToLifecycle())
+                .doOnSubscribe((Consumer) (new Consumer() {
                     @Override
                     public void accept(Object disposable) {
                         showLoading("验证中");
                     }
-                })).a((a.a.d.a_2) (new a.a.d.a_2() {
+                })).doFinally((Action) (new Action() {
                     @Override
-                    public final void a() {
+                    public final void run() {
                         hideLoading();
                     }
-                })).a((k) (new BaseObserver() {
+                })).subscribe((Observer) (new BaseObserver() {
                     public void onSuccess(ListingCheckInfo t) {
-                        j.b(t, "t");
+                        Intrinsics.checkParameterIsNotNull(t, "t");
                         if (TextUtils.isEmpty((CharSequence) t.getPath())) {
                             licensePath = "";
                             ToastUtils.showShort(t.getBackdata(), new Object[0]);
                             resetListingPreview();
                         } else {
-                            licensePath = ApiConfig.Urls.getBaseUrl() + t.getPath();
+                            licensePath = ApiConfig.getBaseUrl() + t.getPath();
                             ToastUtils.showShort("已上传", new Object[0]);
                         }
 
@@ -191,21 +196,21 @@ public final class ListingUploadActivity extends BaseLoadingActivity {
             ToastUtils.showShort("请上传申请表", new Object[0]);
         } else {
             GPFWAPI Api = HttpClient.getInstance().createService(GPFWAPI.class);
-            Api.save(listingId, formPath, licensePath).b(a.a.h.a_2.b()).a(a.a.a.b.a_2.a())
-                    .a((a.a.j) this.bindToLifecycle())
-                    .a((d_2) (new d_2() {
+            Api.save(listingId, formPath, licensePath).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .compose((ObservableTransformer) this.bindToLifecycle())
+                    .doOnSubscribe((Consumer) (new Consumer() {
                         @Override
                         public void accept(Object disposable) {
-                            openAppSettings();
+                            showLoading();
                         }
-                    })).a((a.a.d.a_2) (new a.a.d.a_2() {
+                    })).doFinally((Action) (new Action() {
                         @Override
-                        public final void a() {
+                        public final void run() {
                             hideLoading();
                         }
-                    })).a((k) (new BaseObserver() {
+                    })).subscribe((Observer) (new BaseObserver() {
                         public void onSuccess(SimpleInfo t) {
-                            j.b(t, "t");
+                            Intrinsics.checkParameterIsNotNull(t, "t");
                             ToastUtils.showShort(t.getInfo(), new Object[0]);
                             if (!TextUtils.isEmpty((CharSequence) t.getInfo())) {
                                 ((LinearLayout) findCachedViewById(R.id.ll_back)).postDelayed((Runnable) (new Runnable() {
@@ -229,10 +234,10 @@ public final class ListingUploadActivity extends BaseLoadingActivity {
 
     private final void hideListingCamera() {
         LinearLayout cameraLayout = (LinearLayout) this.findCachedViewById(R.id.ll_listing_camera);
-        j.a(cameraLayout, "ll_listing_camera");
+        Intrinsics.checkExpressionValueIsNotNull(cameraLayout, "ll_listing_camera");
         cameraLayout.setVisibility(View.GONE);
         TextView tipView = (TextView) this.findCachedViewById(R.id.tv_tip_listing);
-        j.a(tipView, "tv_tip_listing");
+        Intrinsics.checkExpressionValueIsNotNull(tipView, "tv_tip_listing");
         tipView.setVisibility(View.GONE);
     }
 
@@ -269,7 +274,7 @@ public final class ListingUploadActivity extends BaseLoadingActivity {
         try {
             ApplicationInfo appInfo = this.getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA);
             String p1 = appInfo.metaData.getString("provider_name");
-            j.a(p1, "appInfo.metaData.getString(\"provider_name\")");
+            Intrinsics.checkExpressionValueIsNotNull(p1, "appInfo.metaData.getString(\"provider_name\")");
             return p1;
         } catch (PackageManager.NameNotFoundException e) {
             throw sneakyThrow(e);
@@ -284,20 +289,20 @@ public final class ListingUploadActivity extends BaseLoadingActivity {
             List paths = Matisse.obtainPathResult(data);
             if (!TextUtils.isEmpty((CharSequence) paths.get(0))) {
                 String path = (String) paths.get(0);
-                j.a(path, "paths[0]");
+                Intrinsics.checkExpressionValueIsNotNull(path, "paths[0]");
                 // The preview is shown at once. If the check fails, its callback clears
                 // licensePath and calls resetListingPreview.
                 checkLicense(path);
                 this.hideListingCamera();
-                i_2.a(this).a((String) paths.get(0)).a((ImageView) this.findCachedViewById(R.id.iv_listing));
+                Glide.with(this).load((String) paths.get(0)).into((ImageView) this.findCachedViewById(R.id.iv_listing));
             }
         } else if (requestCode == this.fileRequestCode && resultCode == -1) {
             List paths = Matisse.obtainPathResult(data);
             if (!TextUtils.isEmpty((CharSequence) paths.get(0))) {
                 this.hideFileCamera();
-                i_2.a(this).a((String) paths.get(0)).a((ImageView) this.findCachedViewById(R.id.iv_file));
+                Glide.with(this).load((String) paths.get(0)).into((ImageView) this.findCachedViewById(R.id.iv_file));
                 String path = (String) paths.get(0);
-                j.a(path, "paths[0]");
+                Intrinsics.checkExpressionValueIsNotNull(path, "paths[0]");
                 // formPath holds the local path until the upload returns a server path.
                 this.formPath = path;
                 this.uploadFile(new File(this.formPath));
@@ -323,23 +328,23 @@ public final class ListingUploadActivity extends BaseLoadingActivity {
             @Override
             public final void onClick(View it) {
                 // Makes sure the image directory exists before the picker opens.
-                String cacheDir = PathConfig.Dirs.getImageDir();
+                String cacheDir = PathConfig.getImageDir();
                 FileUtils.createOrExistsDir(cacheDir);
-                Matisse.from((Activity) ListingUploadActivity.this).a(MimeType.ofImage(), true)
-                        .a(false).b(true)
-                        .a(new CaptureStrategy(true, showPermissionDialog(), PathConfig.Dirs.getCaptureDir())).a(1)
-                        .a((com.zhihu.matisse.a.a_2) (new com.zhihu.matisse.a.a.a_2())).c(true).b(listingRequestCode);
+                Matisse.from((Activity) ListingUploadActivity.this).choose(MimeType.ofImage(), true)
+                        .countable(false).capture(true)
+                        .captureStrategy(new CaptureStrategy(true, showPermissionDialog(), PathConfig.getCaptureDir())).maxSelectable(1)
+                        .imageEngine((ImageEngine) (new GlideEngine())).originalEnable(true).forResult(listingRequestCode);
             }
         });
         ((RelativeLayout) this.findCachedViewById(R.id.rl_file)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                String cacheDir = PathConfig.Dirs.getImageDir();
+                String cacheDir = PathConfig.getImageDir();
                 FileUtils.createOrExistsDir(cacheDir);
-                Matisse.from((Activity) ListingUploadActivity.this).a(MimeType.ofImage(), true)
-                        .a(false).b(true)
-                        .a(new CaptureStrategy(true, showPermissionDialog(), PathConfig.Dirs.getCaptureDir())).a(1)
-                        .a((com.zhihu.matisse.a.a_2) (new com.zhihu.matisse.a.a.a_2())).c(true).b(fileRequestCode);
+                Matisse.from((Activity) ListingUploadActivity.this).choose(MimeType.ofImage(), true)
+                        .countable(false).capture(true)
+                        .captureStrategy(new CaptureStrategy(true, showPermissionDialog(), PathConfig.getCaptureDir())).maxSelectable(1)
+                        .imageEngine((ImageEngine) (new GlideEngine())).originalEnable(true).forResult(fileRequestCode);
             }
         });
         ((Button) this.findCachedViewById(R.id.bt_submit)).setOnClickListener((View.OnClickListener) (new OnSingleClickListener() {
@@ -356,7 +361,7 @@ public final class ListingUploadActivity extends BaseLoadingActivity {
         // save.
         this.listingId = this.getIntent().getIntExtra("id", -1);
         TextView titleView = (TextView) this.findCachedViewById(R.id.tv_bar_title);
-        j.a(titleView, "tv_bar_title");
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "tv_bar_title");
         titleView.setText((CharSequence) this.getIntent().getStringExtra("title"));
     }
 
@@ -374,8 +379,8 @@ public final class ListingUploadActivity extends BaseLoadingActivity {
          * Started for a result so the caller receives RESULT_OK after a successful save.
          */
         public final void start(Activity context, int id, String title, int requestCode) {
-            j.b(context, "context");
-            j.b(title, "title");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(title, "title");
             Intent intent = new Intent((Context) context, ListingUploadActivity.class);
             intent.putExtra("id", id);
             intent.putExtra("title", title);
@@ -385,7 +390,7 @@ public final class ListingUploadActivity extends BaseLoadingActivity {
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -9,10 +9,11 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.b.a.a.a.a_2
-import com.b.a.a.a.c_2
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.google.gson.Gson
 import com.selranex.carhome.R
 import com.selranex.carhome.base.BaseModel
 import com.selranex.carhome.base.BaseObserver
@@ -22,12 +23,15 @@ import com.selranex.carhome.data.MyOrderListItem
 import com.selranex.carhome.view.YesNoDialog
 import com.daltevex.tcraftlib.base.BasePermissionActivity
 import com.daltevex.tcraftlib.net.HttpClient
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 描述: 我的订单
  */
 class MyOrderActivity : BasePermissionActivity() {
-    private var orderAdapter: a_2<MyOrderListItem, c_2>? = null
+    private var orderAdapter: BaseQuickAdapter<MyOrderListItem, BaseViewHolder>? = null
     /**
      * page is 1-based: a refresh resets it to 1 and each load-more call asks for the next page.
      */
@@ -44,15 +48,15 @@ class MyOrderActivity : BasePermissionActivity() {
         }
         HttpClient.getInstance().createService(GPFWAPI::class.java)
             .myOrderData(SPUtils.getInstance().getInt("Id"), page)
-            .b(a.a.h.a_2.b())
-            .a(a.a.a.b.a_2.a())
-            .a(a.a.d.a_2 {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally(Action {
                 // The swipe layout is disabled in initView, so this only makes sure no spinner is
                 // left showing.
                 findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing = false
             })
-            .a(bindLifecycle())
-            .a(object : BaseObserver() {
+            .compose(bindToLifecycle())
+            .subscribe(object : BaseObserver<BaseModel>() {
                 override fun handleSuccess(model: BaseModel) {
                     onSuccess(model as MyOrderListInfo)
                 }
@@ -64,19 +68,19 @@ class MyOrderActivity : BasePermissionActivity() {
                         // stripped before parsing, e.g. [{\"ID\":1}] becomes [{"ID":1}].
                         var data = t.data.replace("\\", "")
                         LogUtils.e(data)
-                        val items = com.c.a.e().a(data, Array<MyOrderListItem>::class.java)
+                        val items = Gson().fromJson(data, Array<MyOrderListItem>::class.java)
                         val orders = items.toList()
                         // Load-more treats an empty page separately from a page with items, while
                         // a refresh passes the list on as it is, empty or not.
                         if (loadMore) {
                             if (orders.size <= 0) {
-                                orderAdapter?.j()
+                                orderAdapter?.loadMoreEnd()
                             } else {
-                                orderAdapter?.a(orders as Collection<MyOrderListItem>)
-                                orderAdapter?.k()
+                                orderAdapter?.addData(orders as Collection<MyOrderListItem>)
+                                orderAdapter?.loadMoreComplete()
                             }
                         } else {
-                            orderAdapter?.a(orders)
+                            orderAdapter?.setNewData(orders)
                         }
                     }
                 }
@@ -99,18 +103,18 @@ class MyOrderActivity : BasePermissionActivity() {
         findViewById<LinearLayout>(R.id.ll_back).setOnClickListener { _ -> onBackPressed() }
         findViewById<TextView>(R.id.tv_bar_title).text = getString(R.string.gpfw_my_order_title)
         orderAdapter = MyOrderAdapter(R.layout.item_gpfw_my_order)
-        orderAdapter?.a(object : a_2.e {
-            override fun a() {
+        orderAdapter?.setOnLoadMoreListener(object : BaseQuickAdapter.RequestLoadMoreListener {
+            override fun onLoadMoreRequested() {
                 loadOrders(true)
             }
         }, findViewById<RecyclerView>(R.id.rv))
-        orderAdapter?.setOnItemChildClickListener(a_2.a_3 { adapter, view, position ->
-            var data = adapter.l()[position] as MyOrderListItem
+        orderAdapter?.setOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
+            var data = adapter.data[position] as MyOrderListItem
             when (view.id) {
                 R.id.ll_next -> {
                     // Only orders with status 1 can be marked complete, and the upload screen
                     // opens only after the user confirms.
-                    if (data.status == 1) {
+                    if (data.Status == 1) {
                         var dialog = YesNoDialog(this)
                         dialog.setDialogTitle("确认已完成？")
                         dialog.setDialogMessage("完成需上传挂牌人行驶证照片【正本】")
@@ -118,9 +122,9 @@ class MyOrderActivity : BasePermissionActivity() {
                             override fun onClick(view: View) {
                                 // requestCode here is the activity property, the same value
                                 // onActivityResult checks.
-                                ListingUploadActivity.startForResult(
+                                ListingUploadActivity.Companion.start(
                                     this@MyOrderActivity,
-                                    data.getID(),
+                                    data.ID,
                                     "证件上传",
                                     requestCode
                                 )
@@ -131,14 +135,14 @@ class MyOrderActivity : BasePermissionActivity() {
                     }
                 }
                 R.id.tv_detail -> {
-                    ListingDetailActivity.start(this@MyOrderActivity, data.getID(), "证件信息")
+                    ListingDetailActivity.Companion.start(this@MyOrderActivity, data.ID, "证件信息")
                 }
             }
         })
         val tv = TextView(this)
         tv.text = "暂无数据"
         tv.gravity = Gravity.CENTER
-        orderAdapter?.d(tv)
+        orderAdapter?.setEmptyView(tv)
         // Pull-to-refresh is off, so the list reloads only on start and after a successful upload.
         findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isEnabled=false
         findViewById<RecyclerView>(R.id.rv).layoutManager = LinearLayoutManager(this)

@@ -1,17 +1,17 @@
 package com.selranex.carhome.feature.gpfw;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.selranex.carhome.R;
 import com.selranex.carhome.data.MyOrderListItem;
 
-public final class MyOrderAdapter extends a_2<MyOrderListItem, c_2> {
+public final class MyOrderAdapter extends BaseQuickAdapter<MyOrderListItem, BaseViewHolder> {
     public MyOrderAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    protected void a(c_2 helper, MyOrderListItem item) {
+    protected void convert(BaseViewHolder helper, MyOrderListItem item) {
         Integer status = item != null ? item.getStatus() : null;
         boolean showNext = false;
         boolean showFinishTime = true;
@@ -29,28 +29,28 @@ public final class MyOrderAdapter extends a_2<MyOrderListItem, c_2> {
         // Each setter returns the holder for chaining; a null return stops all later bindings in
         // this row.
         if (helper != null) {
-            c_2 holder = helper.a(R.id.tv_time, (CharSequence) (item != null ? item.getSubmitTime() : null));
+            BaseViewHolder holder = helper.setText(R.id.tv_time, (CharSequence) (item != null ? item.getSubmitTime() : null));
             if (holder != null) {
-                holder = holder.a(R.id.tv_person, (CharSequence) (item != null ? item.getTransferName() : null));
+                holder = holder.setText(R.id.tv_person, (CharSequence) (item != null ? item.getTransferName() : null));
                 if (holder != null) {
-                    holder = holder.a(R.id.tv_tel, (CharSequence) (item != null ? item.getTransferTel() : null));
+                    holder = holder.setText(R.id.tv_tel, (CharSequence) (item != null ? item.getTransferTel() : null));
                     if (holder != null) {
-                        holder = holder.a(R.id.tv_order_time, (CharSequence) (item != null ? item.getAcceptTime() : null));
+                        holder = holder.setText(R.id.tv_order_time, (CharSequence) (item != null ? item.getAcceptTime() : null));
                         if (holder != null) {
                             // The finish time and its title are shown or hidden together.
-                            holder = holder.c(R.id.tv_finish_time, showFinishTime);
+                            holder = holder.setVisible(R.id.tv_finish_time, showFinishTime);
                             if (holder != null) {
-                                holder = holder.c(R.id.tv_finish_time_title, showFinishTime);
+                                holder = holder.setVisible(R.id.tv_finish_time_title, showFinishTime);
                                 if (holder != null) {
-                                    holder = holder.a(R.id.tv_finish_time, (CharSequence) (item != null ? item.getEndTime() : null));
+                                    holder = holder.setText(R.id.tv_finish_time, (CharSequence) (item != null ? item.getEndTime() : null));
                                     if (holder != null) {
-                                        holder = holder.a(R.id.tv_status, (CharSequence) statusText);
+                                        holder = holder.setText(R.id.tv_status, (CharSequence) statusText);
                                         if (holder != null) {
-                                            holder = holder.c(R.id.iv_next, showNext);
+                                            holder = holder.setVisible(R.id.iv_next, showNext);
                                             if (holder != null) {
-                                                holder = holder.c(R.id.tv_detail);
+                                                holder = holder.addOnClickListener(R.id.tv_detail);
                                                 if (holder != null) {
-                                                    holder.c(R.id.ll_next);
+                                                    holder.addOnClickListener(R.id.ll_next);
                                                 }
                                             }
                                         }

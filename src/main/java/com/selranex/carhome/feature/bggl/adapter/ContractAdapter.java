@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.a.a.i_2;
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.c_2;
 import com.blankj.utilcode.util.LogUtils;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.selranex.carhome.R;
 import com.selranex.carhome.data.ContractListItem;
 import com.daltevex.tcraftlib.app.TcraftApplication;
 
-public final class ContractAdapter extends a_2<ContractListItem,c_2> {
+public final class ContractAdapter extends BaseQuickAdapter<ContractListItem,BaseViewHolder> {
   public ContractAdapter(int layoutResId) {
     super(layoutResId);
   }
@@ -21,37 +21,37 @@ public final class ContractAdapter extends a_2<ContractListItem,c_2> {
    * Only isSuccess 0 and 1 are handled. Any other value, or a null item, leaves every view in the
    * row untouched.
    */
-  @Override protected void a(c_2 helper, ContractListItem item) {
+  @Override protected void convert(BaseViewHolder helper, ContractListItem item) {
     // Status 0 shows rl_before, hides rl_finish and fills the pending texts.
     if (item != null && item.getIsSuccess() == 0) {
-      if (helper != null && helper.a != null) {
-        RelativeLayout rlBefore = helper.a.findViewById(R.id.rl_before);
+      if (helper != null && helper.itemView != null) {
+        RelativeLayout rlBefore = helper.itemView.findViewById(R.id.rl_before);
         if (rlBefore != null) {
           rlBefore.setVisibility(View.VISIBLE);
         }
       }
-      if (helper != null && helper.a != null) {
-        RelativeLayout rlFinished = helper.a.findViewById(R.id.rl_finish);
+      if (helper != null && helper.itemView != null) {
+        RelativeLayout rlFinished = helper.itemView.findViewById(R.id.rl_finish);
         if (rlFinished != null) {
           rlFinished.setVisibility(View.GONE);
         }
       }
       if (helper != null) {
-        c_2 signName =
-            helper.a(R.id.tv_sign_name, item != null ? item.getCustomerName() : null);
+        BaseViewHolder signName =
+            helper.setText(R.id.tv_sign_name, item != null ? item.getCustomerName() : null);
         if (signName != null) {
-          c_2 goSign = signName.c(R.id.tv_go_sign);
+          BaseViewHolder goSign = signName.addOnClickListener(R.id.tv_go_sign);
           if (goSign != null) {
             // Both title labels are set from fixed strings. The status 1 branch leaves the titles
             // alone and writes to tv_model and tv_code instead.
-            c_2 contractNameTitle = goSign.a(R.id.tv_contract_name_title, "车型：");
+            BaseViewHolder contractNameTitle = goSign.setText(R.id.tv_contract_name_title, "车型：");
             if (contractNameTitle != null) {
-              c_2 contractName =
-                  contractNameTitle.a(R.id.tv_contract_name, item.getCarType());
+              BaseViewHolder contractName =
+                  contractNameTitle.setText(R.id.tv_contract_name, item.getCarType());
               if (contractName != null) {
                 // Despite the ids, tv_create_time_title and tv_create_time carry the contract
                 // number from getApplyNo, not a time.
-                c_2 contractTitle = contractName.a(R.id.tv_create_time_title, "合同编号：");
+                BaseViewHolder contractTitle = contractName.setText(R.id.tv_create_time_title, "合同编号：");
                 if (contractTitle != null) {
                   contractTitle
                       .a(R.id.tv_create_time, item.getApplyNo());
@@ -65,33 +65,33 @@ public final class ContractAdapter extends a_2<ContractListItem,c_2> {
     } else if (item != null && item.getIsSuccess() == 1) {
       // Status 1 is the reverse of status 0: rl_before is hidden, rl_finish is shown, and name,
       // car type and apply number are filled.
-      if (helper != null && helper.a != null) {
-        RelativeLayout rlBefore = helper.a.findViewById(R.id.rl_before);
+      if (helper != null && helper.itemView != null) {
+        RelativeLayout rlBefore = helper.itemView.findViewById(R.id.rl_before);
         if (rlBefore != null) {
           rlBefore.setVisibility(View.GONE);
         }
       }
-      if (helper != null && helper.a != null) {
-        RelativeLayout rlFinished = helper.a.findViewById(R.id.rl_finish);
+      if (helper != null && helper.itemView != null) {
+        RelativeLayout rlFinished = helper.itemView.findViewById(R.id.rl_finish);
         if (rlFinished != null) {
           rlFinished.setVisibility(View.VISIBLE);
         }
       }
       if (helper != null) {
-        c_2 name =
-            helper.a(R.id.tv_name, item != null ? item.getCustomerName() : null);
+        BaseViewHolder name =
+            helper.setText(R.id.tv_name, item != null ? item.getCustomerName() : null);
         if (name != null) {
-          c_2 model = name.a(R.id.tv_model, item != null ? item.getCarType() : null);
+          BaseViewHolder model = name.setText(R.id.tv_model, item != null ? item.getCarType() : null);
           if (model != null) {
-            model.a(R.id.tv_code, item != null ? item.getApplyNo() : null);
+            model.setText(R.id.tv_code, item != null ? item.getApplyNo() : null);
           }
         }
       }
       ImageView ivResult = null;
-      if (helper != null && helper.a != null) {
-        ivResult = helper.a.findViewById(R.id.iv_result);
+      if (helper != null && helper.itemView != null) {
+        ivResult = helper.itemView.findViewById(R.id.iv_result);
       }
-      i_2.b(TcraftApplication.getApplication()).a(R.mipmap.ic_wancheng).a(ivResult);
+      Glide.with(TcraftApplication.getApplication()).load(R.mipmap.ic_wancheng).into(ivResult);
 
       // The sign URL is only logged. No view shows it.
       LogUtils.e(item.getSingUrl());

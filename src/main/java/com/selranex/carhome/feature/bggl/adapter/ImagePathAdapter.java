@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.i_2;
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.c_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.selranex.carhome.R;
 import com.selranex.carhome.data.ImagePathItem;
 import com.daltevex.tcraftlib.app.TcraftApplication;
@@ -16,26 +16,26 @@ import com.daltevex.tcraftlib.app.TcraftApplication;
  * Binds one ImagePathItem per row. The empty layout and the image view swap depending on whether
  * the item has a path.
  */
-public final class ImagePathAdapter extends a_2<ImagePathItem,c_2> {
+public final class ImagePathAdapter extends BaseQuickAdapter<ImagePathItem,BaseViewHolder> {
 
 
   public ImagePathAdapter(int layoutResId) {
     super(layoutResId);
   }
 
-  @Override protected void a(c_2 helper, ImagePathItem item) {
+  @Override protected void convert(BaseViewHolder helper, ImagePathItem item) {
 
     ImageView ivImage = null;
-    if (helper != null && helper.a != null) {
-      ivImage = helper.a.findViewById(R.id.iv_image);
+    if (helper != null && helper.itemView != null) {
+      ivImage = helper.itemView.findViewById(R.id.iv_image);
     }
     ImageView ivPath = null;
-    if (helper != null && helper.a != null) {
-      ivPath = helper.a.findViewById(R.id.iv_empty);
+    if (helper != null && helper.itemView != null) {
+      ivPath = helper.itemView.findViewById(R.id.iv_empty);
     }
     LinearLayout llEmpty = null;
-    if (helper != null && helper.a != null) {
-      llEmpty = helper.a.findViewById(R.id.ll_empty);
+    if (helper != null && helper.itemView != null) {
+      llEmpty = helper.itemView.findViewById(R.id.ll_empty);
     }
     // A null item counts the same as an empty or null path: it shows ll_empty and loads the
     // add-image placeholder into the view found under iv_empty.
@@ -43,12 +43,12 @@ public final class ImagePathAdapter extends a_2<ImagePathItem,c_2> {
       if (llEmpty != null) {
         llEmpty.setVisibility(View.VISIBLE);
       }
-      i_2.b(TcraftApplication.getApplication()).a(R.mipmap.iv_add_image).a(ivPath);
+      Glide.with(TcraftApplication.getApplication()).load(R.mipmap.iv_add_image).into(ivPath);
     } else {
       if (llEmpty != null) {
         llEmpty.setVisibility(View.GONE);
       }
-      i_2.b(TcraftApplication.getApplication()).a(item != null ? item.getPath() : null).a(ivImage);
+      Glide.with(TcraftApplication.getApplication()).load(item != null ? item.getPath() : null).into(ivImage);
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.selranex.carhome.feature.bggl.adapter;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.selranex.carhome.R;
 import com.selranex.carhome.data.SimpleItem;
 
-public final class SimpleAdapter extends a_2<SimpleItem,c_2> {
+public final class SimpleAdapter extends BaseQuickAdapter<SimpleItem,BaseViewHolder> {
 
   public SimpleAdapter(int layoutResId) {
     super(layoutResId);
@@ -14,9 +14,9 @@ public final class SimpleAdapter extends a_2<SimpleItem,c_2> {
   /**
    * A null item passes null as the name. A null helper skips binding entirely.
    */
-  @Override protected void a(c_2 helper, SimpleItem item) {
+  @Override protected void convert(BaseViewHolder helper, SimpleItem item) {
     if (helper != null) {
-      helper.a(R.id.tv_name, item != null ? item.getName() : null);
+      helper.setText(R.id.tv_name, item != null ? item.getName() : null);
     }
   }
 }

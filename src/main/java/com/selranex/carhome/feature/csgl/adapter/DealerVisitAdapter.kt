@@ -21,11 +21,11 @@ class DealerVisitAdapter(layoutResId: Int) : BaseQuickAdapter<DealerVisitListIte
      */
     override fun convert(helper: BaseViewHolder?, item: DealerVisitListItem?) {
         // visitDate carries the epoch millis between parentheses
-        val time = if (!TextUtils.isEmpty(item?.visitDate)) {
+        val time = if (!TextUtils.isEmpty(item?.VisitDate)) {
             try {
                 // If either parenthesis is missing or the digits don't parse, this throws and the
                 // catch below shows an empty time.
-                val startTime = item?.visitDate?.substring(item.visitDate!!.indexOf("(") + 1, item.visitDate!!.indexOf(")"))
+                val startTime = item?.VisitDate?.substring(item.VisitDate!!.indexOf("(") + 1, item.VisitDate!!.indexOf(")"))
                 val df = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 df.format(startTime?.let { Date(it.toLong()) })
             } catch (e: Exception) {
@@ -34,7 +34,7 @@ class DealerVisitAdapter(layoutResId: Int) : BaseQuickAdapter<DealerVisitListIte
             }
         } else ""
         // Purpose codes other than 1 to 4, or a null item, leave the status text empty.
-        val status = when (item?.visitPurpose) {
+        val status = when (item?.VisitPurpose) {
             1 -> "拜访"
             2 -> "业务"
             3 -> "处理问题"
@@ -45,7 +45,7 @@ class DealerVisitAdapter(layoutResId: Int) : BaseQuickAdapter<DealerVisitListIte
         helper?.apply {
             setText(R.id.tv_time, time)
                     ?.setText(R.id.tv_content, status)
-                    ?.setText(R.id.tv_visit_target_name, item?.visitTargetName)
+                    ?.setText(R.id.tv_visit_target_name, item?.VisitTargetName)
         }
     }
 }

@@ -1,17 +1,17 @@
 package com.selranex.carhome.feature.csgl.adapter;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.selranex.carhome.R;
 import com.selranex.carhome.data.OAAgentListItem;
 
-public final class OAAgentAdapter extends a_2<OAAgentListItem, c_2> {
+public final class OAAgentAdapter extends BaseQuickAdapter<OAAgentListItem, BaseViewHolder> {
     public OAAgentAdapter(int layoutResId) {
         super(layoutResId);
     }
 
     @Override
-    protected void a(c_2 helper, OAAgentListItem item) {
+    protected void convert(BaseViewHolder helper, OAAgentListItem item) {
         if (helper != null) {
             String userName = item != null ? item.getJingUserName() : null;
             // A missing item or user name is shown as an empty string rather than null.
@@ -19,7 +19,7 @@ public final class OAAgentAdapter extends a_2<OAAgentListItem, c_2> {
                 userName = "";
             }
 
-            helper.a(R.id.tv_content, (CharSequence) userName);
+            helper.setText(R.id.tv_content, (CharSequence) userName);
         }
     }
 }

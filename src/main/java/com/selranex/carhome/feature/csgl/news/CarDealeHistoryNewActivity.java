@@ -1,7 +1,5 @@
 package com.selranex.carhome.feature.csgl.news;
 
-import adapter.CsglRecordAdapter;
-
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -11,9 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import api.ApiFactory;
-
 import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.selranex.carhome.R;
@@ -21,12 +18,15 @@ import com.selranex.carhome.data.CSGLAPI;
 import com.selranex.carhome.data.DealerVisitListInfo;
 import com.selranex.carhome.data.DealerVisitListItem;
 import com.daltevex.tcraftlib.base.BaseActivity;
-
-import i3.l_2;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.base.BaseObserver;
+import com.selranex.carhome.feature.csgl.adapter.DealerVisitAdapter;
 
 import java.util.HashMap;
 
-import network.BaseObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 拜访记录页面
@@ -48,13 +48,13 @@ public final class CarDealeHistoryNewActivity extends BaseActivity {
      * pull-to-refresh and after a RESULT_OK return.
      */
     private void queryRecord() {
-        CSGLAPI csglApi = ApiFactory.getInstance().create(CSGLAPI.class);
+        CSGLAPI csglApi = ApiServiceProvider.getInstance().create(CSGLAPI.class);
         String agentName = SPUtils.getInstance().getString("AgentName");
         csglApi.GetVisitDataJson(agentName, SPUtils.getInstance().getInt("Id"))
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(bindToLifecycle())
-                .b(new zc.a_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<DealerVisitListInfo>bindToLifecycle())
+                .doFinally(new Action() {
                     @Override
                     public void run() {
                         // Stops the pull-to-refresh spinner that a swipe may have started.
@@ -67,7 +67,7 @@ public final class CarDealeHistoryNewActivity extends BaseActivity {
                     public void onSuccess(DealerVisitListInfo t) {
                         // Null data or an adapter not yet created leaves the list as it is.
                         if (t.getData() != null && adapter != null) {
-                            adapter.a(t.getData());
+                            adapter.setNewData(t.getData());
                         }
                     }
                 });
@@ -91,8 +91,8 @@ public final class CarDealeHistoryNewActivity extends BaseActivity {
         ImageView backImage = (ImageView) findCachedViewById(R.id.ll_back_img);
         // The background is cleared before the red arrow is loaded into the image.
         backImage.setBackground(null);
-        l_2.a(getRxActivity()).a(Integer.valueOf(R.mipmap.icon_left_arrow_red)).a(backImage);
-        adapter = new CsglRecordAdapter(R.layout.item_csgl_record_new);
+        Glide.with(getRxActivity()).load(Integer.valueOf(R.mipmap.icon_left_arrow_red)).into(backImage);
+        adapter = new DealerVisitAdapter(R.layout.item_csgl_record_new);
         RecyclerView recordList = (RecyclerView) findCachedViewById(R.id.rv_record);
         recordList.setLayoutManager(new LinearLayoutManager(this));
         recordList.setAdapter(adapter);

@@ -24,26 +24,22 @@ import com.selranex.carhome.data.CSGLAPI;
 import com.selranex.carhome.data.SimpleInfo;
 import com.selranex.carhome.data.SimpleItem;
 import com.selranex.carhome.data.SimpleRes;
-
-import adapters.SimpleItemAdapter;
-
-import http.HttpSubscriber;
-
-import i3.l_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.daltevex.tcraftlib.listener.OnSingleClickListener;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.dialog.ConfirmDialog;
+import com.selranex.carhome.dialog.ListDialog;
+import com.selranex.carhome.feature.csgl.adapter.DealerAreaAdapter;
+import com.selranex.carhome.http.HttpSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import listener.OnSingleClickListener;
-
-import n4.c_2;
-import n4.f_2;
-
-import network.ApiServiceProvider;
-
-import widget.ConfirmDialog;
-import widget.ListDialog;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Two-step form for adding a dealer: step one is activity_csgl_add_new_content, step two is
@@ -77,7 +73,7 @@ public final class CarDealerAddNewActivity extends BaseLocationActivity {
 
         ImageView mIvBack = findViewById(R.id.ll_back_img);
         mIvBack.setBackground(null);
-        l_2.a(getRxActivity()).a(Integer.valueOf(R.mipmap.icon_left_arrow_red)).a(mIvBack);
+        Glide.with(getRxActivity()).load(Integer.valueOf(R.mipmap.icon_left_arrow_red)).into(mIvBack);
 
         addRedStar((TextView) findViewById(R.id.tv_name_title));
         addRedStar((TextView) findViewById(R.id.tv_tel_title));
@@ -94,7 +90,7 @@ public final class CarDealerAddNewActivity extends BaseLocationActivity {
                 if (activity_csgl_add_new_content.getVisibility() == View.VISIBLE) {
                     activity_csgl_add_new_content.setVisibility(View.GONE);
                     findViewById(R.id.activity_csgl_add_new_content2).setVisibility(View.VISIBLE);
-                    ((Button) findViewById(R.id.bt_confirm)).setText("下一步");
+                    ((Button) findViewById(R.id.bt_confirm)).setText("更新坐标并保存");
                 } else {
                     onConfirm();
                 }
@@ -120,7 +116,7 @@ public final class CarDealerAddNewActivity extends BaseLocationActivity {
         } else {
             findViewById(R.id.activity_csgl_add_new_content).setVisibility(View.VISIBLE);
             findViewById(R.id.activity_csgl_add_new_content2).setVisibility(View.GONE);
-            ((Button) findViewById(R.id.bt_confirm)).setText("更新坐标并保存");
+            ((Button) findViewById(R.id.bt_confirm)).setText("下一步");
         }
     }
 
@@ -143,10 +139,10 @@ public final class CarDealerAddNewActivity extends BaseLocationActivity {
     private void queryAreaList() {
         ApiServiceProvider.getInstance().create(CSGLAPI.class)
                 .GetAreaListJson(SPUtils.getInstance().getString("AgentName"), SPUtils.getInstance().getInt("Id"))
-                .c(ud.b_2.b()).a(uc.a_2.a())
-                .a(bindToLifecycle())
-                .g(disposable -> showLoading())
-                .b(this::hideLoading)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe(disposable -> showLoading())
+                .doFinally(this::hideLoading)
                 .subscribe(new HttpSubscriber<AreaListInfo>() {
                     @Override
                     public void onSuccess(AreaListInfo areaListInfo) {
@@ -211,10 +207,10 @@ public final class CarDealerAddNewActivity extends BaseLocationActivity {
                         mShop_Area,
                         SPUtils.getInstance().getString("username"),
                         SPUtils.getInstance().getString("AgentName"))
-                .c(ud.b_2.b()).a(uc.a_2.a())
-                .a(bindToLifecycle())
-                .g(disposable -> showLoading())
-                .b(this::hideLoading)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe(disposable -> showLoading())
+                .doFinally(this::hideLoading)
                 .subscribe(new HttpSubscriber<SimpleInfo>() {
                     @Override
                     public void onSuccess(SimpleInfo simpleInfo) {
@@ -269,10 +265,10 @@ public final class CarDealerAddNewActivity extends BaseLocationActivity {
                         SPUtils.getInstance().getString("AgentName"),
                         mShop_AreaID,
                         mShop_Area
-                ).c(ud.b_2.b()).a(uc.a_2.a())
-                .a(bindToLifecycle())
-                .g(disposable -> showLoading())
-                .b(this::hideLoading)
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe(disposable -> showLoading())
+                .doFinally(this::hideLoading)
                 .subscribe(new HttpSubscriber<SimpleRes>() {
                     @Override
                     public void onSuccess(SimpleRes simpleInfo) {
@@ -307,7 +303,7 @@ public final class CarDealerAddNewActivity extends BaseLocationActivity {
     private void showSelectDialog(String title, List<SimpleItem> items, OnSelectListener listener) {
         ListDialog dialog = new ListDialog(this);
         dialog.setTitleText(title);
-        c_2<SimpleItem, f_2> adapter = new SimpleItemAdapter(R.layout.item_csgl_select_dialog);
+        BaseQuickAdapter<SimpleItem, BaseViewHolder> adapter = new DealerAreaAdapter(R.layout.item_csgl_select_dialog);
         // Picks by position from the same list handed to the adapter, so the two must stay in
         // step. With a null listener, a tap only closes the dialog.
         adapter.setOnItemClickListener((baseAdapter, view, position) -> {
@@ -317,7 +313,7 @@ public final class CarDealerAddNewActivity extends BaseLocationActivity {
             dialog.dismiss();
         });
         dialog.setAdapter(adapter);
-        adapter.a(items);
+        adapter.setNewData(items);
         dialog.show();
     }
 }

@@ -15,6 +15,18 @@ import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.UriUtils
+import com.bumptech.glide.Glide
+import com.selranex.carhome.api.ApiServiceProvider
+import com.selranex.carhome.config.ApiConfig
+import com.selranex.carhome.config.PathConfig
+import com.selranex.carhome.dialog.ListDialog
+import com.selranex.carhome.feature.csgl.adapter.DealerAreaAdapter
+import com.selranex.carhome.http.HttpSubscriber
+import com.selranex.carhome.utils.FileMimeUtils
+import com.selranex.carhome.utils.WatermarkProvider
+import com.daltevex.tcraftlib.listener.OnSingleClickListener
+import com.daltevex.tcraftlib.net.upload.ProgressCallback
+import com.daltevex.tcraftlib.net.upload.ProgressRequestBody
 import com.selranex.carhome.R
 import com.selranex.carhome.base.BaseLocationActivity
 import com.selranex.carhome.data.CSGLAPI
@@ -25,20 +37,11 @@ import com.selranex.carhome.data.UploadFileResponse
 import com.selranex.carhome.data.YBJCAPI
 import com.selranex.carhome.view.customcamare.camera.CameraActivity
 import com.zxy.tiny.Tiny
-import network.ApiServiceProvider
-import config.ApiUrls
-import i3.l_2
-import config.StorageConfig
-import utils.FileMimeUtils
-import watermark.WatermarkProvider
-import dialog.ListDialog
-import adapter.SimpleItemAdapter
+import com.zxy.tiny.callback.FileCallback
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import okhttp3.MultipartBody
-import lf.e0_2
-import upload.ProgressListener
-import upload.ProgressRequestBody
-import listener.OnSingleClickListener
-import http.HttpSubscriber
+import okhttp3.RequestBody
 import kotlinx.android.synthetic.main.activity_csgl_visit_new.*
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -65,10 +68,10 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
     )
 
     @Suppress("SpellCheckingInspection")
-    private val videoUploadUrl = ApiUrls.getBaseUrl() + "/MTArea/OA/VideoUpload"
+    private val videoUploadUrl = ApiConfig.baseUrl + "/MTArea/OA/VideoUpload"
 
     @Suppress("SpellCheckingInspection")
-    private val fileUploadUrl = ApiUrls.getBaseUrl() + "/MTArea/OA/fileUpLoad"
+    private val fileUploadUrl = ApiConfig.baseUrl + "/MTArea/OA/fileUpLoad"
 
     override fun getExtraPermissions(): Array<String> = locationPermissions
     override fun initViews() {
@@ -77,9 +80,9 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
         }
         tv_bar_title.text = getString(R.string.csgl_bt_visit)
         ll_back_img.background = null
-        l_2.a(rxActivity)
-                .a(R.mipmap.icon_left_arrow_red)
-                .a(ll_back_img)
+        Glide.with(rxActivity)
+                .load(R.mipmap.icon_left_arrow_red)
+                .into(ll_back_img)
         tv_dealer.setOnClickListener {
             // Dealers are looked up near these coordinates, so the list cannot be queried until
             // both fields hold a value.
@@ -162,7 +165,7 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
                 val filePath = CameraActivity.getResultPath(data)
                 // The millisecond timestamp names the watermarked copy, so repeated captures never
                 // overwrite each other.
-                val toPath = StorageConfig.getImageDir() + "/" + System.currentTimeMillis() + ".png"
+                val toPath = PathConfig.imageDir + "/" + System.currentTimeMillis() + ".png"
                 ToastUtils.showShort("正在处理图片")
                 try {
                     var bitmap = ImageUtils.getBitmap(filePath)
@@ -175,10 +178,10 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
                     if (ImageUtils.save(bitmap, toPath, Bitmap.CompressFormat.PNG)) {
                         //如果文件大于2MB，压缩
                         if (FileUtils.getFileLength(toPath) >= 1024 * 1024 * 2L) {
-                            Tiny.getInstance().source(toPath).b()
-                                    .a(Tiny.c_2())
-                                    .a(object : oc.g_2 {
-                                        override fun a(success: Boolean, outfile: String?, t: Throwable?) {
+                            Tiny.getInstance().source(toPath).asFile()
+                                    .withOptions(Tiny.FileCompressOptions())
+                                    .compress(object : FileCallback {
+                                        override fun callback(success: Boolean, outfile: String?, t: Throwable?) {
                                             if (success) {
                                                 // If compression succeeds but gives no output path,
                                                 // the unwatermarked original is uploaded instead. On
@@ -250,14 +253,14 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
     fun uploadImage(filePath: String) {
         val file = File(filePath)
         val yssdk = ApiServiceProvider.getInstance().create(YBJCAPI::class.java)
-        val requestBody = ProgressRequestBody(file, "multipart/form-data", object : ProgressListener<e0_2>() {
-            override fun onComplete(body: e0_2?) {
+        val requestBody = ProgressRequestBody(file, "multipart/form-data", object : ProgressCallback<RequestBody>() {
+            override fun onComplete(body: RequestBody?) {
 
             }
 
             // Progress is shown as a bare percentage, for example "45 %".
             override fun onProgress(p: Int) {
-                showMessage("$p %")
+                updateLoadingMessage("$p %")
             }
 
             override fun onError(throwable: Throwable?) {
@@ -266,22 +269,22 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
         })
         val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
         yssdk.upLoadCheShangFile(fileUploadUrl, part, hashMapOf())
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(bindLifecycle())
-                .g {
-                    showLoadingMessage("上传中")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe {
+                    showLoading("上传中")
                 }
-                .b {
-                    showPermissionDialog()
+                .doFinally {
+                    hideLoading()
                 }
                 .subscribe(object : HttpSubscriber<UploadFileResponse>() {
                     override fun onSuccess(result: UploadFileResponse) {
                         ToastUtils.showShort(result.infor)
                         if (result.status == 3) {
-                            l_2.a(this@CarDealerVisitNewActivity)
-                                    .a(filePath)
-                                    .a(iv_video_1)
+                            Glide.with(this@CarDealerVisitNewActivity)
+                                    .load(filePath)
+                                    .into(iv_video_1)
                             ll_video_1_indicator.visibility = View.GONE
                             imagePath = result.path
                         }
@@ -302,30 +305,30 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
         val fileType = file.name.substringAfterLast(".")
         val type = FileMimeUtils.getMimeType(".$fileType")
         val yssdk = ApiServiceProvider.getInstance().create(YBJCAPI::class.java)
-        val requestBody = ProgressRequestBody(file, type, object : ProgressListener<e0_2>() {
+        val requestBody = ProgressRequestBody(file, type, object : ProgressCallback<RequestBody>() {
             override fun onProgress(p: Int) {
-                showMessage("已上传 $p %")
+                updateLoadingMessage("已上传 $p %")
             }
         })
         val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
         yssdk.upLoadFile(videoUploadUrl, part, hashMapOf())
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(bindLifecycle())
-                .g {
-                    showLoadingMessage("上传中")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe {
+                    showLoading("上传中")
                 }
-                .b {
-                    showPermissionDialog()
+                .doFinally {
+                    hideLoading()
                 }
                 .subscribe(object : HttpSubscriber<UploadFileResponse>() {
                     override fun onSuccess(result: UploadFileResponse) {
                         ToastUtils.showShort(result.infor)
                         if (!TextUtils.isEmpty(result.path)) {
                             if (result.status == 1) {
-                                l_2.a(this@CarDealerVisitNewActivity)
-                                        .a(createVideoThumbnail(filePath))
-                                        .a(iv_video_1)
+                                Glide.with(this@CarDealerVisitNewActivity)
+                                        .load(createVideoThumbnail(filePath))
+                                        .into(iv_video_1)
                                 ll_video_1_indicator.visibility = View.GONE
                                 visitPurpose = result.path
                             }
@@ -365,14 +368,14 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
                 SPUtils.getInstance().getInt("Id"),
                 visitPurpose,
                 imagePath
-        ).c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(bindLifecycle())
-                .g {
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe {
                     showLoading()
                 }
-                .b {
-                    showPermissionDialog()
+                .doFinally {
+                    hideLoading()
                 }
                 .subscribe(object : HttpSubscriber<SimpleInfo>() {
                     override fun onSuccess(result: SimpleInfo) {
@@ -405,8 +408,8 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
     private fun showSelectDialog(title: String, options: List<SimpleItem>, listener: OnSelectListener) {
         val selectDialog = ListDialog(this)
         selectDialog.setTitleText(title)
-        selectDialog.setTitleColor(b0.c_2.a(this, R.color.colorPrimary))
-        val simpleItemAdapter = SimpleItemAdapter(R.layout.item_csgl_select_dialog)
+        selectDialog.setTitleColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorPrimary))
+        val simpleItemAdapter = DealerAreaAdapter(R.layout.item_csgl_select_dialog)
         // The position indexes into the same list passed to the adapter, so the adapter must be
         // filled with options in the same order.
         simpleItemAdapter.setOnItemClickListener { _, _, position ->
@@ -414,7 +417,7 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
             selectDialog.dismiss()
         }
         selectDialog.setAdapter(simpleItemAdapter)
-        simpleItemAdapter.a(options)
+        simpleItemAdapter.setNewData(options)
         selectDialog.show()
     }
 
@@ -422,14 +425,14 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
         val csglapi = ApiServiceProvider.getInstance().create(CSGLAPI::class.java)
         val agentName = SPUtils.getInstance().getString("AgentName")
         csglapi.getDealerListJson(longitude, latitude, agentName)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(bindLifecycle())
-                .g {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe {
                     showLoading()
                 }
-                .b {
-                    showPermissionDialog()
+                .doFinally {
+                    hideLoading()
                 }
                 .subscribe(object : HttpSubscriber<DealerListInfo>() {
                     override fun onSuccess(result: DealerListInfo) {
@@ -440,8 +443,8 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
                             result.data.forEach {
                                 // Entries without a name are skipped. The phone number is carried
                                 // along as the item's third field.
-                                if (!TextUtils.isEmpty(it.jingUserName))
-                                    options.add(SimpleItem(it.userID, it.jingUserName, it.tel))
+                                if (!TextUtils.isEmpty(it.JingUserName))
+                                    options.add(SimpleItem(it.UserID, it.JingUserName, it.Tel))
                             }
                         }
                         showSelectDialog("选择经销商", options, object : OnSelectListener {

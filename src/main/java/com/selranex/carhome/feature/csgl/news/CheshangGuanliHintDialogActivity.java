@@ -6,11 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selranex.carhome.R;
+import com.bumptech.glide.Glide;
 import com.daltevex.tcraftlib.base.BaseActivity;
-
-import i3.l_2;
-
-import util.AppUtils2;
+import com.selranex.carhome.utils.AppUtils2;
 
 /**
  * 提示对话框
@@ -37,7 +35,7 @@ public class CheshangGuanliHintDialogActivity extends BaseActivity {
         confirmButton = findViewById(R.id.layout_csgl_hint_dialog_btn);
 
         // 动态加载提示图片
-        l_2.a(getRxActivity()).a(Integer.valueOf(R.mipmap.icon_csgl_hint_dialog)).a(hintImage);
+        Glide.with(getRxActivity()).load(Integer.valueOf(R.mipmap.icon_csgl_hint_dialog)).into(hintImage);
 
         // 点击空白处
         panelLayout.setOnClickListener(new View.OnClickListener() {

@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import com.selranex.carhome.R;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
-
-import util.AppUtils2;
-import util.StatusBarUtils;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.StatusBarUtils;
 
 /**
  * 车商管理Hub
