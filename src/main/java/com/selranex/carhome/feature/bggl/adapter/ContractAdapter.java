@@ -54,7 +54,7 @@ public final class ContractAdapter extends BaseQuickAdapter<ContractListItem,Bas
                 BaseViewHolder contractTitle = contractName.setText(R.id.tv_create_time_title, "合同编号：");
                 if (contractTitle != null) {
                   contractTitle
-                      .a(R.id.tv_create_time, item.getApplyNo());
+                      .setText(R.id.tv_create_time, item.getApplyNo());
                 }
               }
             }
