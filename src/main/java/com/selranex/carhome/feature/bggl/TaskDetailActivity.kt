@@ -38,7 +38,7 @@ import com.selranex.carhome.data.model.MisListItem
 import com.selranex.carhome.feature.bggl.adapter.ImagePathAdapter
 import com.selranex.carhome.feature.bggl.adapter.SimpleAdapter
 import com.selranex.carhome.feature.common.PDFViewActivity
-import com.selranex.carhome.util.DialogUtils
+import com.selranex.carhome.utils.DialogUtils
 import com.selranex.carhome.utils.FileExtensionUtils
 import com.selranex.carhome.view.ExpandableTextView
 import com.selranex.carhome.view.ListDialog

@@ -19,7 +19,7 @@ import com.selranex.carhome.utils.FileExtensionUtils
 import com.selranex.carhome.view.SimpleAlertDialog
 import com.selranex.carhome.view.customcamare.camera.CameraActivity
 import com.daltevex.tcraftlib.base.BaseLoadingActivity
-import com.daltevex.tcraftlib.listener.SingleClickListener
+import com.daltevex.tcraftlib.listener.OnSingleClickListener
 import com.daltevex.tcraftlib.net.HttpClient
 import com.daltevex.tcraftlib.net.upload.ProgressCallback
 import com.daltevex.tcraftlib.net.upload.ProgressRequestBody
@@ -146,7 +146,7 @@ class CarAssessActivity : BaseLoadingActivity() {
             }
         }
 
-        tv_confirm.setOnClickListener(object : SingleClickListener() {
+        tv_confirm.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick() {
                 showPermissionDialog()
             }

@@ -30,7 +30,7 @@ import com.selranex.carhome.feature.csgl.adapter.DealerAreaAdapter;
 import com.selranex.carhome.view.ListDialog;
 import com.selranex.carhome.view.YesNoDialog;
 import com.daltevex.tcraftlib.net.HttpClient;
-import com.daltevex.tcraftlib.listener.SingleClickListener;
+import com.daltevex.tcraftlib.listener.OnSingleClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -360,7 +360,7 @@ public final class CarDealerAddActivity extends BaseLocationActivity {
             CarDealerAddActivity.requestAreas(CarDealerAddActivity.this);
          }
       }));
-      ((Button)this.findView(R.id.bt_confirm)).setOnClickListener((View.OnClickListener)(new SingleClickListener() {
+      ((Button)this.findView(R.id.bt_confirm)).setOnClickListener((View.OnClickListener)(new OnSingleClickListener() {
          @Override
          public void onSingleClick() {
             CarDealerAddActivity.confirmSave(CarDealerAddActivity.this);

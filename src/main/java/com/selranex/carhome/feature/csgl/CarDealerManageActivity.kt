@@ -19,7 +19,7 @@ import com.selranex.carhome.data.DealerVisitListItem
 import com.selranex.carhome.feature.csgl.adapter.DealerVisitAdapter
 import com.daltevex.tcraftlib.base.BasePermissionActivity
 import com.daltevex.tcraftlib.net.HttpClient
-import com.daltevex.tcraftlib.listener.TapListener
+import com.daltevex.tcraftlib.listener.OnSingleClickListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_csgl_record.*
@@ -47,8 +47,8 @@ class CarDealerManageActivity : BasePermissionActivity() {
             .with(this)
             .load(R.mipmap.baifang)
             .into(imageView)
-        visitButton.setOnClickListener(object : TapListener() {
-            override fun performAction() {
+        visitButton.setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick() {
                 val intent = Intent(this@CarDealerManageActivity, CarDealerVisitActivity::class.java)
                 // Only the visit screen is started for a result, so the list reloads when a visit
                 // returns RESULT_OK. Returning from the add or assess screens does not refresh it.
@@ -56,15 +56,15 @@ class CarDealerManageActivity : BasePermissionActivity() {
             }
         })
 
-        addButton.setOnClickListener(object : TapListener() {
-            override fun performAction() {
+        addButton.setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick() {
                 val intent = Intent(this@CarDealerManageActivity, CarDealerAddActivity::class.java)
                 startActivity(intent)
             }
         })
 
-        assessButton.setOnClickListener(object : TapListener (){
-            override fun performAction() {
+        assessButton.setOnClickListener(object : OnSingleClickListener (){
+            override fun onSingleClick() {
                 startActivity(Intent(this@CarDealerManageActivity, CarAssessActivity::class.java))
             }
         })

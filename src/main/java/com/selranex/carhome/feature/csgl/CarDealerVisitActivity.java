@@ -17,7 +17,7 @@ import com.selranex.carhome.data.SimpleInfo;
 import com.selranex.carhome.data.SimpleItem;
 import com.selranex.carhome.feature.csgl.adapter.DealerAreaAdapter;
 import com.selranex.carhome.view.ListDialog;
-import com.daltevex.tcraftlib.listener.SimpleClickListener;
+import com.daltevex.tcraftlib.listener.OnSingleClickListener;
 import com.daltevex.tcraftlib.net.HttpClient;
 
 import java.util.ArrayList;
@@ -178,18 +178,18 @@ public final class CarDealerVisitActivity extends BaseLocationActivity {
             });
         });
         // 点击确定提交
-        findViewById(R.id.bt_confirm).setOnClickListener(new SimpleClickListener() {
+        findViewById(R.id.bt_confirm).setOnClickListener(new OnSingleClickListener() {
             @Override
-            public void onClicked() {
+            public void onSingleClick() {
                 saveVisit();
             }
         });
         // 点击刷新定位
-        findViewById(R.id.iv_refresh).setOnClickListener(new SimpleClickListener() {
+        findViewById(R.id.iv_refresh).setOnClickListener(new OnSingleClickListener() {
             // Copies the latest fix into the fields and overwrites any manual edits. Before the
             // first fix this writes empty strings.
             @Override
-            public void onClicked() {
+            public void onSingleClick() {
                 ((EditText) findViewById(R.id.et_lat)).setText(latitude);
                 ((EditText) findViewById(R.id.et_lon)).setText(longitude);
             }

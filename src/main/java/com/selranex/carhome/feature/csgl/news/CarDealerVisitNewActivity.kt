@@ -22,7 +22,7 @@ import com.selranex.carhome.config.PathConfig
 import com.selranex.carhome.dialog.ListDialog
 import com.selranex.carhome.feature.csgl.adapter.DealerAreaAdapter
 import com.selranex.carhome.http.HttpSubscriber
-import com.selranex.carhome.utils.FileMimeUtils
+import com.selranex.carhome.utils.FileExtensionUtils
 import com.selranex.carhome.utils.WatermarkProvider
 import com.daltevex.tcraftlib.listener.OnSingleClickListener
 import com.daltevex.tcraftlib.net.upload.ProgressCallback
@@ -303,7 +303,7 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
         // The MIME type comes from the extension, so "clip.mp4" is looked up as ".mp4". A name
         // with no dot gives the whole name after the dot.
         val fileType = file.name.substringAfterLast(".")
-        val type = FileMimeUtils.getMimeType(".$fileType")
+        val type = FileExtensionUtils.getMimeType(".$fileType")
         val yssdk = ApiServiceProvider.getInstance().create(YBJCAPI::class.java)
         val requestBody = ProgressRequestBody(file, type, object : ProgressCallback<RequestBody>() {
             override fun onProgress(p: Int) {

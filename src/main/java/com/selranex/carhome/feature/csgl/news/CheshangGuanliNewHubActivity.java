@@ -43,9 +43,9 @@ public class CheshangGuanliNewHubActivity extends BaseHttpActivity {
         visitButton = findViewById(R.id.layout_csgl_new_hub_baifang);
         historyLayout = findViewById(R.id.layout_csgl_new_hub_wdbfjl);
         // 导航栏
-        AppUtils2.initTitleBar(getRxActivity(), "车商管理");
+        AppUtils2.setTitle(getRxActivity(), "车商管理");
         // 状态栏
-        StatusBarUtils.setStatusBar(getRxActivity(), false, rootLayout, AppUtils2.getColor(R.color.colorWhite));
+        StatusBarUtils.setStatusBarColor(getRxActivity(), false, rootLayout, AppUtils2.getColor(R.color.colorWhite));
 
         // 添加摆访终端
         addButton.setOnClickListener(new View.OnClickListener() {
