@@ -103,7 +103,7 @@ class TaskDetailActivity : BaseLocationActivity() {
     /**
      * Location is needed for the dealer lookup and camera for capture in the picker.
      */
-    override fun getExtraPermissions(): Array<String>? {
+    override fun addCheckPermissions(): Array<String>? {
             return permissions2
         }
 
@@ -178,7 +178,7 @@ class TaskDetailActivity : BaseLocationActivity() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle())
                     .doOnSubscribe(Consumer<Disposable> { showLoading() })
-                    .doFinally(Action { hideLoading() })
+                    .doFinally(Action { dismissLoading() })
                     .subscribe(object : BaseObserver<SimpleInfo>() {
                         override fun onSuccess(t: SimpleInfo) {
                             // Only status 1 counts as success. Confirming returns RESULT_OK to the
@@ -268,7 +268,7 @@ class TaskDetailActivity : BaseLocationActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .doOnSubscribe(Consumer<Disposable> { showLoading() })
-                .doFinally(Action { hideLoading() })
+                .doFinally(Action { dismissLoading() })
                 .subscribe(object : BaseObserver<DealerListInfo>() {
                     override fun onSuccess(t: DealerListInfo) {
                         val items = ArrayList<SimpleItem>()
@@ -360,7 +360,7 @@ class TaskDetailActivity : BaseLocationActivity() {
                         uploadUrl,
                         MultipartBody.Part.createFormData("file", file.name, ProgressRequestBody(file, type, object : ProgressCallback<ResponseBody>() {
                             override fun onProgress(progress: Int) {
-                                updateLoadingMessage("已上传 $progress %")
+                                showMessage("已上传 $progress %")
                             }
                         })),
                         HashMap()
@@ -368,8 +368,8 @@ class TaskDetailActivity : BaseLocationActivity() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .doOnSubscribe(Consumer<Disposable> { showLoading("上传中") })
-                .doFinally(Action { hideLoading() })
+                .doOnSubscribe(Consumer<Disposable> { showLoadingMessage("上传中") })
+                .doFinally(Action { dismissLoading() })
                 .subscribe(object : BaseObserver<UploadFileResponse>() {
                     override fun onSuccess(t: UploadFileResponse) {
                         ToastUtils.showShort(t.infor)
@@ -389,7 +389,7 @@ class TaskDetailActivity : BaseLocationActivity() {
         return R.layout.activity_bggl_task_detail
     }
 
-    override fun initView() {
+    override fun initViews() {
         findViewById<LinearLayout>(R.id.ll_back).setOnClickListener { onBackPressed() }
         val barTitle = findViewById<TextView>(R.id.tv_bar_title)
         barTitle.text = "任务详情"

@@ -78,7 +78,7 @@ public final class CarDealerAddActivity extends BaseLocationActivity {
       })).doFinally((Action)(new Action() {
          @Override
          public final void run() {
-            CarDealerAddActivity.this.hideLoading();
+            CarDealerAddActivity.this.dismissLoading();
          }
       })).subscribe((Observer)(new BaseObserver<AreaListInfo>() {
          @Override
@@ -206,7 +206,7 @@ public final class CarDealerAddActivity extends BaseLocationActivity {
             })).doFinally((Action)(new Action() {
                @Override
                public final void run() {
-                  CarDealerAddActivity.this.hideLoading();
+                  CarDealerAddActivity.this.dismissLoading();
                }
             })).subscribe((Observer)(new BaseObserver<SimpleInfo>() {
                @Override
@@ -272,7 +272,7 @@ public final class CarDealerAddActivity extends BaseLocationActivity {
          })).doFinally((Action)(new Action() {
             @Override
             public final void run() {
-               CarDealerAddActivity.this.hideLoading();
+               CarDealerAddActivity.this.dismissLoading();
             }
          })).subscribe((Observer)(new BaseObserver<SimpleRes>() {
             @Override
@@ -330,16 +330,16 @@ public final class CarDealerAddActivity extends BaseLocationActivity {
    }
 
    @Override
-   protected int getLayoutId() {
+   public int getLayoutId() {
       return R.layout.activity_csgl_add;
    }
 
    @Override
-   protected void initData() {
+   public void initData() {
    }
 
    @Override
-   protected void initView() {
+   public void initViews() {
       ((LinearLayout)this.findView(R.id.ll_back)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {

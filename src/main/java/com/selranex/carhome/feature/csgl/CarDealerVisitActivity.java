@@ -75,7 +75,7 @@ public final class CarDealerVisitActivity extends BaseLocationActivity {
                 .doFinally(new Action() {
                     @Override
                     public void run() {
-                        hideLoading();
+                        dismissLoading();
                     }
                 })
                 .subscribe(new BaseObserver<DealerListInfo>() {
@@ -136,17 +136,17 @@ public final class CarDealerVisitActivity extends BaseLocationActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_csgl_visit;
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
     }
 
 
     @Override
-    protected void initView() {
+    public void initViews() {
         findViewById(R.id.ll_back).setOnClickListener(v -> onBackPressed());
         ((TextView) findViewById(R.id.tv_bar_title)).setText(getString(R.string.csgl_bt_visit));
         // 点击选择经销商
@@ -230,7 +230,7 @@ public final class CarDealerVisitActivity extends BaseLocationActivity {
                 .doFinally(new Action() {
                     @Override
                     public void run() {
-                        hideLoading();
+                        dismissLoading();
                     }
                 })
                 .subscribe(new BaseObserver<SimpleInfo>() {

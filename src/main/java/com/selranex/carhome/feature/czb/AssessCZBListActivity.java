@@ -53,12 +53,12 @@ public final class AssessCZBListActivity extends BaseHttpActivity {
     }
 
     @Override
-    public int setLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_czb_assess_list;
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         TextView tv_bar_title_list = (TextView)this._$_findCachedViewById(R.id.tv_bar_title_list);
         Intrinsics.checkExpressionValueIsNotNull(tv_bar_title_list, "tv_bar_title_list");
         tv_bar_title_list.setText("车置宝");

@@ -19,8 +19,8 @@ import com.selranex.carhome.data.DealerVisitListInfo;
 import com.selranex.carhome.data.DealerVisitListItem;
 import com.daltevex.tcraftlib.base.BaseActivity;
 import com.selranex.carhome.api.ApiServiceProvider;
-import com.selranex.carhome.base.BaseObserver;
 import com.selranex.carhome.feature.csgl.adapter.DealerVisitAdapter;
+import com.selranex.carhome.http.HttpSubscriber;
 
 import java.util.HashMap;
 
@@ -62,7 +62,7 @@ public final class CarDealeHistoryNewActivity extends BaseActivity {
                         layout.setRefreshing(false);
                     }
                 })
-                .subscribe(new BaseObserver<DealerVisitListInfo>() {
+                .subscribe(new HttpSubscriber<DealerVisitListInfo>() {
                     @Override
                     public void onSuccess(DealerVisitListInfo t) {
                         // Null data or an adapter not yet created leaves the list as it is.

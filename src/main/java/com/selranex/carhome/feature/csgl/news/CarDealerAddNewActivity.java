@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.daltevex.tcraftlib.listener.OnSingleClickListener;
 import com.selranex.carhome.api.ApiServiceProvider;
 import com.selranex.carhome.dialog.ConfirmDialog;
-import com.selranex.carhome.dialog.ListDialog;
+import com.selranex.carhome.view.ListDialog;
 import com.selranex.carhome.feature.csgl.adapter.DealerAreaAdapter;
 import com.selranex.carhome.http.HttpSubscriber;
 
@@ -56,7 +56,7 @@ public final class CarDealerAddNewActivity extends BaseLocationActivity {
     public String mShop_Area = "";
 
     @Override
-    public int setLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_csgl_add_new;
     }
 
@@ -66,7 +66,7 @@ public final class CarDealerAddNewActivity extends BaseLocationActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         findViewById(R.id.ll_back).setOnClickListener(v -> onBackPressed());
         TextView mTvTitle = findViewById(R.id.tv_bar_title);
         mTvTitle.setText(getString(R.string.csgl_bt_add));
@@ -126,7 +126,7 @@ public final class CarDealerAddNewActivity extends BaseLocationActivity {
      * so typed or earlier coordinates survive later updates.
      */
     @Override
-    public void onTheLocationChanged(AMapLocation location) {
+    public void handleLocation(AMapLocation location) {
         mLon = String.valueOf(location.getLongitude());
         mLat = String.valueOf(location.getLatitude());
         EditText et_lat = findViewById(R.id.et_lat);
@@ -142,7 +142,7 @@ public final class CarDealerAddNewActivity extends BaseLocationActivity {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .doOnSubscribe(disposable -> showLoading())
-                .doFinally(this::hideLoading)
+                .doFinally(this::dismissLoading)
                 .subscribe(new HttpSubscriber<AreaListInfo>() {
                     @Override
                     public void onSuccess(AreaListInfo areaListInfo) {
@@ -210,7 +210,7 @@ public final class CarDealerAddNewActivity extends BaseLocationActivity {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .doOnSubscribe(disposable -> showLoading())
-                .doFinally(this::hideLoading)
+                .doFinally(this::dismissLoading)
                 .subscribe(new HttpSubscriber<SimpleInfo>() {
                     @Override
                     public void onSuccess(SimpleInfo simpleInfo) {
@@ -268,7 +268,7 @@ public final class CarDealerAddNewActivity extends BaseLocationActivity {
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .doOnSubscribe(disposable -> showLoading())
-                .doFinally(this::hideLoading)
+                .doFinally(this::dismissLoading)
                 .subscribe(new HttpSubscriber<SimpleRes>() {
                     @Override
                     public void onSuccess(SimpleRes simpleInfo) {
@@ -302,7 +302,7 @@ public final class CarDealerAddNewActivity extends BaseLocationActivity {
 
     private void showSelectDialog(String title, List<SimpleItem> items, OnSelectListener listener) {
         ListDialog dialog = new ListDialog(this);
-        dialog.setTitleText(title);
+        dialog.setDialogTitle(title);
         BaseQuickAdapter<SimpleItem, BaseViewHolder> adapter = new DealerAreaAdapter(R.layout.item_csgl_select_dialog);
         // Picks by position from the same list handed to the adapter, so the two must stay in
         // step. With a null listener, a tap only closes the dialog.

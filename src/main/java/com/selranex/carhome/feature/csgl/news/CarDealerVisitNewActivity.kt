@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.selranex.carhome.api.ApiServiceProvider
 import com.selranex.carhome.config.ApiConfig
 import com.selranex.carhome.config.PathConfig
-import com.selranex.carhome.dialog.ListDialog
+import com.selranex.carhome.view.ListDialog
 import com.selranex.carhome.feature.csgl.adapter.DealerAreaAdapter
 import com.selranex.carhome.http.HttpSubscriber
 import com.selranex.carhome.utils.FileExtensionUtils
@@ -73,7 +73,7 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
     @Suppress("SpellCheckingInspection")
     private val fileUploadUrl = ApiConfig.baseUrl + "/MTArea/OA/fileUpLoad"
 
-    override fun getExtraPermissions(): Array<String> = locationPermissions
+    override fun addCheckPermissions(): Array<String> = locationPermissions
     override fun initViews() {
         ll_back.setOnClickListener {
             onBackPressed()
@@ -260,7 +260,7 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
 
             // Progress is shown as a bare percentage, for example "45 %".
             override fun onProgress(p: Int) {
-                updateLoadingMessage("$p %")
+                showMessage("$p %")
             }
 
             override fun onError(throwable: Throwable?) {
@@ -273,10 +273,10 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .doOnSubscribe {
-                    showLoading("上传中")
+                    showLoadingMessage("上传中")
                 }
                 .doFinally {
-                    hideLoading()
+                    dismissLoading()
                 }
                 .subscribe(object : HttpSubscriber<UploadFileResponse>() {
                     override fun onSuccess(result: UploadFileResponse) {
@@ -307,7 +307,7 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
         val yssdk = ApiServiceProvider.getInstance().create(YBJCAPI::class.java)
         val requestBody = ProgressRequestBody(file, type, object : ProgressCallback<RequestBody>() {
             override fun onProgress(p: Int) {
-                updateLoadingMessage("已上传 $p %")
+                showMessage("已上传 $p %")
             }
         })
         val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
@@ -316,10 +316,10 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .doOnSubscribe {
-                    showLoading("上传中")
+                    showLoadingMessage("上传中")
                 }
                 .doFinally {
-                    hideLoading()
+                    dismissLoading()
                 }
                 .subscribe(object : HttpSubscriber<UploadFileResponse>() {
                     override fun onSuccess(result: UploadFileResponse) {
@@ -375,7 +375,7 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
                     showLoading()
                 }
                 .doFinally {
-                    hideLoading()
+                    dismissLoading()
                 }
                 .subscribe(object : HttpSubscriber<SimpleInfo>() {
                     override fun onSuccess(result: SimpleInfo) {
@@ -407,7 +407,7 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
 
     private fun showSelectDialog(title: String, options: List<SimpleItem>, listener: OnSelectListener) {
         val selectDialog = ListDialog(this)
-        selectDialog.setTitleText(title)
+        selectDialog.setDialogTitle(title)
         selectDialog.setTitleColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorPrimary))
         val simpleItemAdapter = DealerAreaAdapter(R.layout.item_csgl_select_dialog)
         // The position indexes into the same list passed to the adapter, so the adapter must be
@@ -432,7 +432,7 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
                     showLoading()
                 }
                 .doFinally {
-                    hideLoading()
+                    dismissLoading()
                 }
                 .subscribe(object : HttpSubscriber<DealerListInfo>() {
                     override fun onSuccess(result: DealerListInfo) {
@@ -460,7 +460,7 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
                 })
     }
 
-    override fun onLocationSuccess(location: AMapLocation) {
+    override fun handleLocation(location: AMapLocation) {
         longitude = location.longitude.toString()
         latitude = location.latitude.toString()
         address = location.address
@@ -476,5 +476,5 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
 
     override fun initData() {}
 
-    override fun setLayoutRes(): Int = R.layout.activity_csgl_visit_new
+    override fun getLayoutId(): Int = R.layout.activity_csgl_visit_new
 }

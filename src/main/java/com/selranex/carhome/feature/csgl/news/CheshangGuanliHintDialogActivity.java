@@ -21,7 +21,7 @@ public class CheshangGuanliHintDialogActivity extends BaseActivity {
     public TextView confirmButton;
 
     @Override
-    public int setLayoutRes() {
+    public int getLayoutId() {
         return R.layout.layout_csgl_hint_dialog;
     }
 
@@ -29,7 +29,7 @@ public class CheshangGuanliHintDialogActivity extends BaseActivity {
      * 初始化布局控件
      */
     @Override
-    public void initView() {
+    public void initViews() {
         panelLayout = findViewById(R.id.layout_csgl_hint_dialog_p);
         hintImage = findViewById(R.id.layout_csgl_hint_dialog_img);
         confirmButton = findViewById(R.id.layout_csgl_hint_dialog_btn);

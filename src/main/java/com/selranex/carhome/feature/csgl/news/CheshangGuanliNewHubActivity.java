@@ -27,7 +27,7 @@ public class CheshangGuanliNewHubActivity extends BaseHttpActivity {
     public LinearLayout historyLayout;
 
     @Override
-    public int setLayoutRes() {
+    public int getLayoutId() {
         return R.layout.layout_csgl_new_hub;
     }
 
@@ -35,7 +35,7 @@ public class CheshangGuanliNewHubActivity extends BaseHttpActivity {
      * 初始化布局控件
      */
     @Override
-    public void initView() {
+    public void initViews() {
         rootLayout = findViewById(R.id.rootView);
         topImage = findViewById(R.id.layout_csgl_new_hub_top);
         hubImage = findViewById(R.id.layout_csgl_new_hub);
