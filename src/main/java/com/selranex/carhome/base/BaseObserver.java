@@ -8,7 +8,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Routes onNext through onSuccess to handleSuccess. Subscription and completion are ignored.
+ * Routes onNext through onSuccess and handleSuccess to onInfoReceived; a subclass overrides the one
+ * it needs. Subscription and completion are ignored.
  */
 public abstract class BaseObserver<T extends BaseModel> implements Observer<T> {
     @Override
@@ -35,5 +36,10 @@ public abstract class BaseObserver<T extends BaseModel> implements Observer<T> {
         handleSuccess(t);
     }
 
-    public abstract void handleSuccess(T t);
+    public void handleSuccess(T t) {
+        onInfoReceived(t);
+    }
+
+    public void onInfoReceived(T t) {
+    }
 }
