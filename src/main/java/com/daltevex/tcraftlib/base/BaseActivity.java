@@ -20,7 +20,7 @@ import java.util.Arrays;
 /**
  * 在子类当中，请复写 getLayoutId() 返回你的布局ID，
  * 我们会 setContentView();
- * 不用担心权限处理的问题，子类复写 getExtraPermissions(）即可轻而易举的申明你要使用的权限～
+ * 不用担心权限处理的问题，子类复写 addCheckPermissions(）即可轻而易举的申明你要使用的权限～
  * 记得在 manifest.xml 里面声明哟～
  * 你说还有什么问题，emmmm，去复写 initViews() 和 initData()
  * <p>
@@ -160,7 +160,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      *
      * @return 需要的权限列表数组
      */
-    public String[] getExtraPermissions() {
+    public String[] addCheckPermissions() {
         // Null means only PermissionConstants.PERMISSIONS are requested.
         return null;
     }
@@ -175,7 +175,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             return;
         }
         String[] defaultPermissions = PermissionConstants.PERMISSIONS;
-        String[] extraPermissions = getExtraPermissions();
+        String[] extraPermissions = addCheckPermissions();
         if (extraPermissions != null) {
             // Example: 3 defaults and 2 extras give a 5-element array, with the defaults first.
             permissions =

@@ -9,14 +9,14 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.blankj.utilcode.util.LogUtils;
-import com.daltevex.tcraftlib.base.BaseLoadingActivity;
+import com.daltevex.tcraftlib.base.BaseHttpActivity;
 import com.daltevex.tcraftlib.util.PermissionUtil;
 
 /**
  * Builds an AMap location client once location permission is held, and passes each successful fix
  * to handleLocation.
  */
-public abstract class BaseLocationActivity extends BaseLoadingActivity implements AMapLocationListener {
+public abstract class BaseLocationActivity extends BaseHttpActivity implements AMapLocationListener {
 
     private AMapLocationClient locationClient = null;
     private AMapLocationClientOption locationOption = null;
@@ -27,10 +27,10 @@ public abstract class BaseLocationActivity extends BaseLoadingActivity implement
     };
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The client is built here only when no location permission is denied. Otherwise
-        // onPermissionsGranted builds it. onStart runs after onCreate, so the client is already
+        // onPermissionGranted builds it. onStart runs after onCreate, so the client is already
         // set when onStart checks it.
         if(!PermissionUtil.hasDeniedPermission((Context) this,locationPermissions)){
             locationClient = new AMapLocationClient(this);
@@ -56,12 +56,12 @@ public abstract class BaseLocationActivity extends BaseLoadingActivity implement
     }
 
     @Override
-    protected String[] getExtraPermissions() {
+    public String[] addCheckPermissions() {
         return locationPermissions;
     }
 
     @Override
-    protected void onPermissionsGranted() {
+    public void onPermissionGranted() {
         // Builds a new client with the same option and listener as onCreate. It then calls a()
         // itself, which onCreate leaves to onStart.
         locationClient = new AMapLocationClient(this);
@@ -98,7 +98,7 @@ public abstract class BaseLocationActivity extends BaseLoadingActivity implement
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // The listener is removed and c() is called before both references are cleared. The null
         // check covers a client that was never built.
         if(locationClient != null){
