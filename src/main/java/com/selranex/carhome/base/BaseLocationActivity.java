@@ -37,20 +37,20 @@ public abstract class BaseLocationActivity extends BaseHttpActivity implements A
             locationOption = getDefaultOption();
             locationClient.setLocationOption(locationOption);
             // 设置定位监听
-            locationClient.a(this);
+            locationClient.setLocationListener(this);
         }
     }
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation != null) {
-            // Only results where c() returns 0 reach handleLocation. Any other value is just
+            // Only results whose getErrorCode() is 0 reach handleLocation. Any other value is just
             // logged.
-            if (aMapLocation.c() == 0) {
+            if (aMapLocation.getErrorCode() == 0) {
                 handleLocation(aMapLocation);
             } else {
                 //定位失败
-                LogUtils.e(aMapLocation.c());
+                LogUtils.e(aMapLocation.getErrorCode());
             }
         }
     }
@@ -62,15 +62,15 @@ public abstract class BaseLocationActivity extends BaseHttpActivity implements A
 
     @Override
     public void onPermissionGranted() {
-        // Builds a new client with the same option and listener as onCreate. It then calls a()
+        // Builds a new client with the same option and listener as onCreate. It then calls startLocation()
         // itself, which onCreate leaves to onStart.
         locationClient = new AMapLocationClient(this);
         locationOption = getDefaultOption();
         locationClient.setLocationOption(locationOption);
         // 设置定位监听
-        locationClient.a(this);
+        locationClient.setLocationListener(this);
         // 启动定位
-        locationClient.a();
+        locationClient.startLocation();
     }
 
     public abstract void handleLocation(AMapLocation location);
@@ -81,29 +81,29 @@ public abstract class BaseLocationActivity extends BaseHttpActivity implements A
     protected AMapLocationClientOption getDefaultOption() {
         AMapLocationClientOption mOption = new AMapLocationClientOption();
         mOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);//可选，设置定位模式，可选的模式有高精度、仅设备、仅网络。默认为高精度模式
-        mOption.e(false);//可选，设置是否gps优先，只在高精度模式下有效。默认关闭
-        mOption.b(30000L);//可选，设置期望的网络请求超时时间。默认30秒
-        mOption.a(2000L);//可选设置定位间隔。默认为2秒
-        mOption.c(true);//可选，设置是否返回逆地理地址信息。默认是false
-        mOption.b(false);//可选，设置是否单次定位。默认是false
-        mOption.g(false);//可选，设置是否返回地理位置描述信息。默认是true
+        mOption.setGpsFirst(false);//可选，设置是否gps优先，只在高精度模式下有效。默认关闭
+        mOption.setHttpTimeOut(30000L);//可选，设置期望的网络请求超时时间。默认30秒
+        mOption.setInterval(2000L);//可选设置定位间隔。默认为2秒
+        mOption.setNeedAddress(true);//可选，设置是否返回逆地理地址信息。默认是false
+        mOption.setOnceLocation(false);//可选，设置是否单次定位。默认是false
+        mOption.setOnceLocationLatest(false);//可选，设置是否返回地理位置描述信息。默认是true
         // setLocationProtocol is static, so it applies to all options and not just mOption.
         AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);//可选 设置网络请求的协议。可选HTTP或者HTTPS
-        mOption.h(false);//可选，设置是否使用缓存定位。默认为true
-        mOption.d(true);//可选，设置是否使用传感器。默认是false
-        mOption.f(false);//可选，设置是否开启wifi扫描。默认为true，更新地理位置时才会生效，
+        mOption.setLocationCacheEnable(false);//可选，设置是否使用缓存定位。默认为true
+        mOption.setSensorEnable(true);//可选，设置是否使用传感器。默认是false
+        mOption.setWifiScan(false);//可选，设置是否开启wifi扫描。默认为true，更新地理位置时才会生效，
         mOption.setGeoLanguage(AMapLocationClientOption.GeoLanguage.DEFAULT);//可选，设置逆地理信息的语言，默认值为默认语言（根据所在地区选择语言）
-        mOption.a(false);
+        mOption.setMockEnable(false);
         return mOption;
     }
 
     @Override
     public void onDestroy() {
-        // The listener is removed and c() is called before both references are cleared. The null
+        // The listener is removed and onDestroy() is called before both references are cleared. The null
         // check covers a client that was never built.
         if(locationClient != null){
-            locationClient.b(this);
-            locationClient.c();
+            locationClient.unRegisterLocationListener(this);
+            locationClient.onDestroy();
             locationClient = null;
             locationOption = null;
         }
@@ -115,17 +115,17 @@ public abstract class BaseLocationActivity extends BaseHttpActivity implements A
         super.onStart();
         if(locationClient != null){
             //启动定位
-            locationClient.a();
+            locationClient.startLocation();
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // b() is called on every pause, and onStart calls a() again when the activity returns.
+        // stopLocation() is called on every pause, and onStart calls startLocation() again when the activity returns.
         if(locationClient != null){
             //暂停定位
-            locationClient.b();
+            locationClient.stopLocation();
         }
     }
 }
