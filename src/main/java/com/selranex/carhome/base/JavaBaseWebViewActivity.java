@@ -21,14 +21,14 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.selranex.carhome.R;
-import com.daltevex.tcraftlib.base.BasePermissionActivity;
+import com.daltevex.tcraftlib.base.BaseLoadingActivity;
 
 /**
  * Hosts a WebView built in code and loads the "URL" intent extra. The "title" and "withTitleBar"
  * extras set up the header. Camera is listed as an extra permission, but onCreate turns the
  * permission check off.
  */
-public class JavaBaseWebViewActivity extends BasePermissionActivity {
+public class JavaBaseWebViewActivity extends BaseLoadingActivity {
     protected FrameLayout webViewContainer;
     protected LinearLayout errorLayout;
     protected ProgressBar progressBar;
@@ -38,6 +38,7 @@ public class JavaBaseWebViewActivity extends BasePermissionActivity {
     private String errorMessage = "";
 
     private void onBackClick(View view) {
+        onBackPressed();
     }
 
     private void showPermissionDialog() {
@@ -52,7 +53,7 @@ public class JavaBaseWebViewActivity extends BasePermissionActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so the flag is in place before any base setup that reads it.
-        setNeedPermissionCheck(false);
+        setCheckPermission(false);
         super.onCreate(savedInstanceState);
     }
 

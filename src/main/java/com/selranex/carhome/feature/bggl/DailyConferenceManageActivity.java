@@ -5,17 +5,17 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.a.a.h.a.c_2;
-import com.a.a.h.b.g;
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.blankj.utilcode.util.SPUtils;
 import com.selranex.carhome.R;
 import com.selranex.carhome.config.ApiConfig;
@@ -45,19 +45,19 @@ public final class DailyConferenceManageActivity extends BasePermissionActivity 
             }
         }));
         TextView titleView = (TextView)_$_findCachedViewById(R.id.tv_bar_title);
-        j.a(titleView, "tv_bar_title");
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "tv_bar_title");
         titleView.setText((CharSequence)this.getString(R.string.rbgl_title_1));
-        i_2.a((i) this).a(Integer.valueOf(R.mipmap.bg_daily)).h().a((com.a.a.h.b.j)(new g<Bitmap>() {
+        Glide.with((FragmentActivity) this).load(Integer.valueOf(R.mipmap.bg_daily)).asBitmap().into((com.bumptech.glide.request.target.Target)(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
-                j.b(resource, "resource");
-                j.b(glideAnimation, "glideAnimation");
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                Intrinsics.checkParameterIsNotNull(resource, "resource");
+                Intrinsics.checkParameterIsNotNull(glideAnimation, "glideAnimation");
                 Drawable bd = (Drawable)(new BitmapDrawable(DailyConferenceManageActivity.this.getResources(), resource));
                 // View.setBackground exists only from API 16. On older devices the container keeps
                 // its layout background.
                 if (Build.VERSION.SDK_INT >= 16) {
                     LinearLayout container = (LinearLayout)DailyConferenceManageActivity.this._$_findCachedViewById(R.id.rl_container);
-                    j.a(container, "rl_container");
+                    Intrinsics.checkExpressionValueIsNotNull(container, "rl_container");
                     container.setBackground(bd);
                 }
 
@@ -78,7 +78,7 @@ public final class DailyConferenceManageActivity extends BasePermissionActivity 
             @Override
             public final void onClick(View it) {
                 // Opens statistics in the plain web view, which has no back redirect of its own.
-                BaseWebViewActivity.Companion.launch((Context) DailyConferenceManageActivity.this, ApiConfig.Companion.getBaseUrl() + "/MTArea/WorkLog/MeetingIndex?EmployeeId=" + SPUtils.getInstance().getInt("Id"), "晨夕会统计");
+                BaseWebViewActivity.Companion.start((Context) DailyConferenceManageActivity.this, ApiConfig.Companion.getBaseUrl() + "/MTArea/WorkLog/MeetingIndex?EmployeeId=" + SPUtils.getInstance().getInt("Id"), "晨夕会统计");
                 DailyConferenceManageActivity.this.finish();
             }
         }));

@@ -24,20 +24,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.RequiresApi;
+import android.support.annotation.RequiresApi;
 
 import com.selranex.carhome.R;
-import com.selranex.carhome.R.ViewIds;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 import com.zhihu.matisse.MimeType;
 
-import api.ApiUrls;
-import capture.CaptureConfig;
-import engine.ImageLoadEngine;
-import listener.OnSingleClickListener;
-import picker.MediaPicker;
-import util.FileProviderHelper;
-import web.RiBaoJsInterface;
+import com.daltevex.tcraftlib.listener.OnSingleClickListener;
+import com.selranex.carhome.config.ApiConfig;
+import com.selranex.carhome.feature.bggl.web.RiBaoJsInterface;
+import com.selranex.carhome.utils.FileProviderHelper;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 public class RiBaoFirstWebViewActivity extends BaseHttpActivity {
 
@@ -79,7 +78,7 @@ public class RiBaoFirstWebViewActivity extends BaseHttpActivity {
             }
         });
 
-        webView = findViewById(ViewIds.webview_ribao_first);
+        webView = findViewById(R.id.webview_ribao_first);
         webSettings = webView.getSettings();
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
@@ -216,7 +215,7 @@ public class RiBaoFirstWebViewActivity extends BaseHttpActivity {
             @JavascriptInterface
             public void lookRB(String path) {
                 final Intent intent = new Intent(RiBaoFirstWebViewActivity.this, RiBaoSecondWebViewActivity.class);
-                intent.putExtra("loadURL", ApiUrls.IP_ADDRESSS.getUrl() + path);
+                intent.putExtra("loadURL", ApiConfig.getBaseUrl() + path);
                 intent.putExtra("title", "详细");
                 RiBaoFirstWebViewActivity.this.startActivity(intent);
             }
@@ -225,7 +224,7 @@ public class RiBaoFirstWebViewActivity extends BaseHttpActivity {
             @JavascriptInterface
             public void lookPL(String path) {
                 final Intent intent = new Intent(RiBaoFirstWebViewActivity.this, RiBaoSecondWebViewActivity.class);
-                intent.putExtra("loadURL", ApiUrls.IP_ADDRESSS.getUrl() + path);
+                intent.putExtra("loadURL", ApiConfig.getBaseUrl() + path);
                 intent.putExtra("title", "评论");
                 RiBaoFirstWebViewActivity.this.startActivity(intent);
             }
@@ -243,7 +242,7 @@ public class RiBaoFirstWebViewActivity extends BaseHttpActivity {
             Uri uri = null;
             if (data != null && resultCode == RESULT_OK) {
                 // Only the first pick is used, which matches maxSelectable(1) in openImagePicker.
-                uri = MediaPicker.obtainResult(data).get(0);
+                uri = Matisse.obtainResult(data).get(0);
             }
             if (filePathCallback != null) {
                 if (resultCode == RESULT_OK) {
@@ -293,13 +292,13 @@ public class RiBaoFirstWebViewActivity extends BaseHttpActivity {
      */
     public void openImagePicker(int resultCode) {
         try {
-            MediaPicker.from(RiBaoFirstWebViewActivity.this)
+            Matisse.from(RiBaoFirstWebViewActivity.this)
                     .choose(MimeType.ofImage(), true)
                     .countable(false)
                     .capture(true)
-                    .captureStrategy(new ImageLoadEngine(true, FileProviderHelper.getAuthority(this)))
+                    .captureStrategy(new CaptureStrategy(true, FileProviderHelper.getAuthority(this)))
                     .maxSelectable(1)
-                    .imageEngine(new CaptureConfig())
+                    .imageEngine(new GlideEngine())
                     .originalEnable(false)
                     .forResult(resultCode);
         } catch (PackageManager.NameNotFoundException e) {

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 
-import b.c.b.g;
-import b.c.b.j;
-import app.base.n;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.selranex.carhome.config.ApiConfig;
@@ -21,18 +21,18 @@ import java.util.HashMap;
  * title.
  */
 public final class WriteReportWebViewActivity extends BaseWebViewActivity {
-    public static final WriteReportWebViewActivity.Companion companion2 = new WriteReportWebViewActivity.Companion((g)null);
+    public static final WriteReportWebViewActivity.Companion companion2 = new WriteReportWebViewActivity.Companion((DefaultConstructorMarker)null);
     private HashMap _$_findViewCache;
 
     @Override
-    public HashMap<String, Object> getJavascriptInterfaces() {
+    public HashMap<String, Object> getJsInterfaces() {
         HashMap hm = new HashMap();
         // Exposed to page script as "android". When get's argument passes the check against "1",
         // the page leaves through onBackPressed and takes the same redirect as the back key.
         hm.put("android", new AbstractCommonBase() {
             @JavascriptInterface
             public void get(String json) {
-                if (n.a(json, "1", false, 2, (Object)null)) {
+                if (StringsKt.contains(json, "1", false)) {
                     WriteReportWebViewActivity.this.onBackPressed();
                 }
 
@@ -48,23 +48,22 @@ public final class WriteReportWebViewActivity extends BaseWebViewActivity {
         String title;
         // Titles are compared exactly with the strings passed by DailyReportManageActivity and
         // DailyConferenceManageActivity. Any other title, including null, only finishes.
-        if (j.a((Object) this.getIntent().getStringExtra("title"), (Object) "写日报")) {
+        if (Intrinsics.areEqual((Object) this.getIntent().getStringExtra("title"), (Object) "写日报")) {
             context = (Context) this;
             url = ApiConfig.Companion.getBaseUrl() + "/MTArea/WorkLog/WorkLogIndex?EmployeeId=" + SPUtils.getInstance().getInt("Id");
             title = "日报统计";
-            BaseWebViewActivity.Companion.launch(context, url, title);
-        } else if (j.a((Object) this.getIntent().getStringExtra("title"), (Object) "晨夕会内容")) {
+            BaseWebViewActivity.Companion.start(context, url, title);
+        } else if (Intrinsics.areEqual((Object) this.getIntent().getStringExtra("title"), (Object) "晨夕会内容")) {
             context = (Context) this;
             url = ApiConfig.Companion.getBaseUrl() + "/MTArea/WorkLog/MeetingIndex?EmployeeId=" + SPUtils.getInstance().getInt("Id");
             title = "晨夕会统计";
-            BaseWebViewActivity.Companion.launch(context, url, title);
+            BaseWebViewActivity.Companion.start(context, url, title);
         }
 
         // super.onBackPressed is never called; the activity always finishes here.
         this.finish();
     }
 
-    @Override
     public View _$_findCachedViewById(int viewId) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -84,9 +83,9 @@ public final class WriteReportWebViewActivity extends BaseWebViewActivity {
         }
 
         public final void launch(Context context, String url, String title) {
-            j.b(context, "context");
-            j.b(url, "url");
-            j.b(title, "title");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(url, "url");
+            Intrinsics.checkParameterIsNotNull(title, "title");
             Intent intent = new Intent(context, WriteReportWebViewActivity.class);
             intent.putExtra("URL", url);
             // onBackPressed reads this "title" extra back to choose its redirect.
@@ -97,7 +96,7 @@ public final class WriteReportWebViewActivity extends BaseWebViewActivity {
         /**
          * The marker argument is unused; this constructor only forwards to the private one.
          */
-        public Companion(g $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
