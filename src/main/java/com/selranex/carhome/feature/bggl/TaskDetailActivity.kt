@@ -238,7 +238,7 @@ class TaskDetailActivity : BaseLocationActivity() {
                     .doFinally(Action { runOnUiThread { layoutProgress.visibility = View.GONE } })
                     .subscribe(DownloadCallback(filePath))
         } else {
-            textPDFSubTitle.text = FileUtils.getFileSize(filePath)
+            textPDFSubTitle.text = FileUtils.getSize(filePath)
         }
         headerView.findViewById<TextView>(R.id.tv_detail).setOnClickListener {
             // Existence is checked at click time because the download may still be running.
