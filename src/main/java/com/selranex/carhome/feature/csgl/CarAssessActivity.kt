@@ -259,36 +259,36 @@ class CarAssessActivity : BaseLoadingActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == requestCodeSideView && resultCode == Activity.RESULT_OK) {
-            val filePath = CameraActivity.getImagePath(data)
+            val filePath = CameraActivity.getResultPath(data)
             // A cancelled or empty camera result starts no upload.
             if (!TextUtils.isEmpty(filePath)) {
                 uploadImage(requestCode, filePath, iv_cy_1)
             }
 
         } else if (requestCode == requestCodeFront && resultCode == Activity.RESULT_OK) {
-            val filePath = CameraActivity.getImagePath(data)
+            val filePath = CameraActivity.getResultPath(data)
             if (!TextUtils.isEmpty(filePath)) {
                 uploadImage(requestCode, filePath, iv_cy_2)
             }
         } else if (requestCode == requestCodeRearBox && resultCode == Activity.RESULT_OK) {
-            val filePath = CameraActivity.getImagePath(data)
+            val filePath = CameraActivity.getResultPath(data)
             if (!TextUtils.isEmpty(filePath)) {
                 uploadImage(requestCode, filePath, iv_cy_3)
             }
         } else if (requestCode == requestCodeRear && resultCode == Activity.RESULT_OK) {
-            val filePath = CameraActivity.getImagePath(data)
+            val filePath = CameraActivity.getResultPath(data)
             if (!TextUtils.isEmpty(filePath)) {
                 uploadImage(requestCode, filePath, iv_cy_4)
             }
 
         } else if (requestCode == requestCodeConsole && resultCode == Activity.RESULT_OK) {
-            val filePath = CameraActivity.getImagePath(data)
+            val filePath = CameraActivity.getResultPath(data)
             if (!TextUtils.isEmpty(filePath)) {
                 uploadImage(requestCode, filePath, iv_cy_5)
             }
 
         } else if (requestCode == requestCodeRearSpace && resultCode == Activity.RESULT_OK) {
-            val filePath = CameraActivity.getImagePath(data)
+            val filePath = CameraActivity.getResultPath(data)
             if (!TextUtils.isEmpty(filePath)) {
                 uploadImage(requestCode, filePath, iv_cy_6)
             }

@@ -132,6 +132,10 @@ public final class ListingDetailActivity extends BaseLoadingActivity {
     public ListingDetailActivity() {
     }
 
+    public static void start(Context context, int id, String title) {
+        Companion.start(context, id, title);
+    }
+
     public static final class Companion {
         /**
          * title is checked for null; id is passed through unchecked and read back with -1 as the

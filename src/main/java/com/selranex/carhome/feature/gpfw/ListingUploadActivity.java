@@ -374,6 +374,10 @@ public final class ListingUploadActivity extends BaseLoadingActivity {
         throw (T) thrown;
     }
 
+    public static void startForResult(Activity context, int id, String title, int requestCode) {
+        Companion.start(context, id, title, requestCode);
+    }
+
     public static final class Companion {
         /**
          * Started for a result so the caller receives RESULT_OK after a successful save.

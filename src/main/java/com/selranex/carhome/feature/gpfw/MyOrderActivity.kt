@@ -122,7 +122,7 @@ class MyOrderActivity : BasePermissionActivity() {
                             override fun onClick(view: View) {
                                 // requestCode here is the activity property, the same value
                                 // onActivityResult checks.
-                                ListingUploadActivity.Companion.start(
+                                ListingUploadActivity.startForResult(
                                     this@MyOrderActivity,
                                     data.ID,
                                     "证件上传",
@@ -135,7 +135,7 @@ class MyOrderActivity : BasePermissionActivity() {
                     }
                 }
                 R.id.tv_detail -> {
-                    ListingDetailActivity.Companion.start(this@MyOrderActivity, data.ID, "证件信息")
+                    ListingDetailActivity.start(this@MyOrderActivity, data.ID, "证件信息")
                 }
             }
         })

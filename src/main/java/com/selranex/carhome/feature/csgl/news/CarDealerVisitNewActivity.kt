@@ -111,7 +111,7 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
         iv_video_1.setOnClickListener(object : OnSingleClickListener() {
 
             override fun onSingleClick() {
-                CameraActivity.start(getRxActivity(), requestCodeVideo, 0, true)
+                CameraActivity.startForResult(getRxActivity(), requestCodeVideo, 0, true)
             }
         })
 
