@@ -3,6 +3,7 @@ package com.selranex.carhome;
 import android.os.Looper;
 
 import com.daltevex.tcraftlib.app.LogConfig;
+import com.daltevex.tcraftlib.net.HttpClient;
 import com.selranex.backend.BackendStandIn;
 import com.selranex.carhome.config.ApiConfig;
 
@@ -10,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -29,14 +31,22 @@ public final class TestBackend {
     private TestBackend() {
     }
 
+    /** A new server for each test, so that a request left over from an earlier test can't reach its log. */
     public static String start() throws IOException {
-        if (server == null) {
-            folder = Files.createTempDirectory("answers").toFile();
-            log = File.createTempFile("requests", ".log");
-            server = BackendStandIn.start(folder, 0, log);
+        if (server != null) {
+            server.stop();
+            clear(folder);
         }
-        clear(folder);
-        Files.write(log.toPath(), new byte[0]);
+        folder = Files.createTempDirectory("answers").toFile();
+        log = File.createTempFile("requests", ".log");
+        server = BackendStandIn.start(folder, 0, log);
+        try {
+            Field client = HttpClient.class.getDeclaredField("instance");
+            client.setAccessible(true);
+            client.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.baseUrl());
         ApiConfig.init(RuntimeEnvironment.getApplication());
         LogConfig.apply(new LogConfig.Builder().setBaseUrl(server.baseUrl()));

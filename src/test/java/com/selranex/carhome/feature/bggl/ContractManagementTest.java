@@ -66,7 +66,7 @@ public class ContractManagementTest {
         int sent = TestBackend.requests().size() + 1;
         awaitRequests(sent);
         TestBackend.answer(LIST, "{\"yu\":\"0\",\"signData\":\"[]\"}");
-        TestBackend.await(() -> list.getChildCount() == 1
+        TestBackend.await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_name) != null
                 && "Zhao".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString()));
         assertTrue(TestBackend.requests().get(sent - 1).contains("page=1&IsSuccess=1"));
 
