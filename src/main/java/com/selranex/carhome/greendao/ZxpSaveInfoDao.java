@@ -3,22 +3,21 @@ package com.selranex.carhome.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import bg.a_2;
-import bg.h_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import gg.c_2;
-
-import session.DaoSession;
-
-import entity.AssessBillForm;
+import com.selranex.carhome.entity.ZxpSaveInfo;
 
 /**
- * Maps AssessBillForm objects to rows of table ZXP_SAVE_INFO, using the Long _id column as the
+ * Maps ZxpSaveInfo objects to rows of table ZXP_SAVE_INFO, using the Long _id column as the
  * key. Four places must agree on column order: Properties, createTable, both bind methods and both
  * cursor readers. A column moved in one place but not the others silently shifts every value after
  * it into the wrong field.
  */
-public class ZxpSaveInfoDao extends a_2<AssessBillForm, Long> {
+public class ZxpSaveInfoDao extends AbstractDao<ZxpSaveInfo, Long> {
 
     /**
      * Must equal the quoted table name used in createTable and dropTable, which repeat the literal
@@ -37,82 +36,82 @@ public class ZxpSaveInfoDao extends a_2<AssessBillForm, Long> {
          * Only this entry carries true in the fourth argument, and it maps to "_id", the INTEGER
          * PRIMARY KEY column. All other entries are String fields stored as TEXT.
          */
-        public final static h_2 Id = new h_2(0, Long.class, "id", true, "_id");
-        public final static h_2 Pic_101 = new h_2(1, String.class, "pic_101", false, "PIC_101");
-        public final static h_2 Pic_102 = new h_2(2, String.class, "pic_102", false, "PIC_102");
-        public final static h_2 Pic_201 = new h_2(3, String.class, "pic_201", false, "PIC_201");
-        public final static h_2 Pic_202 = new h_2(4, String.class, "pic_202", false, "PIC_202");
-        public final static h_2 Pic_301 = new h_2(5, String.class, "pic_301", false, "PIC_301");
-        public final static h_2 Pic_303 = new h_2(6, String.class, "pic_303", false, "PIC_303");
-        public final static h_2 Pic_401 = new h_2(7, String.class, "pic_401", false, "PIC_401");
-        public final static h_2 Pic_402 = new h_2(8, String.class, "pic_402", false, "PIC_402");
-        public final static h_2 Pic_403 = new h_2(9, String.class, "pic_403", false, "PIC_403");
-        public final static h_2 Pic_404 = new h_2(10, String.class, "pic_404", false, "PIC_404");
-        public final static h_2 Pic_407 = new h_2(11, String.class, "pic_407", false, "PIC_407");
-        public final static h_2 Pic_408 = new h_2(12, String.class, "pic_408", false, "PIC_408");
-        public final static h_2 Pic_409 = new h_2(13, String.class, "pic_409", false, "PIC_409");
-        public final static h_2 Pic_410 = new h_2(14, String.class, "pic_410", false, "PIC_410");
-        public final static h_2 Pic_411 = new h_2(15, String.class, "pic_411", false, "PIC_411");
-        public final static h_2 Pic_429 = new h_2(16, String.class, "pic_429", false, "PIC_429");
-        public final static h_2 Pic_430 = new h_2(17, String.class, "pic_430", false, "PIC_430");
-        public final static h_2 Pic_501 = new h_2(18, String.class, "pic_501", false, "PIC_501");
-        public final static h_2 Pic_502 = new h_2(19, String.class, "pic_502", false, "PIC_502");
-        public final static h_2 Pic_504 = new h_2(20, String.class, "pic_504", false, "PIC_504");
-        public final static h_2 Pic_601 = new h_2(21, String.class, "pic_601", false, "PIC_601");
-        public final static h_2 Pic_701 = new h_2(22, String.class, "pic_701", false, "PIC_701");
-        public final static h_2 Createtime = new h_2(23, String.class, "createtime", false, "CREATETIME");
-        public final static h_2 Shoptel = new h_2(24, String.class, "shoptel", false, "SHOPTEL");
-        public final static h_2 Shopid = new h_2(25, String.class, "shopid", false, "SHOPID");
-        public final static h_2 Carname = new h_2(26, String.class, "carname", false, "CARNAME");
-        public final static h_2 Partname = new h_2(27, String.class, "partname", false, "PARTNAME");
-        public final static h_2 Brandid = new h_2(28, String.class, "brandid", false, "BRANDID");
-        public final static h_2 Brandname = new h_2(29, String.class, "brandname", false, "BRANDNAME");
-        public final static h_2 Chexi = new h_2(30, String.class, "chexi", false, "CHEXI");
-        public final static h_2 Chexiname = new h_2(31, String.class, "chexiname", false, "CHEXINAME");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Pic_101 = new Property(1, String.class, "pic_101", false, "PIC_101");
+        public final static Property Pic_102 = new Property(2, String.class, "pic_102", false, "PIC_102");
+        public final static Property Pic_201 = new Property(3, String.class, "pic_201", false, "PIC_201");
+        public final static Property Pic_202 = new Property(4, String.class, "pic_202", false, "PIC_202");
+        public final static Property Pic_301 = new Property(5, String.class, "pic_301", false, "PIC_301");
+        public final static Property Pic_303 = new Property(6, String.class, "pic_303", false, "PIC_303");
+        public final static Property Pic_401 = new Property(7, String.class, "pic_401", false, "PIC_401");
+        public final static Property Pic_402 = new Property(8, String.class, "pic_402", false, "PIC_402");
+        public final static Property Pic_403 = new Property(9, String.class, "pic_403", false, "PIC_403");
+        public final static Property Pic_404 = new Property(10, String.class, "pic_404", false, "PIC_404");
+        public final static Property Pic_407 = new Property(11, String.class, "pic_407", false, "PIC_407");
+        public final static Property Pic_408 = new Property(12, String.class, "pic_408", false, "PIC_408");
+        public final static Property Pic_409 = new Property(13, String.class, "pic_409", false, "PIC_409");
+        public final static Property Pic_410 = new Property(14, String.class, "pic_410", false, "PIC_410");
+        public final static Property Pic_411 = new Property(15, String.class, "pic_411", false, "PIC_411");
+        public final static Property Pic_429 = new Property(16, String.class, "pic_429", false, "PIC_429");
+        public final static Property Pic_430 = new Property(17, String.class, "pic_430", false, "PIC_430");
+        public final static Property Pic_501 = new Property(18, String.class, "pic_501", false, "PIC_501");
+        public final static Property Pic_502 = new Property(19, String.class, "pic_502", false, "PIC_502");
+        public final static Property Pic_504 = new Property(20, String.class, "pic_504", false, "PIC_504");
+        public final static Property Pic_601 = new Property(21, String.class, "pic_601", false, "PIC_601");
+        public final static Property Pic_701 = new Property(22, String.class, "pic_701", false, "PIC_701");
+        public final static Property Createtime = new Property(23, String.class, "createtime", false, "CREATETIME");
+        public final static Property Shoptel = new Property(24, String.class, "shoptel", false, "SHOPTEL");
+        public final static Property Shopid = new Property(25, String.class, "shopid", false, "SHOPID");
+        public final static Property Carname = new Property(26, String.class, "carname", false, "CARNAME");
+        public final static Property Partname = new Property(27, String.class, "partname", false, "PARTNAME");
+        public final static Property Brandid = new Property(28, String.class, "brandid", false, "BRANDID");
+        public final static Property Brandname = new Property(29, String.class, "brandname", false, "BRANDNAME");
+        public final static Property Chexi = new Property(30, String.class, "chexi", false, "CHEXI");
+        public final static Property Chexiname = new Property(31, String.class, "chexiname", false, "CHEXINAME");
         /**
          * Price, mileage, displacement and similar values are all stored as TEXT, so any ORDER BY
          * or comparison on them is textual: "9" sorts after "10".
          */
-        public final static h_2 Guideprice = new h_2(32, String.class, "guideprice", false, "GUIDEPRICE");
-        public final static h_2 Xingshizheng = new h_2(33, String.class, "xingshizheng", false, "XINGSHIZHENG");
-        public final static h_2 Shopname = new h_2(34, String.class, "shopname", false, "SHOPNAME");
-        public final static h_2 Vin = new h_2(35, String.class, "vin", false, "VIN");
-        public final static h_2 Labeltype = new h_2(36, String.class, "labeltype", false, "LABELTYPE");
-        public final static h_2 Regdate = new h_2(37, String.class, "regdate", false, "REGDATE");
-        public final static h_2 Usenature = new h_2(38, String.class, "usenature", false, "USENATURE");
-        public final static h_2 Fadongji = new h_2(39, String.class, "fadongji", false, "FADONGJI");
-        public final static h_2 Gongli = new h_2(40, String.class, "gongli", false, "GONGLI");
-        public final static h_2 Yushou = new h_2(41, String.class, "yushou", false, "YUSHOU");
-        public final static h_2 Pailiang = new h_2(42, String.class, "pailiang", false, "PAILIANG");
-        public final static h_2 Jiaoqiangxian = new h_2(43, String.class, "jiaoqiangxian", false, "JIAOQIANGXIAN");
-        public final static h_2 Carno = new h_2(44, String.class, "carno", false, "CARNO");
-        public final static h_2 Remake = new h_2(45, String.class, "remake", false, "REMAKE");
-        public final static h_2 Ordertype = new h_2(46, String.class, "ordertype", false, "ORDERTYPE");
+        public final static Property Guideprice = new Property(32, String.class, "guideprice", false, "GUIDEPRICE");
+        public final static Property Xingshizheng = new Property(33, String.class, "xingshizheng", false, "XINGSHIZHENG");
+        public final static Property Shopname = new Property(34, String.class, "shopname", false, "SHOPNAME");
+        public final static Property Vin = new Property(35, String.class, "vin", false, "VIN");
+        public final static Property Labeltype = new Property(36, String.class, "labeltype", false, "LABELTYPE");
+        public final static Property Regdate = new Property(37, String.class, "regdate", false, "REGDATE");
+        public final static Property Usenature = new Property(38, String.class, "usenature", false, "USENATURE");
+        public final static Property Fadongji = new Property(39, String.class, "fadongji", false, "FADONGJI");
+        public final static Property Gongli = new Property(40, String.class, "gongli", false, "GONGLI");
+        public final static Property Yushou = new Property(41, String.class, "yushou", false, "YUSHOU");
+        public final static Property Pailiang = new Property(42, String.class, "pailiang", false, "PAILIANG");
+        public final static Property Jiaoqiangxian = new Property(43, String.class, "jiaoqiangxian", false, "JIAOQIANGXIAN");
+        public final static Property Carno = new Property(44, String.class, "carno", false, "CARNO");
+        public final static Property Remake = new Property(45, String.class, "remake", false, "REMAKE");
+        public final static Property Ordertype = new Property(46, String.class, "ordertype", false, "ORDERTYPE");
         /**
          * Last column, index 47, bound at 48. A new field appended after it keeps every earlier
          * index unchanged.
          */
-        public final static h_2 Oldten = new h_2(47, String.class, "oldten", false, "OLDTEN");
+        public final static Property Oldten = new Property(47, String.class, "oldten", false, "OLDTEN");
     }
 
 
-    public ZxpSaveInfoDao(ig.a_2 config) {
+    public ZxpSaveInfoDao(DaoConfig config) {
         super(config);
     }
 
-    public ZxpSaveInfoDao(ig.a_2 config, DaoSession daoSession) {
+    public ZxpSaveInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(gg.a_2 db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists the statement does nothing when the table is already present. It never
         // adds columns to an existing table, so a newly added field needs its own migration for
         // installed databases.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // All data columns are nullable TEXT with no defaults, so every field may come back null
         // on read.
-        db.a("CREATE TABLE " + constraint + "\"ZXP_SAVE_INFO\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"ZXP_SAVE_INFO\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"PIC_101\" TEXT," + // 1: pic_101
                 "\"PIC_102\" TEXT," + // 2: pic_102
@@ -164,19 +163,19 @@ public class ZxpSaveInfoDao extends a_2<AssessBillForm, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(gg.a_2 db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         // With ifExists, dropping a table that is absent is not an error; without it SQLite raises
         // one.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ZXP_SAVE_INFO\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
     @Override
-    public final void a(c_2 stmt, AssessBillForm entity) {
+    protected final void bindValues(DatabaseStatement stmt, ZxpSaveInfo entity) {
         // Runs before any binding, matching clearBindings in the SQLiteStatement overload below.
         // Both overloads must bind the same values at the same indexes.
-        stmt.b();
+        stmt.clearBindings();
  
         // Bind indexes are 1-based in SQLite, so each field binds at its column position plus one:
         // id at 1, oldten at 48.
@@ -185,7 +184,7 @@ public class ZxpSaveInfoDao extends a_2<AssessBillForm, Long> {
         // SQLite then assigns a fresh rowid, which the rowId method below copies back into the
         // entity.
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         // Each null field is skipped rather than bound. It ends up as NULL only because bindings
@@ -193,244 +192,244 @@ public class ZxpSaveInfoDao extends a_2<AssessBillForm, Long> {
         // same statement would remain.
         String pic_101 = entity.getPic_101();
         if (pic_101 != null) {
-            stmt.a(2, pic_101);
+            stmt.bindString(2, pic_101);
         }
  
         String pic_102 = entity.getPic_102();
         if (pic_102 != null) {
-            stmt.a(3, pic_102);
+            stmt.bindString(3, pic_102);
         }
  
         String pic_201 = entity.getPic_201();
         if (pic_201 != null) {
-            stmt.a(4, pic_201);
+            stmt.bindString(4, pic_201);
         }
  
         String pic_202 = entity.getPic_202();
         if (pic_202 != null) {
-            stmt.a(5, pic_202);
+            stmt.bindString(5, pic_202);
         }
  
         String pic_301 = entity.getPic_301();
         if (pic_301 != null) {
-            stmt.a(6, pic_301);
+            stmt.bindString(6, pic_301);
         }
  
         String pic_303 = entity.getPic_303();
         if (pic_303 != null) {
-            stmt.a(7, pic_303);
+            stmt.bindString(7, pic_303);
         }
  
         String pic_401 = entity.getPic_401();
         if (pic_401 != null) {
-            stmt.a(8, pic_401);
+            stmt.bindString(8, pic_401);
         }
  
         String pic_402 = entity.getPic_402();
         if (pic_402 != null) {
-            stmt.a(9, pic_402);
+            stmt.bindString(9, pic_402);
         }
  
         String pic_403 = entity.getPic_403();
         if (pic_403 != null) {
-            stmt.a(10, pic_403);
+            stmt.bindString(10, pic_403);
         }
  
         String pic_404 = entity.getPic_404();
         if (pic_404 != null) {
-            stmt.a(11, pic_404);
+            stmt.bindString(11, pic_404);
         }
  
         String pic_407 = entity.getPic_407();
         if (pic_407 != null) {
-            stmt.a(12, pic_407);
+            stmt.bindString(12, pic_407);
         }
  
         String pic_408 = entity.getPic_408();
         if (pic_408 != null) {
-            stmt.a(13, pic_408);
+            stmt.bindString(13, pic_408);
         }
  
         String pic_409 = entity.getPic_409();
         if (pic_409 != null) {
-            stmt.a(14, pic_409);
+            stmt.bindString(14, pic_409);
         }
  
         String pic_410 = entity.getPic_410();
         if (pic_410 != null) {
-            stmt.a(15, pic_410);
+            stmt.bindString(15, pic_410);
         }
  
         String pic_411 = entity.getPic_411();
         if (pic_411 != null) {
-            stmt.a(16, pic_411);
+            stmt.bindString(16, pic_411);
         }
  
         String pic_429 = entity.getPic_429();
         if (pic_429 != null) {
-            stmt.a(17, pic_429);
+            stmt.bindString(17, pic_429);
         }
  
         String pic_430 = entity.getPic_430();
         if (pic_430 != null) {
-            stmt.a(18, pic_430);
+            stmt.bindString(18, pic_430);
         }
  
         String pic_501 = entity.getPic_501();
         if (pic_501 != null) {
-            stmt.a(19, pic_501);
+            stmt.bindString(19, pic_501);
         }
  
         String pic_502 = entity.getPic_502();
         if (pic_502 != null) {
-            stmt.a(20, pic_502);
+            stmt.bindString(20, pic_502);
         }
  
         String pic_504 = entity.getPic_504();
         if (pic_504 != null) {
-            stmt.a(21, pic_504);
+            stmt.bindString(21, pic_504);
         }
  
         String pic_601 = entity.getPic_601();
         if (pic_601 != null) {
-            stmt.a(22, pic_601);
+            stmt.bindString(22, pic_601);
         }
  
         String pic_701 = entity.getPic_701();
         if (pic_701 != null) {
-            stmt.a(23, pic_701);
+            stmt.bindString(23, pic_701);
         }
  
         String createtime = entity.getCreatetime();
         if (createtime != null) {
-            stmt.a(24, createtime);
+            stmt.bindString(24, createtime);
         }
  
         String shoptel = entity.getShoptel();
         if (shoptel != null) {
-            stmt.a(25, shoptel);
+            stmt.bindString(25, shoptel);
         }
  
         String shopid = entity.getShopid();
         if (shopid != null) {
-            stmt.a(26, shopid);
+            stmt.bindString(26, shopid);
         }
  
         String carname = entity.getCarname();
         if (carname != null) {
-            stmt.a(27, carname);
+            stmt.bindString(27, carname);
         }
  
         String partname = entity.getPartname();
         if (partname != null) {
-            stmt.a(28, partname);
+            stmt.bindString(28, partname);
         }
  
         String brandid = entity.getBrandid();
         if (brandid != null) {
-            stmt.a(29, brandid);
+            stmt.bindString(29, brandid);
         }
  
         String brandname = entity.getBrandname();
         if (brandname != null) {
-            stmt.a(30, brandname);
+            stmt.bindString(30, brandname);
         }
  
         String chexi = entity.getChexi();
         if (chexi != null) {
-            stmt.a(31, chexi);
+            stmt.bindString(31, chexi);
         }
  
         String chexiname = entity.getChexiname();
         if (chexiname != null) {
-            stmt.a(32, chexiname);
+            stmt.bindString(32, chexiname);
         }
  
         String guideprice = entity.getGuideprice();
         if (guideprice != null) {
-            stmt.a(33, guideprice);
+            stmt.bindString(33, guideprice);
         }
  
         String xingshizheng = entity.getXingshizheng();
         if (xingshizheng != null) {
-            stmt.a(34, xingshizheng);
+            stmt.bindString(34, xingshizheng);
         }
  
         String shopname = entity.getShopname();
         if (shopname != null) {
-            stmt.a(35, shopname);
+            stmt.bindString(35, shopname);
         }
  
         String vin = entity.getVin();
         if (vin != null) {
-            stmt.a(36, vin);
+            stmt.bindString(36, vin);
         }
  
         String labeltype = entity.getLabeltype();
         if (labeltype != null) {
-            stmt.a(37, labeltype);
+            stmt.bindString(37, labeltype);
         }
  
         String regdate = entity.getRegdate();
         if (regdate != null) {
-            stmt.a(38, regdate);
+            stmt.bindString(38, regdate);
         }
  
         String usenature = entity.getUsenature();
         if (usenature != null) {
-            stmt.a(39, usenature);
+            stmt.bindString(39, usenature);
         }
  
         String fadongji = entity.getFadongji();
         if (fadongji != null) {
-            stmt.a(40, fadongji);
+            stmt.bindString(40, fadongji);
         }
  
         String gongli = entity.getGongli();
         if (gongli != null) {
-            stmt.a(41, gongli);
+            stmt.bindString(41, gongli);
         }
  
         String yushou = entity.getYushou();
         if (yushou != null) {
-            stmt.a(42, yushou);
+            stmt.bindString(42, yushou);
         }
  
         String pailiang = entity.getPailiang();
         if (pailiang != null) {
-            stmt.a(43, pailiang);
+            stmt.bindString(43, pailiang);
         }
  
         String jiaoqiangxian = entity.getJiaoqiangxian();
         if (jiaoqiangxian != null) {
-            stmt.a(44, jiaoqiangxian);
+            stmt.bindString(44, jiaoqiangxian);
         }
  
         String carno = entity.getCarno();
         if (carno != null) {
-            stmt.a(45, carno);
+            stmt.bindString(45, carno);
         }
  
         String remake = entity.getRemake();
         if (remake != null) {
-            stmt.a(46, remake);
+            stmt.bindString(46, remake);
         }
  
         String ordertype = entity.getOrdertype();
         if (ordertype != null) {
-            stmt.a(47, ordertype);
+            stmt.bindString(47, ordertype);
         }
  
         // Highest bind index, 48, one more than the last cursor offset, 47.
         String oldten = entity.getOldten();
         if (oldten != null) {
-            stmt.a(48, oldten);
+            stmt.bindString(48, oldten);
         }
     }
 
     /** @inheritdoc */
     @Override
-    public final void a(SQLiteStatement stmt, AssessBillForm entity) {
+    protected final void bindValues(SQLiteStatement stmt, ZxpSaveInfo entity) {
         // Clears values left from a previous use of this statement, so a field that is null now is
         // written as NULL instead of reusing an older entity's value.
         stmt.clearBindings();
@@ -680,7 +679,7 @@ public class ZxpSaveInfoDao extends a_2<AssessBillForm, Long> {
 
     /** @inheritdoc */
     @Override
-    public Long b(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // Reads only the key, at offset+0. The isNull check matters because Cursor.getLong returns
         // 0 for a NULL column, which would turn a missing key into id 0.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
@@ -688,11 +687,11 @@ public class ZxpSaveInfoDao extends a_2<AssessBillForm, Long> {
 
     /** @inheritdoc */
     @Override
-    public AssessBillForm a(Cursor cursor, int offset) {
+    public ZxpSaveInfo readEntity(Cursor cursor, int offset) {
         // Builds a new entity from the row starting at offset, which lets several entities'
         // columns share one cursor row. Constructor arguments follow column order 0 to 47, so a
-        // reorder in the AssessBillForm constructor must be mirrored here.
-        AssessBillForm entity = new AssessBillForm( //
+        // reorder in the ZxpSaveInfo constructor must be mirrored here.
+        ZxpSaveInfo entity = new ZxpSaveInfo( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // pic_101
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // pic_102
@@ -749,7 +748,7 @@ public class ZxpSaveInfoDao extends a_2<AssessBillForm, Long> {
      
     /** @inheritdoc */
     @Override
-    public void a(Cursor cursor, AssessBillForm entity, int offset) {
+    public void readEntity(Cursor cursor, ZxpSaveInfo entity, int offset) {
         // Overwrites every field of an existing entity from the row, including setting fields to
         // null where the column is NULL. Offsets must stay in step with the constructor-based
         // reader above.
@@ -805,7 +804,7 @@ public class ZxpSaveInfoDao extends a_2<AssessBillForm, Long> {
     
     /** @inheritdoc */
     @Override
-    public final Long a(AssessBillForm entity, long rowId) {
+    protected final Long updateKeyAfterInsert(ZxpSaveInfo entity, long rowId) {
         // Stores the rowid produced by an insert as the entity's id, so a later save or delete of
         // the same object targets that row. The same value is returned as the key.
         entity.setId(rowId);
@@ -814,7 +813,7 @@ public class ZxpSaveInfoDao extends a_2<AssessBillForm, Long> {
     
     /** @inheritdoc */
     @Override
-    public Long e(AssessBillForm entity) {
+    public Long getKey(ZxpSaveInfo entity) {
         // A null entity yields a null key instead of throwing.
         if(entity != null) {
             return entity.getId();
@@ -825,7 +824,7 @@ public class ZxpSaveInfoDao extends a_2<AssessBillForm, Long> {
 
     /** @inheritdoc */
     @Override
-    public boolean g(AssessBillForm entity) {
+    public boolean hasKey(ZxpSaveInfo entity) {
         // True once the entity has an id, whether assigned by the caller or copied back after
         // insert. Unlike the method above, this one has no null check, so entity must not be null.
         return entity.getId() != null;
@@ -833,7 +832,7 @@ public class ZxpSaveInfoDao extends a_2<AssessBillForm, Long> {
 
     /** @inheritdoc */
     @Override
-    public final boolean n() {
+    protected final boolean isEntityUpdateable() {
         // Fixed to true for every entity of this type; no per-entity or per-row check is made
         // here.
         return true;
