@@ -1,7 +1,7 @@
 package com.selranex.carhome.feature.zxp
 
 import android.view.View
-import p7.ConfirmDialog
+import com.selranex.carhome.dialog.ConfirmDialog
 
 class DismissClickListener(
         private val dialog: ConfirmDialog

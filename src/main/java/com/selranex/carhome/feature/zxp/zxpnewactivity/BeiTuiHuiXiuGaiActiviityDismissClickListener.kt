@@ -1,7 +1,7 @@
 package com.selranex.carhome.feature.zxp.zxpnewactivity
 
 import android.view.View
-import p7.ConfirmDialog
+import com.selranex.carhome.dialog.ConfirmDialog
 
 /**
  * Closes the given confirm dialog on click and does nothing else.

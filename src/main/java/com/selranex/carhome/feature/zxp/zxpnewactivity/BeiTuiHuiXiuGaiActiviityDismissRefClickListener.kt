@@ -2,7 +2,7 @@ package com.selranex.carhome.feature.zxp.zxpnewactivity
 
 import android.view.View
 import kotlin.jvm.internal.Ref
-import p7.ConfirmDialog
+import com.selranex.carhome.dialog.ConfirmDialog
 
 /**
  * Reads the dialog through the ref at click time, so it may be assigned later.

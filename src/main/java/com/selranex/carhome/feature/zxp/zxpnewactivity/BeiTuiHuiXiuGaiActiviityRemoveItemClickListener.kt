@@ -2,11 +2,11 @@ package com.selranex.carhome.feature.zxp.zxpnewactivity
 
 import android.view.View
 import kotlin.jvm.internal.Ref
-import n4.c_2
-import n4.f_2
-import p7.ConfirmDialog
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.selranex.carhome.dialog.ConfirmDialog
 
 /**
- * Dismisses the dialog first, then removes the item at position, then calls d().
+ * Dismisses the dialog first, then removes the item at position and redraws the list.
  */
-class BeiTuiHuiXiuGaiActiviityRemoveItemClickListener(private val dialogRef: Ref.ObjectRef<ConfirmDialog>, private val adapter: c_2<Any, f_2>, private val position: Int) : View.OnClickListener { override fun onClick(v: View) { dialogRef.element.dismiss(); adapter.h().remove(adapter.h()[position]); adapter.d() } }
+class BeiTuiHuiXiuGaiActiviityRemoveItemClickListener(private val dialogRef: Ref.ObjectRef<ConfirmDialog>, private val adapter: BaseQuickAdapter<Any, BaseViewHolder>, private val position: Int) : View.OnClickListener { override fun onClick(v: View) { dialogRef.element.dismiss(); adapter.data.remove(adapter.data[position]); adapter.notifyDataSetChanged() } }

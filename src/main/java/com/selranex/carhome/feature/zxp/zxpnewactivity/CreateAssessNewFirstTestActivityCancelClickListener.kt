@@ -1,7 +1,7 @@
 package com.selranex.carhome.feature.zxp.zxpnewactivity
 
 import android.view.View
-import p7.ConfirmDialog
+import com.selranex.carhome.dialog.ConfirmDialog
 
 /**
  * Cancel action: closes the given confirm dialog and does nothing else.

@@ -1,13 +1,13 @@
 package com.selranex.carhome.feature.zxp.zxpnewactivity
 
-import lf.e0_2
-import rb.ProgressListener
+import com.daltevex.tcraftlib.net.upload.ProgressCallback
+import okhttp3.ResponseBody
 
 /**
  * Progress listener that ignores progress, completion and errors alike.
  */
-class CreateAssessNewFirstTestActivityUploadCallback : ProgressListener<e0_2>() {
+class CreateAssessNewFirstTestActivityUploadCallback : ProgressCallback<ResponseBody>() {
     override fun onProgress(nowProgress: Int) {}
-    override fun onFinish(t: e0_2?) {}
-    override fun onError(throwable: Throwable?) {}
+    fun onFinish(t: ResponseBody?) {}
+    fun onError(throwable: Throwable?) {}
 }

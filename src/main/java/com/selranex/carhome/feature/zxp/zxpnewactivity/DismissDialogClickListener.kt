@@ -1,7 +1,7 @@
 package com.selranex.carhome.feature.zxp.zxpnewactivity
 
 import android.view.View
-import dialog.ConfirmDialog
+import com.selranex.carhome.dialog.ConfirmDialog
 
 /**
  * Closes the dialog given at construction, whichever view was clicked.

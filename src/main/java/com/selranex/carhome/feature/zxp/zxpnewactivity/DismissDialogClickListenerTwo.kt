@@ -1,7 +1,7 @@
 package com.selranex.carhome.feature.zxp.zxpnewactivity
 
 import android.view.View
-import dialog.ConfirmDialog
+import com.selranex.carhome.dialog.ConfirmDialog
 
 /**
  * Behaves like DismissDialogClickListener: any click dismisses the held dialog.
