@@ -18,16 +18,16 @@ import com.selranex.carhome.data.model.ZXPProduceInfo
 import com.selranex.carhome.feature.zxp.adapter.ZXPShouYeBeiTuiHuiAdapter
 import com.selranex.carhome.feature.zxp.adapter.ZXPShouYePingGuZhongAdapter
 import com.selranex.carhome.feature.zxp.adapter.ZXPShouYeTongGuoAdapter
-import com.selranex.carhome.feature.zxp.zxpnewactivity.CreateAssessNewFirstActivity
+import com.selranex.carhome.feature.zxp.zxpnewactivity.BuQuanZiLiaoForZXPActivity
+import com.selranex.carhome.feature.zxp.zxpnewactivity.CreateAssessNewFirstTestActivity
 import com.daltevex.tcraftlib.base.BaseHttpActivity
-import config.NewURLConfig
-import dialogs.AccountInfoDialog
-import dialogs.CreateAssessDialog
-import http.HttpSubscriber
+import com.selranex.carhome.config.NewURLConfig
+import com.selranex.carhome.view.CustomViewDialog
+import com.selranex.carhome.http.HttpSubscriber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_zxp_assess_list.*
-import network.ApiServiceProvider
+import com.selranex.carhome.api.ApiServiceProvider
 import android.support.v4.content.ContextCompat
 
 class AssessListActivity : BaseHttpActivity() {
@@ -105,7 +105,7 @@ class AssessListActivity : BaseHttpActivity() {
 
 
     private fun showSelectDialog() {
-        val dialog = CreateAssessDialog(this)
+        val dialog = CustomViewDialog(this)
         val dialogView = layoutInflater.inflate(R.layout.content_dialog_zxp_create, null, false)
 
         val rb_pglx_1 = dialogView?.findViewById<RadioButton>(R.id.rb_pglx_1)
@@ -194,11 +194,11 @@ class AssessListActivity : BaseHttpActivity() {
             }
         }
 
-        dialog.setTitle("创建单据")
-        dialog.setDialogView(dialogView)
+        dialog.setMessage("创建单据")
+        dialog.setCustomView(dialogView)
         dialog.setOnConfirmClickListener {
             dialog.dismiss()
-            val intent = Intent(this, CreateAssessNewFirstActivity::class.java)
+            val intent = Intent(this, CreateAssessNewFirstTestActivity::class.java)
             intent.putExtra("pglx", pingGuLeiXing)
             intent.putExtra("cllx", chuLiLeiXing)
             // The type values are sent as Int extras, and the result is handled in
@@ -236,7 +236,7 @@ class AssessListActivity : BaseHttpActivity() {
                 showLoading()
             }
             .doFinally {
-                showPermissionDialog()
+                dismissLoading()
                 zxpLoading = false
             }
             .subscribe(object : HttpSubscriber<ZXPSimpleResp>() {
@@ -412,11 +412,11 @@ class AssessListActivity : BaseHttpActivity() {
 
 
 
-    override fun setLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_zxp_assess_list
     }
 
-    override fun initView() {
+    override fun initViews() {
 
         ll_back.setOnClickListener {
             onBackPressed()
@@ -440,18 +440,19 @@ class AssessListActivity : BaseHttpActivity() {
 
         pingGuZhongAdapter = ZXPShouYePingGuZhongAdapter(R.layout.item_zxpg_pingguzhong_page, pingGuZhongList)
 
+        tongGuoAdapter = ZXPShouYeTongGuoAdapter(R.layout.item_zxpg_tongguo_page, tongGuoList)
         rv.adapter = tongGuoAdapter
 
 
 
-        // Returned rows open the create screen with their BillNo. The shared request code means a
+        // Returned rows open 补全资料 with their BillNo. The shared request code means a
         // successful resubmit reloads all lists.
         beiTuiHuiAdapter = ZXPShouYeBeiTuiHuiAdapter(R.layout.item_zxpg_beituihui_page, tuiHuiList)
         //查看再次提交详情
         beiTuiHuiAdapter?.setOnItemClickListener { adapter, _, position ->
-            val intent = Intent(this, CreateAssessActivity::class.java)
+            val intent = Intent(this, BuQuanZiLiaoForZXPActivity::class.java)
             val dataBean = adapter.data[position] as ZXPProduceInfo.DataBean
-            intent.putExtra("BillNo", dataBean.billNo)
+            intent.putExtra("billno", dataBean.billNo)
             startActivityForResult(intent, canShuaXinCode)
         }
 
@@ -522,8 +523,8 @@ class AssessListActivity : BaseHttpActivity() {
      * This is a nested class rather than an inner one, so it holds only the dialog and no
      * reference to the activity.
      */
-    class DialogDismissListener(val dialog: AccountInfoDialog): AccountInfoDialog.OnConfirmClickListener{
-        override fun onConfirmClick(view: View?) {
+    class DialogDismissListener(val dialog: CustomViewDialog): CustomViewDialog.ConfirmClickListener{
+        override fun onConfirm(view: View?) {
             dialog.dismiss()
         }
 
@@ -531,7 +532,7 @@ class AssessListActivity : BaseHttpActivity() {
 
     private fun showAccountDialog(id: String?, status: String?) {
 
-        val dialog = AccountInfoDialog(this)
+        val dialog = CustomViewDialog(this)
         var dialogView = layoutInflater.inflate(R.layout.content_dialog_zxp_show_zhanghu, null, false)
 
         val tvUserName = dialogView?.findViewById<TextView>(R.id.tv_username)
@@ -540,8 +541,8 @@ class AssessListActivity : BaseHttpActivity() {
         tvUserName?.text = id
         tvPsw?.text = status
 
-        dialog.setDialogView(dialogView)
-        dialog.setTitle("置信平账户信息")
+        dialog.setCustomView(dialogView)
+        dialog.setMessage("置信平账户信息")
         dialog.setOnConfirmClickListener(DialogDismissListener(dialog))
         dialog.show()
     }
@@ -570,7 +571,7 @@ class AssessListActivity : BaseHttpActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .doOnSubscribe { showLoading() }
-            .doFinally { showPermissionDialog() }
+            .doFinally { dismissLoading() }
             .subscribe(object : HttpSubscriber<ZXPSimpleResp?>() {
                 // The server message is shown whatever the result. The lists reload only when code
                 // is 1.

@@ -20,17 +20,17 @@ import com.selranex.carhome.data.model.XszDetailInfo
 import com.daltevex.tcraftlib.base.BaseHttpActivity
 import com.zxy.tiny.Tiny
 import com.zxy.tiny.callback.FileCallback
-import image.ImageLoader
+import com.selranex.carhome.utils.ImageLoader
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
-import api.ApiServiceProvider
-import upload.ProgressListener
-import upload.ProgressRequestBody
+import com.selranex.carhome.api.ApiServiceProvider
+import com.daltevex.tcraftlib.net.upload.ProgressCallback
+import com.daltevex.tcraftlib.net.upload.ProgressRequestBody
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import http.HttpSubscriber
-import config.AppConfig
-import picker.DatePickerPopup
+import com.selranex.carhome.http.HttpSubscriber
+import com.selranex.carhome.config.ApiConfig
+import cn.qqtheme.framework.picker.DatePicker
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -38,7 +38,7 @@ import java.util.HashMap
 
 //行驶证录入是否正确
 class LicenseInfoConfirmActivity : BaseHttpActivity() {
-    override fun setLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_zxp_license_info_confirm
     }
 
@@ -79,22 +79,22 @@ class LicenseInfoConfirmActivity : BaseHttpActivity() {
         ImageLoader.with(this).load(path).into(findViewById<ImageView>(R.id.iv_lic))
     }
 
-    override fun initView() {
+    override fun initViews() {
         findViewById<LinearLayout>(R.id.ll_back).setOnClickListener {
             onBackPressed()
         }
         findViewById<TextView>(R.id.tv_bar_title).setText("行驶证信息")
         findViewById<TextView>(R.id.et_date).setOnClickListener {
             val calendar = Calendar.getInstance()
-            val datePicker = DatePickerPopup(this, 0)
+            val datePicker = DatePicker(this, 0)
             // Calendar.MONTH is zero-based, hence the +1. The picker is limited to the range from
             // 2000-01-01 to today and opens on today.
-            datePicker.setStartDate(2000, 1, 1)
-            datePicker.setDefaultDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH))
-            datePicker.setEndDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH))
+            datePicker.setRangeStart(2000, 1, 1)
+            datePicker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH))
+            datePicker.setRangeEnd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH))
             // The popup takes two fifths of the screen height, e.g. 800 px on a 2000 px screen.
             datePicker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
-            datePicker.setOnDatePickListener(object : DatePickerPopup.OnDatePickListener {
+            datePicker.setOnDatePickListener(object : DatePicker.OnYearMonthDayPickListener {
                 override fun onDatePicked(year: String, month: String, day: String) {
                     // A picked date replaces the field text as year-month-day, joined exactly as
                     // the picker formats its strings.
@@ -131,15 +131,15 @@ class LicenseInfoConfirmActivity : BaseHttpActivity() {
         val file = File(path)
         val api = ApiServiceProvider.getInstance().create(ZXPAPI::class.java)
         val requestBuilder = MultipartBody.Part.createFormData("file", file.name, ProgressRequestBody(file, "multipart/form-data",
-                object : ProgressListener<ResponseBody> {
+                object : ProgressCallback<ResponseBody>() {
                     override fun onProgress(percent: Int) {
                         showMessage("$percent %")
                     }
 
-                    override fun onError(e: Throwable?) {
+                    fun onError(e: Throwable?) {
                     }
 
-                    override fun onSuccess(t: ResponseBody?) {
+                    fun onSuccess(t: ResponseBody?) {
                     }
                 }))
         // Each progress step is shown as a message. The upload's own result is handled by the
@@ -148,9 +148,9 @@ class LicenseInfoConfirmActivity : BaseHttpActivity() {
             .fileUpLoad( requestBuilder, HashMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(fRxLifecycle())
+            .compose(bindToLifecycle())
             .doOnSubscribe { showLoadingMessage("上传中") }
-            .doFinally { showPermissionDialog() }
+            .doFinally { dismissLoading() }
             .subscribe(object : HttpSubscriber<UploadFileResponse>() {
                 override fun onSuccess(t: UploadFileResponse) {
                     ToastUtils.showShort(t.infor)
@@ -191,7 +191,7 @@ class LicenseInfoConfirmActivity : BaseHttpActivity() {
                         intent.putExtra("path", this@LicenseInfoConfirmActivity.path)
                         // The full image URL is the configured base URL followed by the relative
                         // path the server returned.
-                        intent.putExtra("ImgUrl", AppConfig.ApiUrls.getBaseUrl() + t.path)
+                        intent.putExtra("ImgUrl", ApiConfig.baseUrl + t.path)
                         setResult(Activity.RESULT_OK, intent)
                         finish()
                     }

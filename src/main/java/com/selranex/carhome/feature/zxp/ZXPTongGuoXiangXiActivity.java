@@ -21,18 +21,19 @@ import com.selranex.carhome.data.model.ZXPTongGuoXiangXiBean;
 import com.selranex.carhome.data.model.ZXPTongGuoXiangXiFirstInfo;
 import com.selranex.carhome.data.model.ZXPTongGuoXiangXiSecondInfo;
 import com.selranex.carhome.data.model.ZxpPDFinfo;
+import com.selranex.carhome.feature.common.LookPictureActivity;
 import com.selranex.carhome.feature.common.PDFViewActivity;
 import com.selranex.carhome.feature.zxp.adapter.ZXPTongGuoXiangXiAdapter;
 import com.google.gson.Gson;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import api.ApiServiceProvider;
-import config.NewURLConfig;
-import config.StorageConfig;
-import download.DownloadSubscriber;
-import download.ProgressListener;
-import download.RetrofitClient;
-import http.HttpSubscriber;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.config.NewURLConfig;
+import com.selranex.carhome.config.PathConfig;
+import com.daltevex.tcraftlib.net.request.ResultObserver;
+import com.daltevex.tcraftlib.net.request.ProgressListener;
+import com.daltevex.tcraftlib.net.request.ServiceFactory;
+import com.selranex.carhome.http.HttpSubscriber;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -63,7 +64,7 @@ public final class ZXPTongGuoXiangXiActivity extends BaseHttpActivity {
     public List<ZXPTongGuoXiangXiBean> mPeiZhiList = new ArrayList<>(); //配置
 
     @Override
-    public int setLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_zxp_tongguo_xiangxi;
     }
 
@@ -83,7 +84,7 @@ public final class ZXPTongGuoXiangXiActivity extends BaseHttpActivity {
                         // The scheme is prepended here, so getImgUrl is used as host and path
                         // only. url is never null after the concatenation.
                         String url = "http://" + zxpTongGuoXiangXiBeanss.t.getImgUrl();
-                        ImageSampleActivity.Companion.start(ZXPTongGuoXiangXiActivity.this,url == null ? "" : url);
+                        LookPictureActivity.start(ZXPTongGuoXiangXiActivity.this,url == null ? "" : url);
                     }
                 }
             });
@@ -111,7 +112,7 @@ public final class ZXPTongGuoXiangXiActivity extends BaseHttpActivity {
                     public void run() throws Exception {
                         // Runs after success, error or disposal alike, so it is reached on every
                         // path out of the request.
-                        ZXPTongGuoXiangXiActivity.this.showPermissionDialog();
+                        ZXPTongGuoXiangXiActivity.this.dismissLoading();
                     }
                 })
                 .subscribe(new HttpSubscriber<ZXPTongGuoXiangXiFirstInfo>() {
@@ -181,7 +182,7 @@ public final class ZXPTongGuoXiangXiActivity extends BaseHttpActivity {
                                     public void onClick(View v) {
                                         // The report is cached as <download dir>/<BillNo>.pdf. If
                                         // that file exists, it is opened without another request.
-                                        String zxpPDFPath = StorageConfig.Companion.getDownloadPath() + "/" + (zxpTongGuoXiangXiSecondInfo == null ? null : zxpTongGuoXiangXiSecondInfo.getBillNo()) + ".pdf";
+                                        String zxpPDFPath = PathConfig.getDownloadDir() + "/" + (zxpTongGuoXiangXiSecondInfo == null ? null : zxpTongGuoXiangXiSecondInfo.getBillNo()) + ".pdf";
                                         if (!FileUtils.isFileExists(zxpPDFPath)) {
                                             ApiServiceProvider.getInstance()
                                                     .create(ZXPAPI.class)
@@ -201,7 +202,7 @@ public final class ZXPTongGuoXiangXiActivity extends BaseHttpActivity {
                                                     .doFinally(new Action() {
                                                         @Override
                                                         public void run() throws Exception {
-                                                            ZXPTongGuoXiangXiActivity.this.showPermissionDialog();
+                                                            ZXPTongGuoXiangXiActivity.this.dismissLoading();
                                                         }
                                                     })
                                                     .subscribe(new HttpSubscriber<ZxpPDFinfo>() {
@@ -379,7 +380,7 @@ public final class ZXPTongGuoXiangXiActivity extends BaseHttpActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         //check上个页面是否传参
         billno = getIntent().getStringExtra("BillNo");
         // Both extras come from the caller. status is compared with "1" and "2" below.
@@ -429,7 +430,7 @@ public final class ZXPTongGuoXiangXiActivity extends BaseHttpActivity {
         ZHGLAPI zHGLAPI;
         // Each progress callback just re-shows the same "下载中" message; progress and total are not
         // displayed.
-        zHGLAPI = RetrofitClient.getInstance().create(ZHGLAPI.class, null, new ProgressListener() {
+        zHGLAPI = ServiceFactory.create().createService(ZHGLAPI.class, null, new ProgressListener() {
             @Override
             public void onProgress(float progress, long total) {
                 ZXPTongGuoXiangXiActivity.this.showLoadingMessage("下载中");
@@ -455,12 +456,12 @@ public final class ZXPTongGuoXiangXiActivity extends BaseHttpActivity {
                     public void run() throws Exception {
                         // Like the other requests, this runs once the download ends, on any
                         // outcome.
-                        ZXPTongGuoXiangXiActivity.this.showPermissionDialog();
+                        ZXPTongGuoXiangXiActivity.this.dismissLoading();
                     }
                 })
-                .subscribe(new DownloadSubscriber<ResponseBody>() {
+                .subscribe(new ResultObserver<ResponseBody>() {
                     @Override
-                    public void onNext(ResponseBody responseBody) {
+                    public void onResult(ResponseBody responseBody) {
                         // The viewer opens only when the write reports success. A failed write
                         // leaves no viewer and no message.
                         if (FileIOUtils.writeFileFromIS(new File(path), responseBody == null ? null : responseBody.byteStream())) {
@@ -469,7 +470,7 @@ public final class ZXPTongGuoXiangXiActivity extends BaseHttpActivity {
                     }
 
                     @Override
-                    public void onError(Throwable t) {
+                    public void onFailure(Throwable t) {
                         // Download errors surface only as a toast of the throwable's message.
                         ToastUtils.showShort(t == null ? null : t.getMessage(), new Object[0]);
                     }

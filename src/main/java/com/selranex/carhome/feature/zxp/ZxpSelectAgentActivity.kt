@@ -17,16 +17,16 @@ import com.selranex.carhome.data.AgentListInfo
 import com.selranex.carhome.data.AgentListItem
 import com.selranex.carhome.data.YBJCAPI
 import com.daltevex.tcraftlib.base.BaseHttpActivity
-import api.ApiServiceProvider
+import com.selranex.carhome.api.ApiServiceProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import http.HttpSubscriber
+import com.selranex.carhome.http.HttpSubscriber
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import agent.AgentListAdapter
+import com.selranex.carhome.feature.ybjc.adapter.AgentListAdapter
 
-class ZxpSelectAgentActivity: BaseHttpActivity() {
-    override fun setLayoutRes(): Int {
+class ZxpSelectAgentNewWayActivity: BaseHttpActivity() {
+    override fun getLayoutId(): Int {
         return R.layout.activity_zxp_select_agent
     }
     private var list: MutableList<AgentListItem> = mutableListOf()
@@ -35,7 +35,7 @@ class ZxpSelectAgentActivity: BaseHttpActivity() {
         queryDealerList()
     }
 
-    override fun initView() {
+    override fun initViews() {
         findViewById<TextView>(R.id.tv_bar_title).text = "选择经销商"
         findViewById<LinearLayout>(R.id.ll_back).setOnClickListener {
             onBackPressed()
@@ -59,8 +59,8 @@ class ZxpSelectAgentActivity: BaseHttpActivity() {
                 // Missing name or phone becomes "", and "name" joins both with a space. A null
                 // userID turns into the text "null". allFinish is always false from here.
                 val item = adapter.data[position] as AgentListItem?
-                onAgentSelected(item?.jingUserName ?: "", item?.tel ?: "", "${item?.jingUserName ?: ""} ${item?.tel ?: ""}",
-                    false,"${item?.userID}")
+                onAgentSelected(item?.JingUserName ?: "", item?.Tel ?: "", "${item?.JingUserName ?: ""} ${item?.Tel ?: ""}",
+                    false,"${item?.UserID}")
             }
         })
         findViewById<RecyclerView>(R.id.rv_list).layoutManager = LinearLayoutManager(this)
@@ -74,14 +74,14 @@ class ZxpSelectAgentActivity: BaseHttpActivity() {
             .observeOn(AndroidSchedulers.mainThread())
         //订阅，详见RxJava使用
         obs
-            .compose(fRxLifecycle())
+            .compose(bindToLifecycle())
             .doOnSubscribe { showLoading() }
-            .doFinally { showPermissionDialog() }
+            .doFinally { dismissLoading() }
             .subscribe(object : HttpSubscriber<AgentListInfo>() {
                 override fun onSuccess(t: AgentListInfo) {
                     // A null agentlist leaves both the kept list and the shown data unchanged.
                     t.agentlist?.let {
-                        list = it
+                        list = it.toMutableList()
                         adapter?.setNewData(list)
                     }
                 }
@@ -96,10 +96,10 @@ class ZxpSelectAgentActivity: BaseHttpActivity() {
                 val lis= list.filter {
                     // An item matches if its name contains the text. Otherwise it matches on
                     // phone. Both checks are case-sensitive substring tests.
-                    if (!TextUtils.isEmpty(it.jingUserName) && it.jingUserName?.contains(filterStr) == true)  {
+                    if (!TextUtils.isEmpty(it.JingUserName) && it.JingUserName?.contains(filterStr) == true)  {
                         true
-                    }else if (!TextUtils.isEmpty(it.tel)) {
-                        it.tel?.contains(filterStr)?: false
+                    }else if (!TextUtils.isEmpty(it.Tel)) {
+                        it.Tel?.contains(filterStr)?: false
                     }else {false}
                 }.toMutableList()
 

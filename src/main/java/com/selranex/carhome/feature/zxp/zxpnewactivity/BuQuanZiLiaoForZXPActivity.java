@@ -17,26 +17,33 @@ import com.selranex.carhome.data.model.BuQuanFanKuiInfo;
 import com.selranex.carhome.data.model.NormalCaoZuoInfo;
 import com.selranex.carhome.data.model.ZxpBQInfo;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
+import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.zxy.tiny.Tiny;
+import com.zxy.tiny.callback.FileCallback;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.daltevex.tcraftlib.net.upload.ProgressCallback;
+import com.daltevex.tcraftlib.net.upload.ProgressRequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import adapter.ImageAdapter;
-import api.ApiServiceProvider;
-import config.StorageConfig;
-import dialog.ConfirmDialog;
-import dialog.TipDialog;
-import http.HttpSubscriber;
-import lf.e0_2;
-import lf.y_2;
-import oc.g_2;
-import upload.ProgressListener;
-import upload.ProgressRequestBody;
-import util.FileProviderHelper;
+import com.selranex.carhome.feature.zxp.zxpnewactivity.adapter.ImageAdapter;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.config.PathConfig;
+import com.selranex.carhome.dialog.ConfirmDialog;
+import com.selranex.carhome.dialog.TipDialog;
+import com.selranex.carhome.http.HttpSubscriber;
+import com.selranex.carhome.utils.FileProviderHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 
 /**
  * Screen for adding supplementary images to the bill given in the "billno" extra. infoList always
@@ -106,14 +113,14 @@ public class BuQuanZiLiaoForZXPActivity extends BaseHttpActivity {
         showLoading();
       // Loads the earlier review fields and the existing file string for this bill, with "事故车复议"
       // passed as the business type.
-      ApiServiceProvider.instance().create(ZXPAPI.class).getInitBuQuan(billNo, "事故车复议")
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(bindLifecycle())
-                .b(new zc.a_2() {
+      ApiServiceProvider.getInstance().create(ZXPAPI.class).getInitBuQuan(billNo, "事故车复议")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        dismissLoading();
                     }
                 })
               .subscribe(new HttpSubscriber<BuQuanFanKuiInfo>() {
@@ -144,16 +151,16 @@ public class BuQuanZiLiaoForZXPActivity extends BaseHttpActivity {
 
     @Override
     public void initData() {
-        adapter.setOnItemClickListener(new n4.c_2.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(n4.c_2 itemAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter itemAdapter, View view, int position) {
                 // The item position doubles as the request code; see onActivityResult.
                 openImagePicker(position);
             }
         });
-        adapter.setOnItemLongClickListener(new n4.c_2.l_2() {
+        adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
-            public boolean a(n4.c_2 itemAdapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter itemAdapter, View view, int position) {
                 // Only uploaded items (status "1") can be deleted, so the trailing placeholder can
                 // never be removed.
                 if (infoList.get(position).getStatus().equals("1")){
@@ -168,7 +175,7 @@ public class BuQuanZiLiaoForZXPActivity extends BaseHttpActivity {
                             // Removing by position shifts later items left; the placeholder stays
                             // last.
                             infoList.remove(position);
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         }
                     });
 
@@ -183,7 +190,8 @@ public class BuQuanZiLiaoForZXPActivity extends BaseHttpActivity {
                     ToastUtils.showShort("当前条目不支持删除");
                 }
 
-                return false;
+                // The long press is consumed, so releasing it does not also open the picker.
+                return true;
             }
         });
         uploadView.setOnClickListener(new View.OnClickListener() {
@@ -209,14 +217,14 @@ public class BuQuanZiLiaoForZXPActivity extends BaseHttpActivity {
 
                 //网络请求
                 showLoading();
-                ApiServiceProvider.instance().create(ZXPAPI.class).subBuQaun(billNo,imageUrlString)
-                        .c(ud.b_2.b())
-                        .a(uc.a_2.a())
-                        .a(bindLifecycle())
-                        .b(new zc.a_2() {
+                ApiServiceProvider.getInstance().create(ZXPAPI.class).subBuQaun(billNo,imageUrlString)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(bindToLifecycle())
+                        .doFinally(new Action() {
                             @Override
                             public void run() throws Exception {
-                                showPermissionDialog();
+                                dismissLoading();
                             }
                         })
                         .subscribe(new HttpSubscriber<NormalCaoZuoInfo>() {
@@ -232,6 +240,7 @@ public class BuQuanZiLiaoForZXPActivity extends BaseHttpActivity {
                                         // The screen closes only when the code is 1. Any other
                                         // code keeps the list so the user can submit again.
                                         if(normalCaoZuoInfo.getCode() == 1) {
+                                            setResult(RESULT_OK);
                                             finish();
                                         }
                                     }
@@ -250,7 +259,7 @@ public class BuQuanZiLiaoForZXPActivity extends BaseHttpActivity {
         // stores that same position in currentPosition.
         if (requestCode == currentPosition) {
             if (resultCode == RESULT_OK){
-                List<String> select = ac.b_2.b(data);
+                List<String> select = Matisse.obtainPathResult(data);
                 // Only the first returned path is used.
                 if (!TextUtils.isEmpty(select.get(0))){
                     //压缩并上传图片
@@ -268,10 +277,10 @@ public class BuQuanZiLiaoForZXPActivity extends BaseHttpActivity {
         // Files of 256 KiB (262,144 bytes) or more are compressed before upload; smaller ones are
         // sent as they are.
         if (FileUtils.getFileLength(path) >= 256 * 1024) {
-            Tiny.getInstance().source(path).b().a(new Tiny.c_2())
-                    .a(new g_2() {
+            Tiny.getInstance().source(path).asFile().withOptions(new Tiny.FileCompressOptions())
+                    .compress(new FileCallback() {
                         @Override
-                        public void a(boolean isSuccess, String outfile, Throwable t) {
+                        public void callback(boolean isSuccess, String outfile, Throwable t) {
                             if (isSuccess) {
                                 uploadImage(outfile);
                             }
@@ -293,19 +302,19 @@ public class BuQuanZiLiaoForZXPActivity extends BaseHttpActivity {
         showLoading();
       // Sends the file as a multipart part named "file" under its own file name; the extra map is
       // empty.
-      ApiServiceProvider.instance().create(ZXPAPI.class).chejiafuyiImage(y_2.b_2.a("file", file.getName(), new ProgressRequestBody(file, "multipart/form-data", new ProgressListener<e0_2>() {
+      ApiServiceProvider.getInstance().create(ZXPAPI.class).chejiafuyiImage(MultipartBody.Part.createFormData("file", file.getName(), new ProgressRequestBody(file, "multipart/form-data", new ProgressCallback<ResponseBody>() {
           @Override
           public void onProgress(int progress) {
               //不做进度
           }
       })), new HashMap<>())
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(bindLifecycle())
-                .b(new zc.a_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        dismissLoading();
                     }
                 })
               .subscribe(new HttpSubscriber<UploadFileResponse>() {
@@ -325,7 +334,7 @@ public class BuQuanZiLiaoForZXPActivity extends BaseHttpActivity {
                         infoList.get(currentPosition).setPath(path);
                         infoList.get(currentPosition).setService_path(uploadFileResponse.getPath());
                         infoList.get(currentPosition).setStatus("1");
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     }
                   }
               });
@@ -333,19 +342,19 @@ public class BuQuanZiLiaoForZXPActivity extends BaseHttpActivity {
 
     private void openImagePicker(int requestCode) {
         // Makes sure the cache directory exists before the picker runs.
-        FileUtils.createOrExistsDir(StorageConfig.paths.getCacheDir());
+        FileUtils.createOrExistsDir(PathConfig.getImageDir());
 
         try {
-            ac.b_2.a(BuQuanZiLiaoForZXPActivity.this)
-                    .a(MimeType.ofImage(), true)
-                    .c(false)
-                    .b(true)
-                    .a(new ec.a_2(true, FileProviderHelper.getFileProvider(BuQuanZiLiaoForZXPActivity.this),
-                            StorageConfig.paths.getImageDir()))
-                    .d(1)
-                    .a(new cc.a_2())
-                    .d(false)
-                    .a(requestCode);
+            Matisse.from(BuQuanZiLiaoForZXPActivity.this)
+                    .choose(MimeType.ofImage(), true)
+                    .countable(false)
+                    .capture(true)
+                    .captureStrategy(new CaptureStrategy(true, FileProviderHelper.getAuthority(BuQuanZiLiaoForZXPActivity.this),
+                            PathConfig.getImageDir()))
+                    .maxSelectable(1)
+                    .imageEngine(new GlideEngine())
+                    .originalEnable(false)
+                    .forResult(requestCode);
             // Set only after the launch call returns without throwing; a failed launch keeps the
             // previous position.
             currentPosition = requestCode;

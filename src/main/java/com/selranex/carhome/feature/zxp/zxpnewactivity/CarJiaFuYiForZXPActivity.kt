@@ -18,16 +18,26 @@ import com.selranex.carhome.data.ZXPAPI
 import com.selranex.carhome.data.model.CarJiaFuYiBena
 import com.selranex.carhome.data.model.NormalCaoZuoInfo
 import com.daltevex.tcraftlib.base.BaseHttpActivity
+import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.engine.impl.GlideEngine
+import com.zhihu.matisse.internal.entity.CaptureStrategy
 import com.zxy.tiny.Tiny
+import com.zxy.tiny.callback.FileCallback
+import com.google.gson.Gson
 import java.io.File
-import ob.ApiServiceProvider
-import p7.TipDialog
-import rb.ProgressListener
-import rb.ProgressRequestBody
-import sb.FileProviderHelper
-import w4.HttpSubscriber
-import x4.StorageConfig
+import com.selranex.carhome.api.ApiServiceProvider
+import com.selranex.carhome.dialog.TipDialog
+import com.daltevex.tcraftlib.net.upload.ProgressCallback
+import com.daltevex.tcraftlib.net.upload.ProgressRequestBody
+import com.selranex.carhome.utils.FileProviderHelper
+import com.selranex.carhome.http.HttpSubscriber
+import com.selranex.carhome.config.PathConfig
+import com.selranex.carhome.utils.ImageLoader
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MultipartBody
+import okhttp3.ResponseBody
 
 /**
  * Car price review form: three prices, an optional remark and one uploaded image, submitted with
@@ -51,22 +61,22 @@ class CarJiaFuYiForZXPActivity : BaseHttpActivity() {
     private var pinggujiaPrice = ""
     private var vin = ""
 
-    override fun setLayoutRes() = R.layout.activity_car_jia_fu_yi_for_zxp
+    override fun getLayoutId() = R.layout.activity_car_jia_fu_yi_for_zxp
 
     override fun initData() {
         findViewById<FrameLayout>(R.id.frameLayout_cjfy_jietu).setOnClickListener {
             // The picture directory must exist before the picker opens; the result returns under
             // choosePicCode.
-            FileUtils.createOrExistsDir(StorageConfig.getPictureDir())
-            ac.b_2.a(this)
-                    .a(MimeType.ofImage(), true)
-                    .c(false)
-                    .b(true)
-                    .a(ec.a_2(true, FileProviderHelper.getAuthority(this), StorageConfig.getCaptureDir()))
-                    .d(1)
-                    .a(cc.a_2())
-                    .d(false)
-                    .a(choosePicCode)
+            FileUtils.createOrExistsDir(PathConfig.imageDir)
+            Matisse.from(this)
+                    .choose(MimeType.ofImage(), true)
+                    .countable(false)
+                    .capture(true)
+                    .captureStrategy(CaptureStrategy(true, FileProviderHelper.getAuthority(this), PathConfig.captureDir))
+                    .maxSelectable(1)
+                    .imageEngine(GlideEngine())
+                    .originalEnable(false)
+                    .forResult(choosePicCode)
         }
 
         findViewById<TextView>(R.id.text_cjfy_submit).setOnClickListener {
@@ -118,24 +128,23 @@ class CarJiaFuYiForZXPActivity : BaseHttpActivity() {
             parmas.fuYiXuZhi = ""
             parmas.reason = ""
 
-            val p = e9.e_2().a(parmas)
+            val p = Gson().toJson(parmas)
             val service = ApiServiceProvider.getInstance().create(ZXPAPI::class.java)
             service.chejiafuyiSubmit(p)
-                    .c(ud.b_2.b())
-                    .a(uc.a_2.a())
-                    .a(bindLifecycle())
-                    .g { showLoading() }
-                    .b { showPermissionDialog() }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindToLifecycle())
+                    .doOnSubscribe { showLoading() }
+                    .doFinally { dismissLoading() }
                     .subscribe(object : HttpSubscriber<NormalCaoZuoInfo>() {
                         override fun onSuccess(info: NormalCaoZuoInfo?) {
-                            // The message is shown whatever the result. Confirm closes the dialog
-                            // and the activity only when code is 1; otherwise the dialog stays
-                            // open.
+                            // The message is shown whatever the result. Confirm closes the dialog,
+                            // and the activity too when code is 1.
                             val dialog = TipDialog(this@CarJiaFuYiForZXPActivity)
                             dialog.setMessage(info?.msg)
                             dialog.setOnConfirmClickListener {
+                                dialog.dismiss()
                                 if(info != null && info.code == 1) {
-                                    dialog.dismiss()
                                     finish()
                                 }
                             }
@@ -145,7 +154,7 @@ class CarJiaFuYiForZXPActivity : BaseHttpActivity() {
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         findViewById<LinearLayout>(R.id.ll_back).setOnClickListener {
             onBackPressed()
         }
@@ -170,7 +179,7 @@ class CarJiaFuYiForZXPActivity : BaseHttpActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if(requestCode == choosePicCode) {
             if(resultCode == Activity.RESULT_OK) {
-                val pathList = ac.b_2.b(data)
+                val pathList = Matisse.obtainPathResult(data)
                 // Only the first selected path is used.
                 val current = pathList[0]
                 if(!TextUtils.isEmpty(current)) {
@@ -187,17 +196,17 @@ class CarJiaFuYiForZXPActivity : BaseHttpActivity() {
     private fun uploadFile(path: String) {
         val file = File(path)
         // 创建 RequestBody，用于封装构建RequestBody
-        val progressRequestBody = ProgressRequestBody(file, "multipart/form-data", object : ProgressListener<lf.e0_2>(){
+        val progressRequestBody = ProgressRequestBody(file, "multipart/form-data", object : ProgressCallback<ResponseBody>(){
             // Progress is shown as text, for example "40 %".
             override fun onProgress(nowProgress: Int) { showMessage("$nowProgress %") }
 
-            override fun onFinish(t: lf.e0_2?) { }
+            fun onFinish(t: ResponseBody?) { }
 
-            override fun onError(throwable: Throwable?) { }
+            fun onError(throwable: Throwable?) { }
         })
 
         // 创建 MultipartBody.Part
-        val part = lf.y_2.b_2.a("file", file.name, progressRequestBody)
+        val part = MultipartBody.Part.createFormData("file", file.name, progressRequestBody)
 
         // No extra form fields are sent with the file.
         val body = HashMap<String, String>()
@@ -206,18 +215,18 @@ class CarJiaFuYiForZXPActivity : BaseHttpActivity() {
         val service = ApiServiceProvider.getInstance().create(ZXPAPI::class.java)
 
         service.chejiafuyiImage(part, body)
-            .c(ud.b_2.b())
-            .a(uc.a_2.a())
-            .a(bindLifecycle())
-            .g { showLoadingMessage("上传中") }
-            .b { showPermissionDialog() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .doOnSubscribe { showLoadingMessage("上传中") }
+            .doFinally { dismissLoading() }
             .subscribe(object : HttpSubscriber<UploadFileResponse>() {
                 override fun onSuccess(t: UploadFileResponse) {
                     ToastUtils.showShort(t.infor)
                     // The stored path is what submit sends. The preview shows the local file that
                     // was uploaded, which may be the compressed copy.
                     servicePath = t.path
-                    i3.l_2.a(this@CarJiaFuYiForZXPActivity).a(path).a(zhanshiImage)
+                    ImageLoader.with(this@CarJiaFuYiForZXPActivity).load(path).into(zhanshiImage)
                     tipImage?.visibility = View.GONE
                 }
             })
@@ -226,9 +235,9 @@ class CarJiaFuYiForZXPActivity : BaseHttpActivity() {
     private fun compressImg(path: String) {
         //如果大于256kb 就进行压缩
         if (FileUtils.getFileLength(path) >= 1024 * 256) {
-            Tiny.getInstance().source(path).b().a(Tiny.c_2()).a(object :
-                oc.g_2 {
-                override fun a(isSuccess: Boolean, outFile: String?, t: Throwable?) {
+            Tiny.getInstance().source(path).asFile().withOptions(Tiny.FileCompressOptions()).compress(object :
+                FileCallback {
+                override fun callback(isSuccess: Boolean, outFile: String?, t: Throwable?) {
                     // If compression fails, nothing is uploaded. If it succeeds with no output
                     // file, the original path is uploaded.
                     if (isSuccess) {

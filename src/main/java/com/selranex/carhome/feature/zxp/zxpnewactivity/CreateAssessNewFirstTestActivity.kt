@@ -39,7 +39,7 @@ import com.selranex.carhome.data.model.ZXPMultipleItem
 import com.selranex.carhome.data.model.ZxpLianPaiInfo
 import com.selranex.carhome.data.model.ZxpSubmitInfo
 import com.selranex.carhome.entity.ZxpSaveInfo
-import com.selranex.carhome.feature.ybjc.cysc.AnalysisVinActivity
+import com.selranex.carhome.feature.xdsp.AnalysisVinActivity
 import com.selranex.carhome.feature.zxp.LicenseInfoConfirmActivity
 import com.selranex.carhome.feature.zxp.ZxpSelectAgentNewWayActivity
 import com.selranex.carhome.feature.zxp.adapter.ZXPSectionAdapter
@@ -53,30 +53,29 @@ import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 import com.zxy.tiny.Tiny
 import com.zxy.tiny.callback.FileCallback
-import config.AppConfig
-import config.NewURLConfig
-import config.StorageConfig
-import dialog.ConfirmDialog
-import dialog.ListDialog
-import dialog.TipDialog
-import engine.CaptureConfig
-import helper.FileProviderHelper
-import http.HttpSubscriber
+import com.selranex.carhome.config.ApiConfig
+import com.selranex.carhome.config.NewURLConfig
+import com.selranex.carhome.config.PathConfig
+import com.selranex.carhome.dialog.ConfirmDialog
+import com.selranex.carhome.view.ListDialog
+import com.selranex.carhome.dialog.TipDialog
+import com.zhihu.matisse.engine.impl.GlideEngine
+import com.selranex.carhome.utils.FileProviderHelper
+import com.selranex.carhome.http.HttpSubscriber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_zxp_create_assess.*
-import listener.OnSingleClickListener
-import network.ApiServiceProvider
+import com.daltevex.tcraftlib.listener.OnSingleClickListener
+import com.selranex.carhome.api.ApiServiceProvider
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import picker.DateWheelPicker
-import upload.ProgressListener
-import upload.ProgressRequestBody
-import util.RandomDataUtils
-import util.SimplePickerDialog
+import cn.qqtheme.framework.picker.DatePicker
+import com.daltevex.tcraftlib.net.upload.ProgressCallback
+import com.daltevex.tcraftlib.net.upload.ProgressRequestBody
+import com.selranex.carhome.dialog.SimplePickerDialog
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -129,7 +128,7 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
 
     private var isAdd: String = "0"
 
-    override fun setLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_zxp_create_assess
     }
 
@@ -138,14 +137,14 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
             SimpleItem(2, "本地选取", ""),
             SimpleItem(3, "拍一组图片", ""))
 
-    override fun initView() {
+    override fun initViews() {
         EventBus.getDefault().register(this)
         ll_back_two.setOnClickListener {
             onBackPressed()
         }
         tv_bar_title_two.text = "创建至信评估单据"
         iv_refuse.setOnClickListener {
-            BaseWebViewActivity.launch(this,AppConfig.getUrl() + "/MTArea/ZhiXingPing/JuPingGuiZeIndex","拒评规则",true)
+            BaseWebViewActivity.start(this,ApiConfig.baseUrl + "/MTArea/ZhiXingPing/JuPingGuiZeIndex","拒评规则",true)
         }
         initAdater()
     }
@@ -179,14 +178,14 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
                 // pass on to the field checks in submitModifyInfo.
                 if (edPrice.toString().toInt() < 20000){
                     val confirmDialog = ConfirmDialog(this@CreateAssessNewFirstTestActivity)
-                    confirmDialog.setContentText("评估车辆残值低于20000的不予评估!")
+                    confirmDialog.setMessage("评估车辆残值低于20000的不予评估!")
                     confirmDialog.setOnYesClickListener { confirmDialog.dismiss() }
                     confirmDialog.show()
                     return
                 }
                 if (edPrice.toString().toInt() > 1000000){
                     val confirmDialog = ConfirmDialog(this@CreateAssessNewFirstTestActivity)
-                    confirmDialog.setContentText("车辆价格不得高于100万")
+                    confirmDialog.setMessage("车辆价格不得高于100万")
                     confirmDialog.setOnYesClickListener { confirmDialog.dismiss() }
                     confirmDialog.show()
                     return
@@ -198,15 +197,15 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
         val tvDateSelect = root.findViewById<TextView>(R.id.ed_date)
         tvDateSelect?.setOnClickListener {
             val instance: Calendar = Calendar.getInstance()
-            val picker = DateWheelPicker(this, 0)
+            val picker = DatePicker(this, 0)
             picker.setRangeStart(2000, 1, 1)
             // Calendar.MONTH is zero-based, hence the + 1. Dates can be picked from the start of
             // 2000 up to today.
             picker.setRangeEnd(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH) + 1, instance.get(Calendar.DAY_OF_MONTH))
             picker.setSelectedItem(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH) + 1, instance.get(Calendar.DAY_OF_MONTH))
             picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
-            picker.setOnDatePickListener(object : DateWheelPicker.OnPickListener {
-                override fun onPicked(year: String, month: String, day: String) {
+            picker.setOnDatePickListener(object : DatePicker.OnYearMonthDayPickListener {
+                override fun onDatePicked(year: String, month: String, day: String) {
                     mFootView?.findViewById<TextView>(R.id.ed_date)?.text = "$year-$month-$day"
                 }
             })
@@ -234,7 +233,7 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
                 // successful activity result or lian-pai upload. Typing before that is not stored
                 // in the draft.
                 if (zxpSaveInfo != null && zxpSaveInfoDao != null){
-                    zxpSaveInfo?.setRunNum(s.toString())
+                    zxpSaveInfo?.setGongli(s.toString())
                     zxpSaveInfoDao?.update(zxpSaveInfo)
                 }
             }
@@ -252,7 +251,7 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
         edPrice?.addTextChangedListener(object :TextWatcher{
             override fun afterTextChanged(s: Editable?) {
                 if (zxpSaveInfo != null && zxpSaveInfoDao != null){
-                    zxpSaveInfo?.setPresellPrice(s.toString())
+                    zxpSaveInfo?.setYushou(s.toString())
                     zxpSaveInfoDao?.update(zxpSaveInfo)
                 }
             }
@@ -270,7 +269,7 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
         edRemarks?.addTextChangedListener(object :TextWatcher{
             override fun afterTextChanged(s: Editable?) {
                 if (zxpSaveInfoDao != null && zxpSaveInfo != null){
-                    zxpSaveInfo?.setRemark(s.toString())
+                    zxpSaveInfo?.setRemake(s.toString())
                     zxpSaveInfoDao?.update(zxpSaveInfo)
                 }
             }
@@ -310,7 +309,7 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
                     showLoading()
                 }
                 .doFinally {
-                    showPermissionDialog()
+                    dismissLoading()
                 }
                 .subscribe(object : HttpSubscriber<ZXPPhotoModel>() {
                     override fun onSuccess(t: ZXPPhotoModel) {
@@ -492,16 +491,15 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
             //第一次拍摄操作行驶证，或者本地选取，完成后，创建本地数据库单据
             zxpSaveInfoDao = MyApp.getInstance().daoSession.zxpSaveInfoDao
             zxpSaveInfo = ZxpSaveInfo()
-            val dao = MyApp.getInstance().daoSessionNew.zxpSaveInfoNewDao
             var sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             createtime = sdf.format(Date())
-            zxpSaveInfo?.setCreateTime(createtime)
+            zxpSaveInfo?.setCreatetime(createtime)
             // Only pglx 1 and 2 are recorded. Any other value leaves the draft's pglx unset.
             if (intent.getIntExtra("pglx", -1) == 1) {
-                zxpSaveInfo?.setPglx("1")
+                zxpSaveInfo?.setOrdertype("1")
 
             } else if (intent.getIntExtra("pglx", -1) == 2) {
-                zxpSaveInfo?.setPglx("2")
+                zxpSaveInfo?.setOrdertype("2")
             }
             zxpSaveInfoDao?.insert(zxpSaveInfo)
             isAdd = "1"
@@ -547,18 +545,18 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
 
 
 
-            zxpSaveInfo?.setCarNo(resultInfo?.lsnum)
+            zxpSaveInfo?.setCarno(resultInfo?.lsnum)
             zxpSaveInfo?.setVin(resultInfo?.frameno)
-            zxpSaveInfo?.setLabelTypeNum(m2.find(resultInfo?.cartype.toString())?.value)
-            zxpSaveInfo?.setUseNature(resultInfo?.type)
-            zxpSaveInfo?.setEngineNum(resultInfo?.engineno)
+            zxpSaveInfo?.setLabeltype(m2.find(resultInfo?.cartype.toString())?.value)
+            zxpSaveInfo?.setUsenature(resultInfo?.type)
+            zxpSaveInfo?.setFadongji(resultInfo?.engineno)
 
-            zxpSaveInfo?.setRegDate(resultInfo?.regdate)
-            zxpSaveInfo?.setIssueDate(jiaoqaing)
+            zxpSaveInfo?.setRegdate(resultInfo?.regdate)
+            zxpSaveInfo?.setJiaoqiangxian(jiaoqaing)
             val finalImgUrl = imgUrl ?: ""
-            zxpSaveInfo?.setLicenseImgUrl(finalImgUrl)
-            zxpSaveInfo?.setPhoto101Url(finalImgUrl)
-            zxpSaveInfo?.setRegStatus(resultInfo?.regstatus.toString())
+            zxpSaveInfo?.setXingshizheng(finalImgUrl)
+            zxpSaveInfo?.setPic_101(finalImgUrl)
+            zxpSaveInfo?.setOldten(resultInfo?.regstatus.toString())
             zxpSaveInfoDao?.update(zxpSaveInfo)
 
             adapter?.notifyDataSetChanged()
@@ -618,7 +616,7 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
             // Each missing extra becomes an empty string, never null.
             mPartName = intentData ?: ""
 
-            intentData = data?.getStringExtra("value")
+            intentData = data?.getStringExtra("id")
             mCarNameID = intentData?:""
             intentData = data?.getStringExtra("makeId")
             mBrandID = intentData?:""
@@ -643,14 +641,14 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
             pailiang = aa?.value?.trim().toString()
 
             LogUtils.dTag("xljnewtest","得到了根据vin吗传递过来的值")
-            zxpSaveInfo?.setPartName(mPartName)
+            zxpSaveInfo?.setPartname(mPartName)
 
-            zxpSaveInfo?.setCarNameId(mCarNameID)
-            zxpSaveInfo?.setBrandId(mBrandID)
-            zxpSaveInfo?.setBrandName(mBrandName)
-            zxpSaveInfo?.setCheXiId(mCheXiID)
-            zxpSaveInfo?.setCheXiName(mCheXiName)
-            zxpSaveInfo?.setGuidePrice(mManufacturerGuidePrice)
+            zxpSaveInfo?.setCarname(mCarNameID)
+            zxpSaveInfo?.setBrandid(mBrandID)
+            zxpSaveInfo?.setBrandname(mBrandName)
+            zxpSaveInfo?.setChexi(mCheXiID)
+            zxpSaveInfo?.setChexiname(mCheXiName)
+            zxpSaveInfo?.setGuideprice(mManufacturerGuidePrice)
             zxpSaveInfo?.setPailiang(pailiang)
             zxpSaveInfoDao?.update(zxpSaveInfo)
 
@@ -675,9 +673,9 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
                 intentData?.let { mShopId = it }
             }
             // The dealer fields are saved to the draft even when some extras were missing.
-            zxpSaveInfo?.setShopName(mShopname)
-            zxpSaveInfo?.setContactsTel(mContactsTel)
-            zxpSaveInfo?.setShopId(mShopId)
+            zxpSaveInfo?.setShopname(mShopname)
+            zxpSaveInfo?.setShoptel(mContactsTel)
+            zxpSaveInfo?.setShopid(mShopId)
             zxpSaveInfoDao?.update(zxpSaveInfo)
         }
     }
@@ -756,7 +754,7 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .doOnSubscribe { showLoadingMessage("识别中") }
-                .doFinally { showPermissionDialog() }
+                .doFinally { dismissLoading() }
                 .subscribe(object : HttpSubscriber<XszDetailInfo>() {
                     override fun onSuccess(t: XszDetailInfo) {
                         // Status "1" means the licence was read, and the confirm screen gets the
@@ -769,8 +767,8 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
                             startActivityForResult(intent, RQ_License_Info)
                         } else {
                             val confirmDialog = ConfirmDialog(this@CreateAssessNewFirstTestActivity)
-                            confirmDialog.setContentText("识别失败")
-                            confirmDialog.setButtonTexts("手动填写", "重拍")
+                            confirmDialog.setMessage("识别失败")
+                            confirmDialog.setButtons("手动填写", "重拍")
                             confirmDialog.setOnYesClickListener {
                                 confirmDialog.dismiss()
                                 val intent = Intent(this@CreateAssessNewFirstTestActivity, LicenseInfoConfirmActivity::class.java)
@@ -832,29 +830,29 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
             return
         }
         if (position == REQUEST_CODE_VIDEO_2 || position == REQUEST_CODE_VIDEO_2_CAPTURE) {
-            FileUtils.createOrExistsDir(StorageConfig.getPhotoDir())
+            FileUtils.createOrExistsDir(PathConfig.imageDir)
             Matisse.from(this)
                     .choose(MimeType.ofVideo(), true)
-                    .c(false)
-                    .b(false)
-                    .captureStrategy(CaptureStrategy(true, FileProviderHelper.getAuthority(this), StorageConfig.getCaptureDir()))
-                    .d(1)
-                    .a(CaptureConfig())
-                    .d(false)
+                    .countable(false)
+                    .capture(false)
+                    .captureStrategy(CaptureStrategy(true, FileProviderHelper.getAuthority(this), PathConfig.captureDir))
+                    .maxSelectable(1)
+                    .imageEngine(GlideEngine())
+                    .originalEnable(false)
                     .forResult(position)
             return
         }
 
         //存储路径
-        FileUtils.createOrExistsDir(StorageConfig.getPhotoDir())
+        FileUtils.createOrExistsDir(PathConfig.imageDir)
         Matisse.from(this)
                 .choose(MimeType.ofImage(), true)
-                .c(false)
-                .b(true)
-                .captureStrategy(CaptureStrategy(true, FileProviderHelper.getAuthority(this), StorageConfig.getCaptureDir()))
-                .d(1)
-                .a(CaptureConfig())
-                .d(false)
+                .countable(false)
+                .capture(true)
+                .captureStrategy(CaptureStrategy(true, FileProviderHelper.getAuthority(this), PathConfig.captureDir))
+                .maxSelectable(1)
+                .imageEngine(GlideEngine())
+                .originalEnable(false)
                 .forResult(position)
     }
 
@@ -881,67 +879,67 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
         // both calls do nothing.
         when (code) {
             102 -> {
-                zxpSaveInfo?.setPhoto102Url(url)
+                zxpSaveInfo?.setPic_102(url)
             }
             301 -> {
-                zxpSaveInfo?.setPhoto301Url(url)
+                zxpSaveInfo?.setPic_301(url)
             }
             303->{
-                zxpSaveInfo?.setPhoto303Url(url)
+                zxpSaveInfo?.setPic_303(url)
             }
             504->{
-                zxpSaveInfo?.setPhoto504Url(url)
+                zxpSaveInfo?.setPic_504(url)
             }
             601->{
-                zxpSaveInfo?.setPhoto601Url(url)
+                zxpSaveInfo?.setPic_601(url)
             }
             701->{
-                zxpSaveInfo?.setPhoto701Url(url)
+                zxpSaveInfo?.setPic_701(url)
             }
             201->{
-                zxpSaveInfo?.setPhoto201Url(url)
+                zxpSaveInfo?.setPic_201(url)
             }
             202->{
-                zxpSaveInfo?.setPhoto202Url(url)
+                zxpSaveInfo?.setPic_202(url)
             }
             429->{
-                zxpSaveInfo?.setPhoto429Url(url)
+                zxpSaveInfo?.setPic_429(url)
             }
             430->{
-                zxpSaveInfo?.setPhoto430Url(url)
+                zxpSaveInfo?.setPic_430(url)
             }
             501->{
-                zxpSaveInfo?.setPhoto501Url(url)
+                zxpSaveInfo?.setPic_501(url)
             }
             502->{
-                zxpSaveInfo?.setPhoto502Url(url)
+                zxpSaveInfo?.setPic_502(url)
             }
             401->{
-                zxpSaveInfo?.setPhoto401Url(url)
+                zxpSaveInfo?.setPic_401(url)
             }
             402->{
-                zxpSaveInfo?.setPhoto402Url(url)
+                zxpSaveInfo?.setPic_402(url)
             }
             403->{
-                zxpSaveInfo?.setPhoto403Url(url)
+                zxpSaveInfo?.setPic_403(url)
             }
             404->{
-                zxpSaveInfo?.setPhoto404Url(url)
+                zxpSaveInfo?.setPic_404(url)
             }
             407->{
-                zxpSaveInfo?.setPhoto407Url(url)
+                zxpSaveInfo?.setPic_407(url)
             }
             408->{
-                zxpSaveInfo?.setPhoto408Url(url)
+                zxpSaveInfo?.setPic_408(url)
             }
             409->{
-                zxpSaveInfo?.setPhoto409Url(url)
+                zxpSaveInfo?.setPic_409(url)
             }
             410->{
-                zxpSaveInfo?.setPhoto410Url(url)
+                zxpSaveInfo?.setPic_410(url)
             }
             411->{
-                zxpSaveInfo?.setPhoto411Url(url)
+                zxpSaveInfo?.setPic_411(url)
             }
         }
         zxpSaveInfoDao?.update(zxpSaveInfo)
@@ -949,11 +947,11 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
 
     private fun uploadFileFromLianPaiCamera(position: Int, path: String) {
         val file = File(path)
-        val requestFile = ProgressRequestBody(file, "multipart/form-data", object : ProgressListener<RequestBody?> {
-            override fun onError(error: Throwable?) {
+        val requestFile = ProgressRequestBody(file, "multipart/form-data", object : ProgressCallback<RequestBody?>() {
+            fun onError(error: Throwable?) {
             }
 
-            override fun onSuccess(data: RequestBody?) {
+            fun onSuccess(data: RequestBody?) {
             }
 
             override fun onProgress(progress: Int) {
@@ -977,11 +975,11 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
                                 zxpSaveInfo = ZxpSaveInfo()
                                 var sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                                 createtime = sdf.format(Date())
-                                zxpSaveInfo?.setCreateTime(createtime)
+                                zxpSaveInfo?.setCreatetime(createtime)
                                 if (intent.getIntExtra("pglx", -1) == 1) {
-                                    zxpSaveInfo?.setPglx("1")
+                                    zxpSaveInfo?.setOrdertype("1")
                                 } else if (intent.getIntExtra("pglx", -1) == 2) {
-                                    zxpSaveInfo?.setPglx("2")
+                                    zxpSaveInfo?.setOrdertype("2")
                                 }
                                 zxpSaveInfoDao?.insert(zxpSaveInfo)
                                 isAdd = "1"
@@ -995,9 +993,9 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
                                     ToastUtils.showShort("未找到相应的图片!!")
                                     return
                                 }
-                                huancuntupian(trySetPicture.dataT.photoID!!, AppConfig.getUrl() + t.path)
+                                huancuntupian(trySetPicture.dataT.photoID!!, ApiConfig.baseUrl + t.path)
                                 trySetPicture.dataT.imgPath = path
-                                trySetPicture.dataT.imgUrl = AppConfig.getUrl() + t.path
+                                trySetPicture.dataT.imgUrl = ApiConfig.baseUrl + t.path
                                 adapter?.notifyDataSetChanged()
                             }catch (e:Throwable){
                                 ToastUtils.showShort("处理拍照完照片出错:${e.message}")
@@ -1082,12 +1080,10 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
         mSubmitBean.carType = intent.getIntExtra("cllx", -1)
         mSubmitBean.productType = 1
 
-        mSubmitBean.carNo = mLicInfo?.lsnum
+        mSubmitBean.carNo = chepaihao
+        mSubmitBean.customerName = mShopname
 
-        var content1= RandomDataUtils.randomName(3)
-        mSubmitBean.carUserName = content1
-        content1= RandomDataUtils.randomIdCard("37052319", 10)
-        mSubmitBean.identityCard = content1
+        mSubmitBean.carUserName = mFootView?.findViewById<EditText>(R.id.ed_last_owner)?.text.toString()
 
         mSubmitBean.useNature = mFootView?.findViewById<EditText>(R.id.ed_use_type)?.text.toString()
         mSubmitBean.presellPrice = mFootView?.findViewById<EditText>(R.id.ed_price)?.text.toString().toInt()
@@ -1144,7 +1140,9 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
             IMAGE_PATH_ZUOQIAN = b.imgUrl.toString()
         }
         val localPath = IMAGE_PATH_ZUOQIAN.split("ZhiXingPingImg")
-        IMAGE_PATH_ZUOQIAN = "/ZhiXingPingImg" + localPath[1]
+        if (localPath.size > 1) {
+            IMAGE_PATH_ZUOQIAN = "/ZhiXingPingImg" + localPath[1]
+        }
         val photosSubmit = ZXPPhotosSubmit(zxpPhotosItem)
         val photosJson = Gson().toJson(photosSubmit)
 
@@ -1158,7 +1156,7 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .doOnSubscribe { showLoading() }
-                .doFinally { showPermissionDialog() }
+                .doFinally { dismissLoading() }
                 .subscribe(object : HttpSubscriber<ZXPSaveBillResp>() {
                     override fun onSuccess(ar: ZXPSaveBillResp?) {
                         val mDialog = TipDialog(this@CreateAssessNewFirstTestActivity)
@@ -1171,6 +1169,7 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
                             // draft stays for a later attempt.
                             if (ar != null && ar.code == 1){
                                 zxpSaveInfoDao?.delete(zxpSaveInfo)
+                                setResult(Activity.RESULT_OK)
                                 finish()
                             }
                         }
@@ -1269,11 +1268,11 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
 
     private fun uploadFile(position: Int, path: String) {
         val file = File(path)
-        val requestFile = ProgressRequestBody(file, "multipart/form-data", object : ProgressListener<RequestBody?> {
-            override fun onError(error: Throwable?) {
+        val requestFile = ProgressRequestBody(file, "multipart/form-data", object : ProgressCallback<RequestBody?>() {
+            fun onError(error: Throwable?) {
             }
 
-            override fun onSuccess(data: RequestBody?) {
+            fun onSuccess(data: RequestBody?) {
             }
 
             override fun onProgress(progress: Int) {
@@ -1291,7 +1290,7 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
                 .doOnSubscribe {
                     showLoadingMessage("上传中")
                 }
-                .doFinally { showPermissionDialog() }
+                .doFinally { dismissLoading() }
                 .subscribe(object : HttpSubscriber<UploadFileResponse>() {
                     override fun onSuccess(t: UploadFileResponse) {
                         ToastUtils.showShort(t.infor)
@@ -1323,10 +1322,10 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
                             } else {
                                 // Only slots without clickAdd have their URL copied into the
                                 // draft.
-                                huancuntupian(item.dataT.photoID!!, AppConfig.getUrl() + t.path)
+                                huancuntupian(item.dataT.photoID!!, ApiConfig.baseUrl + t.path)
                             }
                             item.dataT.imgPath = path
-                            item.dataT.imgUrl = AppConfig.getUrl() + t.path
+                            item.dataT.imgUrl = ApiConfig.baseUrl + t.path
 
                             if (newItem != null) {
                                 adapter?.addData(position + 1, ZXPMultipleItem(newItem))

@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import api.ApiServiceProvider
+import com.selranex.carhome.api.ApiServiceProvider
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
@@ -31,7 +31,7 @@ import com.selranex.carhome.data.ZXPSaveBillResp
 import com.selranex.carhome.data.model.XszDetailInfo
 import com.selranex.carhome.data.model.ZXPMultipleItem
 import com.selranex.carhome.data.model.ZxpSubmitInfo
-import com.selranex.carhome.feature.ybjc.cysc.AnalysisVinActivity
+import com.selranex.carhome.feature.xdsp.AnalysisVinActivity
 import com.selranex.carhome.feature.zxp.LicenseInfoConfirmActivity
 import com.selranex.carhome.feature.zxp.adapter.ZXPSectionAdapter
 import com.selranex.carhome.view.customcamare.camera.CameraWithTipsActivity
@@ -41,30 +41,29 @@ import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 import com.zxy.tiny.Tiny
-import compress.CompressCallback
-import config.AppConfig
-import config.NewURLConfig
-import config.StorageConfig
-import dialog.ConfirmDialog
-import dialog.ListDialog
-import dialog.MessageDialog
-import helper.RandomUtils
-import helper.SimplePickerDialog
-import http.HttpSubscriber
+import com.zxy.tiny.callback.FileCallback
+import com.selranex.carhome.config.ApiConfig
+import com.selranex.carhome.config.NewURLConfig
+import com.selranex.carhome.config.PathConfig
+import com.selranex.carhome.dialog.ConfirmDialog
+import com.selranex.carhome.view.ListDialog
+import com.selranex.carhome.dialog.TipDialog
+import com.selranex.carhome.dialog.SimplePickerDialog
+import com.selranex.carhome.http.HttpSubscriber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_zxp_create_assess.*
-import lf.e0_2
-import listener.OnSingleClickListener
+import okhttp3.ResponseBody
+import com.daltevex.tcraftlib.listener.OnSingleClickListener
 import okhttp3.MultipartBody
-import picker.DatePickDialog
-import selector.CaptureConfig
-import upload.ProgressListener
-import upload.ProgressRequestBody
-import utils.FileProviderHelper
+import cn.qqtheme.framework.picker.DatePicker
+import com.zhihu.matisse.engine.impl.GlideEngine
+import com.daltevex.tcraftlib.net.upload.ProgressCallback
+import com.daltevex.tcraftlib.net.upload.ProgressRequestBody
+import com.selranex.carhome.utils.FileProviderHelper
 import java.io.File
 import java.util.ArrayList
 import java.util.Calendar
@@ -126,7 +125,7 @@ class CreateAssessNewNoCheYuanActivity : BaseHttpActivity() {
         view.findViewById<TextView>(R.id.ed_date)
                 ?.setOnClickListener ed_date@{
             val todayCal = Calendar.getInstance()
-            val date = DatePickDialog(
+            val date = DatePicker(
                     this,
                     0
             )
@@ -142,7 +141,7 @@ class CreateAssessNewNoCheYuanActivity : BaseHttpActivity() {
             date.setHeight((ScreenUtils.getScreenHeight() * 2 / 5))
 
             //设置返回值
-            date.setOnDatePickListener(object : DatePickDialog.OnDatePickListener {
+            date.setOnDatePickListener(object : DatePicker.OnYearMonthDayPickListener {
                 override fun onDatePicked(year: String, month: String, day: String) {
                     mFootView?.findViewById<TextView>(R.id.ed_date)?.setText("$year-$month-$day")
                 }
@@ -249,9 +248,7 @@ class CreateAssessNewNoCheYuanActivity : BaseHttpActivity() {
         modifyInfo.carType = intent.getIntExtra("cllx", -1)
         modifyInfo.productType = 1
         modifyInfo.carNo = mLicInfo?.lsnum
-        // Owner name and ID number are filled with generated values, not with form input.
-        modifyInfo.carUserName = RandomUtils.randomName(3)
-        modifyInfo.identityCard = RandomUtils.randomIdCard("37052319", 10)
+        modifyInfo.carUserName = mFootView?.findViewById<EditText>(R.id.ed_last_owner)?.text.toString()
         modifyInfo.useNature = mFootView?.findViewById<EditText>(R.id.ed_use_type)?.text.toString()
         modifyInfo.presellPrice = mFootView?.findViewById<EditText>(R.id.ed_price)?.text.toString().toInt()
         modifyInfo.vin = mFootView?.findViewById<EditText>(R.id.ed_car_code)?.text.toString()
@@ -307,20 +304,20 @@ class CreateAssessNewNoCheYuanActivity : BaseHttpActivity() {
 
         val userID = SPUtils.getInstance().getInt("Id")
         saveNewCarBill.SaveBill(userID, json, photoJson, NewURLConfig.ZXP_STATUS)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .g(object : Consumer<Disposable> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe(object : Consumer<Disposable> {
                     @Throws(Exception::class)
                     override fun accept(disposable: Disposable) {
 
                         showLoading()
                     }
                 })
-                .b(object : Action {
+                .doFinally(object : Action {
                     @Throws(Exception::class)
                     override fun run() {
-                        hideLoading()
+                        dismissLoading()
                     }
                 })
                 .subscribe(object : HttpSubscriber<ZXPSaveBillResp>() {
@@ -332,12 +329,13 @@ class CreateAssessNewNoCheYuanActivity : BaseHttpActivity() {
                         // closes this screen.
                         if (resp.code == 1) {
                             ll_back_two.postDelayed({
-                                val dialog = MessageDialog(this@CreateAssessNewNoCheYuanActivity)
-                                dialog.setMessageTitle("提示")
+                                val dialog = TipDialog(this@CreateAssessNewNoCheYuanActivity)
+                                dialog.setTitle("提示")
                                 dialog.setMessage("提交成功!")
                                 dialog.setOnConfirmClickListener(View.OnClickListener {
 
                                     dialog.dismiss()
+                                    setResult(RESULT_OK)
                                     finish()
                                 })
                                 dialog.show()
@@ -364,7 +362,7 @@ class CreateAssessNewNoCheYuanActivity : BaseHttpActivity() {
 
                 SimplePickerDialog.show(
                         this@CreateAssessNewNoCheYuanActivity, "选择", mCaptureList,
-                        object : ListDialog.ItemClickListener {
+                        object : ListDialog.OnItemClickListener {
                             override fun onItemClick(dialog: ListDialog, listAdapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, which: Int) {
                                 dialog.dismiss()
 
@@ -432,31 +430,31 @@ class CreateAssessNewNoCheYuanActivity : BaseHttpActivity() {
         }
 
         if (requestCode == REQUEST_CODE_VIDEO_1 || requestCode == REQUEST_CODE_VIDEO_2) {
-            FileUtils.createOrExistsDir(StorageConfig.imageDir)
+            FileUtils.createOrExistsDir(PathConfig.imageDir)
             Matisse.from(this)
                     .choose(MimeType.ofVideo(), true)
-                    .c(false)
-                    .b(false)
-                    .captureStrategy(CaptureStrategy(true, FileProviderHelper.getAuthority(this), StorageConfig.captureDirName))
-                    .d(1)
-                    .a(CaptureConfig())
-                    .d(false)
-                    .a(requestCode)
+                    .countable(false)
+                    .capture(false)
+                    .captureStrategy(CaptureStrategy(true, FileProviderHelper.getAuthority(this), PathConfig.captureDir))
+                    .maxSelectable(1)
+                    .imageEngine(GlideEngine())
+                    .originalEnable(false)
+                    .forResult(requestCode)
             return
         }
 
         // The image directory is created before the picker opens, because its capture option may
         // write a file there.
-        FileUtils.createOrExistsDir(StorageConfig.imageDir)
+        FileUtils.createOrExistsDir(PathConfig.imageDir)
         Matisse.from(this)
                 .choose(MimeType.ofImage(), true)
-                .c(false)
-                .b(true)
-                .captureStrategy(CaptureStrategy(true, FileProviderHelper.getAuthority(this), StorageConfig.captureDirName))
-                .d(1)
-                .a(CaptureConfig())
-                .d(false)
-                .a(requestCode)
+                .countable(false)
+                .capture(true)
+                .captureStrategy(CaptureStrategy(true, FileProviderHelper.getAuthority(this), PathConfig.captureDir))
+                .maxSelectable(1)
+                .imageEngine(GlideEngine())
+                .originalEnable(false)
+                .forResult(requestCode)
     }
 
 
@@ -533,16 +531,16 @@ class CreateAssessNewNoCheYuanActivity : BaseHttpActivity() {
         val zxpApi = retrofit.create(ZXPAPI::class.java)
 
         //第一步：将File封装成RequestBody, 将本地文件 => RequestBody
-        val fileRequestBody = ProgressRequestBody(build, "multipart/form-data", object : ProgressListener<e0_2> {
+        val fileRequestBody = ProgressRequestBody(build, "multipart/form-data", object : ProgressCallback<ResponseBody>() {
             override fun onProgress(progress: Int) {
                 // This shows upload progress as a percentage, e.g. "42 %".
                 showMessage("$progress %")
             }
 
-            override fun onFailure(t: Throwable?) {
+            fun onFailure(t: Throwable?) {
             }
 
-            override fun onSuccess(t: e0_2?) {
+            fun onSuccess(t: ResponseBody?) {
             }
 
         })
@@ -551,19 +549,19 @@ class CreateAssessNewNoCheYuanActivity : BaseHttpActivity() {
         val part = MultipartBody.Part.createFormData("file", build.name, fileRequestBody)
         //第三步：获取接口, 进行上传
         zxpApi.fileUpLoad(part, HashMap())
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .g(object : Consumer<Disposable> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe(object : Consumer<Disposable> {
                     @Throws(Exception::class)
                     override fun accept(disposable: Disposable) {
                         showLoadingMessage("上传中")
                     }
                 })
-                .b(object : Action {
+                .doFinally(object : Action {
                     @Throws(Exception::class)
                     override fun run() {
-                        hideLoading()
+                        dismissLoading()
                     }
                 })
                 .subscribe(object : HttpSubscriber<UploadFileResponse>() {
@@ -595,9 +593,9 @@ class CreateAssessNewNoCheYuanActivity : BaseHttpActivity() {
                                 info.getDataT().clickAdd = false
                             }
                             info.getDataT().setImgPath(filePath)
-                            info.getDataT().setImgUrl(AppConfig.h5UrlHost + uploadFileResponse.path)
+                            info.getDataT().setImgUrl(ApiConfig.baseUrl + uploadFileResponse.path)
                             if (newItem != null) {
-                                adapter?.c(requestCode + 1, ZXPMultipleItem(newItem))
+                                adapter?.addData(requestCode + 1, ZXPMultipleItem(newItem))
                             }
                             adapter?.notifyDataSetChanged()
                         }
@@ -641,7 +639,7 @@ class CreateAssessNewNoCheYuanActivity : BaseHttpActivity() {
             adapter?.notifyDataSetChanged()
 
             // This only warns. The flow still goes on to VIN analysis below.
-            if (info != null && info.regstatus == 2) {
+            if (info != null && info.regstatus == 0) {
                 ToastUtils.showShort("该车年限超过十年，不在进行车辆评估与车源上传!")
 
             }
@@ -662,7 +660,7 @@ class CreateAssessNewNoCheYuanActivity : BaseHttpActivity() {
         if (requestCode < 100 && resultCode == RESULT_OK) {
             var filePath: String? = CameraWithTipsActivity.getImagePath(data)
             if (TextUtils.isEmpty(filePath)) {
-                filePath = Matisse.b(data)[0]
+                filePath = Matisse.obtainPathResult(data)[0]
             }
             if (!TextUtils.isEmpty(filePath)) {
                 val info = adapter?.data?.get(requestCode) as ZXPMultipleItem
@@ -680,18 +678,18 @@ class CreateAssessNewNoCheYuanActivity : BaseHttpActivity() {
         }
 
         if (requestCode == REQUEST_CODE_SELECT_CAR_VIN && resultCode == RESULT_OK) {
-            mCheXiName = data?.getStringExtra("selected") ?: ""
-            mPartName = data?.getStringExtra("value") ?: ""
+            mPartName = data?.getStringExtra("selected") ?: ""
+            mCarNameID = data?.getStringExtra("id") ?: ""
             mBrandID = data?.getStringExtra("makeId") ?: ""
             mBrandName = data?.getStringExtra("makeName") ?: ""
             mCheXiID = data?.getStringExtra("modelId") ?: ""
-            mCarNameID = data?.getStringExtra("modelName") ?: ""
+            mCheXiName = data?.getStringExtra("modelName") ?: ""
             mManufacturerGuidePrice = data?.getStringExtra("guidePrice") ?: ""
 
             // This takes a displacement set off by spaces, e.g. "Series 1.5T Auto" gives "1.5T".
             // With no match, toString() stores the text "null", not an empty string.
             val regex = Regex(" [0-9]+.[0-9][LT] ")
-            val result = regex.find(mCheXiName)
+            val result = regex.find(mPartName)
             pailiang = result?.value?.trim().toString()
             LogUtils.dTag("zxpnewtest","得到了根据vin吗传递过来的值")
 
@@ -703,8 +701,8 @@ class CreateAssessNewNoCheYuanActivity : BaseHttpActivity() {
         // 262144 bytes is 256 KiB. Larger files are compressed first. If compression fails, the
         // error is toasted and recognition runs on the original file.
         if (FileUtils.getFileLength(filePath) >= 262144) {  //压缩 256k
-            Tiny.getInstance().source(filePath).b().a(Tiny.c_2()).a(object : CompressCallback {
-                override fun onCompressed(isSuccess: Boolean, outfile: String?, t: Throwable?) {
+            Tiny.getInstance().source(filePath).asFile().withOptions(Tiny.FileCompressOptions()).compress(object : FileCallback {
+                override fun callback(isSuccess: Boolean, outfile: String?, t: Throwable?) {
                     if (isSuccess) {
                         imgToVin(outfile.toString())
                     } else {
@@ -726,25 +724,25 @@ class CreateAssessNewNoCheYuanActivity : BaseHttpActivity() {
      * entering the fields by hand.
      */
     private fun imgToVin(filePath: String) {
-        val imgToBase64Str = FileProviderHelper.imageToBase64(filePath)
+        val imgToBase64Str = FileProviderHelper.encodeFile(filePath)
 
         val retrofit = ApiServiceProvider.getInstance()
         val zxpApi = retrofit.create(ZXPAPI::class.java)
         zxpApi.imgtovin(imgToBase64Str ?: "")
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .g(object : Consumer<Disposable> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe(object : Consumer<Disposable> {
                     @Throws(Exception::class)
                     override fun accept(disposable: Disposable) {
 
                         showLoadingMessage("识别中")
                     }
                 })
-                .b(object : Action {
+                .doFinally(object : Action {
                     @Throws(Exception::class)
                     override fun run() {
-                        hideLoading()
+                        dismissLoading()
                     }
                 })
                 .subscribe(object : HttpSubscriber<XszDetailInfo>() {
@@ -760,7 +758,7 @@ class CreateAssessNewNoCheYuanActivity : BaseHttpActivity() {
                             else -> {
                                 val dialog = ConfirmDialog(this@CreateAssessNewNoCheYuanActivity)
                                 dialog.setMessage("识别失败")
-                                dialog.setButtonText("手动填写", "重拍")
+                                dialog.setButtons("手动填写", "重拍")
                                 dialog.setOnYesClickListener(View.OnClickListener {
                                     dialog.dismiss()
                                     val intent = Intent(this@CreateAssessNewNoCheYuanActivity, LicenseInfoConfirmActivity::class.java)
@@ -783,8 +781,8 @@ class CreateAssessNewNoCheYuanActivity : BaseHttpActivity() {
         // Same 256 KiB threshold as readVin. Here a failed compression uploads nothing and shows
         // no message.
         if (FileUtils.getFileLength(filePath) >= 262144) {  //压缩 256k
-            Tiny.getInstance().source(filePath).b().a(Tiny.c_2()).a(object : CompressCallback {
-                override fun onCompressed(isSuccess: Boolean, outfile: String?, t: Throwable?) {
+            Tiny.getInstance().source(filePath).asFile().withOptions(Tiny.FileCompressOptions()).compress(object : FileCallback {
+                override fun callback(isSuccess: Boolean, outfile: String?, t: Throwable?) {
                     if (isSuccess) {
                         uploadFile(requestCode, outfile ?: filePath)
                     }
@@ -805,8 +803,8 @@ class CreateAssessNewNoCheYuanActivity : BaseHttpActivity() {
         if (!TextUtils.isEmpty(content)) {
             return false
         }
-        val dialog = MessageDialog(this)
-        dialog.setMessageTitle("警告")
+        val dialog = TipDialog(this)
+        dialog.setTitle("警告")
         dialog.setMessage(msg)
         dialog.show()
         return true
@@ -830,20 +828,20 @@ class CreateAssessNewNoCheYuanActivity : BaseHttpActivity() {
                 intent.getIntExtra("cllx", 1),
                 1
                 , NewURLConfig.ZXP_STATUS)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
-                .g(object : Consumer<Disposable> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe(object : Consumer<Disposable> {
                     @Throws(Exception::class)
                     override fun accept(disposable: Disposable) {
 
                         showLoading()
                     }
                 })
-                .b(object : Action {
+                .doFinally(object : Action {
                     @Throws(Exception::class)
                     override fun run() {
-                        hideLoading()
+                        dismissLoading()
                     }
                 })
                 .subscribe(object : HttpSubscriber<ZXPPhotoModel>() {
@@ -852,14 +850,14 @@ class CreateAssessNewNoCheYuanActivity : BaseHttpActivity() {
                         // data is a JSON array in a string. The footer is attached before the list
                         // is set, so it follows the last photo.
                         val photoModelGroupList = Gson().fromJson(zxpPhotoModel.data, Array<ZXPPhotoModelItem>::class.java).toList()
-                        adapter?.a(mFootView)
-                        adapter?.a(photoModelGroupList.formatList())
+                        adapter?.addFooterView(mFootView)
+                        adapter?.setNewData(photoModelGroupList.formatList())
                     }
 
                 })
     }
 
-    override fun initView() {
+    override fun initViews() {
         ll_back_two.setOnClickListener {
             onBackPressed()
         }
@@ -867,8 +865,8 @@ class CreateAssessNewNoCheYuanActivity : BaseHttpActivity() {
 
         // This opens the rejection rules page in the in-app web view.
         iv_refuse.setOnClickListener {
-            BaseWebViewActivity.launch(this,
-                    AppConfig.h5UrlHost + "/MTArea/ZhiXingPing/JuPingGuiZeIndex",
+            BaseWebViewActivity.start(this,
+                    ApiConfig.baseUrl + "/MTArea/ZhiXingPing/JuPingGuiZeIndex",
                     "拒评规则", true
             )
         }
@@ -877,7 +875,7 @@ class CreateAssessNewNoCheYuanActivity : BaseHttpActivity() {
 
     }
 
-    override fun setLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_zxp_create_assess
     }
 

@@ -45,17 +45,18 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy
 import com.zxy.tiny.Tiny
 import com.zxy.tiny.callback.FileCallback
 
-import adapter.SelectDialogAdapter
+import com.zhihu.matisse.engine.impl.GlideEngine
+import com.selranex.carhome.dialog.SelectDialogAdapter
 
-import config.ApiUrls
-import config.NewURLConfig
-import config.StorageConfig
+import com.selranex.carhome.config.ApiConfig
+import com.selranex.carhome.config.NewURLConfig
+import com.selranex.carhome.config.PathConfig
 
-import dialog.ConfirmDialog
-import dialog.ListDialog
-import dialog.TipDialog
+import com.selranex.carhome.dialog.ConfirmDialog
+import com.selranex.carhome.view.ListDialog
+import com.selranex.carhome.dialog.TipDialog
 
-import http.HttpSubscriber
+import com.selranex.carhome.http.HttpSubscriber
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
@@ -67,32 +68,32 @@ import java.io.File
 
 import kotlinx.android.synthetic.main.activity_zxp_create_assess_other_info.*
 
-import mime.FileMimeUtils
+import com.selranex.carhome.utils.FileExtensionUtils
 
-import network.ApiServiceProvider
+import com.selranex.carhome.api.ApiServiceProvider
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-import provider.FileProviderHelper
+import com.selranex.carhome.utils.FileProviderHelper
 
-import t1.c_2
-import t1.g_2
+import cn.qqtheme.framework.picker.DatePicker
+import cn.qqtheme.framework.picker.OptionPicker
 
-import upload.ProgressListener
-import upload.ProgressRequestBody
+import com.daltevex.tcraftlib.net.upload.ProgressCallback
+import com.daltevex.tcraftlib.net.upload.ProgressRequestBody
 
 class CreateAssessNewSecondActivity : BaseHttpActivity() {
     private var zxpSaveInfoDao: ZxpSaveInfoDao? = null
     private var run_pinggu = false
-    private val uploadImageUrl = ApiUrls.getBaseUrl() + "/MTArea/CarMes/fileUpLoad"
-    private val uploadVideoUrl = ApiUrls.getBaseUrl() + "/MTArea/CarMes/VideoUpload"
+    private val uploadImageUrl = ApiConfig.baseUrl + "/MTArea/CarMes/fileUpLoad"
+    private val uploadVideoUrl = ApiConfig.baseUrl + "/MTArea/CarMes/VideoUpload"
 
     override fun initData() {
         initListener()
     }
 
-    override fun initView() {
+    override fun initViews() {
         pinggu = intent.getStringExtra("pinggu")
         IMAGE_PATH_ZUOQIAN = intent.getStringExtra("zuoce")
         listingTime = intent.getStringExtra("listingtime")
@@ -314,16 +315,16 @@ class CreateAssessNewSecondActivity : BaseHttpActivity() {
             )
         }
         tv_insurance_time.setOnClickListener {
-            val picker = c_2(this@CreateAssessNewSecondActivity, 2)
-            picker.l(1, 1)
+            val picker = DatePicker(this@CreateAssessNewSecondActivity, 2)
+            picker.setSelectedItem(1, 1)
             // Two fifths of the screen height, e.g. 800 for a 2000-pixel screen.
-            picker.c(ScreenUtils.getScreenHeight() * 2 / 5)
+            picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
             // The same "year-month" text is shown and stored, and it is sent as jiaoQtime.
-            picker.setOnDatePickListener { year, month ->
+            picker.setOnDatePickListener(DatePicker.OnMonthDayPickListener { year, month ->
                 findViewById<TextView>(R.id.tv_insurance_time).text = "$year-$month"
                 jiaoqiangTime = "$year-$month"
-            }
-            picker.m()
+            })
+            picker.show()
         }
         // This repeats the preference read from initView and also writes the combined name into
         // the location view.
@@ -343,7 +344,7 @@ class CreateAssessNewSecondActivity : BaseHttpActivity() {
             )
         }
         tv_car_color.setOnClickListener {
-            val picker = g_2(
+            val picker = OptionPicker(
                 this@CreateAssessNewSecondActivity,
                 arrayOf<String>(
                     "白色", "黑色", "银色", "灰色", "红色",
@@ -351,38 +352,38 @@ class CreateAssessNewSecondActivity : BaseHttpActivity() {
                     "香槟", "金色", "粉色", "其他"
                 )
             )
-            picker.b(true)
-            picker.a(0F)
-            picker.E(0)
-            picker.i(true)
-            picker.c(ScreenUtils.getScreenHeight() * 2 / 5)
-            picker.m(true)
-            picker.setOnOptionPickListener(object : g_2.a_2() {
-                override fun b(index: Int, item: String) {
+            picker.setCanceledOnTouchOutside(true)
+            picker.setDividerRatio(0F)
+            picker.setSelectedIndex(0)
+            picker.setCycleDisable(true)
+            picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
+            picker.setUseWeight(true)
+            picker.setOnOptionPickListener(object : OptionPicker.OnOptionPickListener() {
+                override fun onOptionPicked(index: Int, item: String) {
                     findViewById<TextView>(R.id.tv_car_color).text = item
                     carcolor = item
                 }
             })
-            picker.m()
+            picker.show()
         }
         tv_car_type.setOnClickListener {
-            val picker = g_2(
+            val picker = OptionPicker(
                 this@CreateAssessNewSecondActivity,
                 arrayOf<String>("轿车", "SUV", "MPV", "货车")
             )
-            picker.b(true)
-            picker.a(0F)
-            picker.E(0)
-            picker.i(true)
-            picker.c(ScreenUtils.getScreenHeight() * 2 / 5)
-            picker.m(true)
-            picker.setOnOptionPickListener(object : g_2.a_2() {
-                override fun b(index: Int, item: String) {
+            picker.setCanceledOnTouchOutside(true)
+            picker.setDividerRatio(0F)
+            picker.setSelectedIndex(0)
+            picker.setCycleDisable(true)
+            picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
+            picker.setUseWeight(true)
+            picker.setOnOptionPickListener(object : OptionPicker.OnOptionPickListener() {
+                override fun onOptionPicked(index: Int, item: String) {
                     findViewById<TextView>(R.id.tv_car_type).text = item
                     cartype = item
                 }
             })
-            picker.m()
+            picker.show()
         }
 
         bt_next_two.setOnClickListener {
@@ -475,8 +476,8 @@ class CreateAssessNewSecondActivity : BaseHttpActivity() {
         // it.
         displacement = findViewById<EditText>(R.id.et_displacement)?.text.toString().trim()
         if (showTipAlertIfEmpty(displacement, "请输入排量，如：2.0T，1.5L")) return
-        val reg = Regex(" [0-9]+.[0-9][LT] ")
-        if (reg.matches(findViewById<EditText>(R.id.et_displacement)?.text.toString())) {
+        val reg = Regex("[0-9]+\\.[0-9][LT]")
+        if (!reg.matches(displacement)) {
             showTipAlertIfEmpty("", "请输入正确的排量")
             return
         }
@@ -657,7 +658,7 @@ class CreateAssessNewSecondActivity : BaseHttpActivity() {
                 zuoQianLight = x
                 jiaShiShiZuoYi = j
                 dibangeyin = mPaths[REQUEST_CODE_IMG_FDJ_4]//地板隔音：底板孔
-                engineno = fadongji //电机号
+                engineno = this@CreateAssessNewSecondActivity.fadongji //电机号
                 CarLoca = firstChePai  //首发地车牌
                 CarNum = secondChePai  //车牌号
                 isZhiXinPing = 3
@@ -682,17 +683,17 @@ class CreateAssessNewSecondActivity : BaseHttpActivity() {
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(rxLifecycle())
+                .compose(bindToLifecycle())
                 .doOnSubscribe(Consumer {
                     showLoading()
                 })
-                .b(Action {
-                    showPermissionDialog()
+                .doFinally(Action {
+                    dismissLoading()
                 })
                 .subscribe(object : HttpSubscriber<ZXPSaveBillNewResp>() {
                     override fun onSuccess(resp: ZXPSaveBillNewResp?) {
                         val aiTipDialog = TipDialog(this@CreateAssessNewSecondActivity)
-                        aiTipDialog.setTitleText("提示")
+                        aiTipDialog.setTitle("提示")
                         aiTipDialog.setMessage(resp?.msg)
                         aiTipDialog.setOnDismissListener {
                             aiTipDialog.dismiss()
@@ -703,6 +704,7 @@ class CreateAssessNewSecondActivity : BaseHttpActivity() {
                                 if (huancun_id != (-10).toLong()) {
                                     zxpSaveInfoDao?.deleteByKey(huancun_id)
                                 }
+                                this@CreateAssessNewSecondActivity.setResult(Activity.RESULT_OK)
                                 this@CreateAssessNewSecondActivity.finish()
                             }
                         }
@@ -833,11 +835,11 @@ class CreateAssessNewSecondActivity : BaseHttpActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             val dialog = ConfirmDialog(this)
-            dialog.setTitleText("警告")
+            dialog.setTitle("警告")
             dialog.setMessage("您确定退出，退出后将无法完成车辆评估与车源上传功能，请您再次确定!")
-            dialog.setButtonText("去意已绝", "留下看看")
+            dialog.setButtons("去意已绝", "留下看看")
             dialog.setOnYesClickListener {
-                getActivity().finish()
+                getRxActivity().finish()
             }
             dialog.setOnNoClickListener {
                 dialog.dismiss()
@@ -848,7 +850,7 @@ class CreateAssessNewSecondActivity : BaseHttpActivity() {
         return false
     }
 
-    override fun setLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_zxp_create_assess_other_info
     }
 
@@ -961,26 +963,26 @@ class CreateAssessNewSecondActivity : BaseHttpActivity() {
         } else if (requestCode == REQUEST_CODE_VIDEO_1 || requestCode == REQUEST_CODE_VIDEO_2) {
             // The media directory is created before Matisse opens, because its capture strategy
             // writes into the capture directory.
-            FileUtils.createOrExistsDir(StorageConfig.getMediaDir())
+            FileUtils.createOrExistsDir(PathConfig.imageDir)
             Matisse.from(this)
                 .choose(MimeType.ofVideo(), true)
-                .c(false)
-                .b(false)
-                .captureStrategy(CaptureStrategy(true, FileProviderHelper.getAuthority(this), StorageConfig.getCaptureDir()))
+                .countable(false)
+                .capture(false)
+                .captureStrategy(CaptureStrategy(true, FileProviderHelper.getAuthority(this), PathConfig.captureDir))
                 .maxSelectable(1)
-                .imageEngine(cc.a_2())
-                .d(false)
+                .imageEngine(GlideEngine())
+                .originalEnable(false)
                 .forResult(requestCode)
         } else {
-            FileUtils.createOrExistsDir(StorageConfig.getMediaDir())
+            FileUtils.createOrExistsDir(PathConfig.imageDir)
             Matisse.from(this)
                 .choose(MimeType.ofImage(), true)
-                .c(false)
-                .b(true)
-                .captureStrategy(CaptureStrategy(true, FileProviderHelper.getAuthority(this), StorageConfig.getCaptureDir()))
+                .countable(false)
+                .capture(true)
+                .captureStrategy(CaptureStrategy(true, FileProviderHelper.getAuthority(this), PathConfig.captureDir))
                 .maxSelectable(1)
-                .imageEngine(cc.a_2())
-                .d(false)
+                .imageEngine(GlideEngine())
+                .originalEnable(false)
                 .forResult(requestCode)
         }
     }
@@ -1010,7 +1012,7 @@ class CreateAssessNewSecondActivity : BaseHttpActivity() {
         return os.toByteArray()
     }
 
-    private interface OnSelectListener {
+    interface OnSelectListener {
         fun onSelect(item: SimpleItem)
     }
 
@@ -1022,14 +1024,14 @@ class CreateAssessNewSecondActivity : BaseHttpActivity() {
         // The caller's callback runs before the dialog is dismissed. position indexes straight
         // into list, so the adapter must be given the same list.
         val dialog = ListDialog(this)
-        dialog.setTitleText(title)
+        dialog.setDialogTitle(title)
         val adapter = SelectDialogAdapter(R.layout.item_csgl_select_dialog)
         adapter.setOnItemClickListener { _, _, position ->
             onSelectListener?.onSelect(list[position])
             dialog.dismiss()
         }
         dialog.setAdapter(adapter)
-        adapter.a(list)
+        adapter.setNewData(list)
         dialog.show()
     }
 
@@ -1040,7 +1042,7 @@ class CreateAssessNewSecondActivity : BaseHttpActivity() {
     private fun showTipAlertIfEmpty(value: String, tip: String): Boolean {
         return if (TextUtils.isEmpty(value)) {
             val dialog = TipDialog(this)
-            dialog.setTitleText("警告")
+            dialog.setTitle("警告")
             dialog.setMessage(tip)
             dialog.show()
             true
@@ -1055,7 +1057,7 @@ class CreateAssessNewSecondActivity : BaseHttpActivity() {
         // The MIME type comes from the original file's extension, e.g. "a.jpg" gives ".jpg". For
         // images the compressed file is uploaded under this same type.
         val fileType = file.name.substringAfterLast(".")
-        val mimeType = FileMimeUtils.getMimeType(".$fileType")
+        val mimeType = FileExtensionUtils.getMimeType(".$fileType")
         // Videos go to the video endpoint uncompressed. Images are first compressed by Tiny and
         // the compressed file is uploaded instead of the original.
         if (checkId == REQUEST_CODE_VIDEO_1_CAPTURE
@@ -1094,7 +1096,7 @@ class CreateAssessNewSecondActivity : BaseHttpActivity() {
         val file = File(imagePath)
         val requestFile = ProgressRequestBody(
             file, mimeType,
-            object : ProgressListener<RequestBody> {
+            object : ProgressCallback<RequestBody>() {
                 override fun onProgress(percent: Int) {
                     // percent is shown as it arrives, e.g. "已上传 40 %".
                     showMessage("已上传 $percent %")
@@ -1105,12 +1107,12 @@ class CreateAssessNewSecondActivity : BaseHttpActivity() {
         ApiServiceProvider.getInstance().create(YBJCAPI::class.java).upLoadFile(url, body, HashMap())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(rxLifecycle())
+            .compose(bindToLifecycle())
             .doOnSubscribe(Consumer {
                 showLoadingMessage("上传中")
             })
-            .b(Action {
-                showPermissionDialog()
+            .doFinally(Action {
+                dismissLoading()
             })
             .subscribe(object : HttpSubscriber<UploadFileResponse>() {
                 override fun onSuccess(response: UploadFileResponse) {

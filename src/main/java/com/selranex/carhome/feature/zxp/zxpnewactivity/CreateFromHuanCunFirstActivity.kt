@@ -33,7 +33,7 @@ import com.selranex.carhome.data.model.XszDetailInfo
 import com.selranex.carhome.data.model.ZXPMultipleItem
 import com.selranex.carhome.data.model.ZxpSubmitInfo
 import com.selranex.carhome.entity.ZxpSaveInfo
-import com.selranex.carhome.feature.ybjc.cysc.AnalysisVinActivity
+import com.selranex.carhome.feature.xdsp.AnalysisVinActivity
 import com.selranex.carhome.feature.zxp.LicenseInfoConfirmActivity
 import com.selranex.carhome.feature.zxp.ZxpSelectAgentNewWayActivity
 import com.selranex.carhome.feature.zxp.adapter.ZXPSectionAdapter
@@ -43,25 +43,30 @@ import com.google.gson.Gson
 import com.daltevex.tcraftlib.base.BaseHttpActivity
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.engine.impl.GlideEngine
+import com.zhihu.matisse.internal.entity.CaptureStrategy
 import com.zxy.tiny.Tiny
-import config.AppConfig
-import config.NewURLConfig
-import config.StorageConfig
-import dialog.ConfirmDialog
-import dialog.MessageDialog
-import dialoghelper.SimplePickerDialog
-import http.HttpSubscriber
+import com.zxy.tiny.callback.FileCallback
+import cn.qqtheme.framework.picker.DatePicker
+import com.selranex.carhome.config.ApiConfig
+import com.selranex.carhome.config.NewURLConfig
+import com.selranex.carhome.config.PathConfig
+import com.selranex.carhome.dialog.ConfirmDialog
+import com.selranex.carhome.dialog.TipDialog
+import com.selranex.carhome.dialog.SimplePickerDialog
+import com.selranex.carhome.http.HttpSubscriber
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_zxp_create_assess.*
-import listener.OnSingleClickListener
-import network.ApiServiceProvider
+import com.daltevex.tcraftlib.listener.OnSingleClickListener
+import com.selranex.carhome.api.ApiServiceProvider
 import okhttp3.MultipartBody
-import progress.ProgressListener
-import progress.ProgressRequestBody
-import util.FileProviderHelper
+import okhttp3.ResponseBody
+import com.daltevex.tcraftlib.net.upload.ProgressCallback
+import com.daltevex.tcraftlib.net.upload.ProgressRequestBody
+import com.selranex.carhome.utils.FileProviderHelper
 import java.io.File
 import java.util.Calendar
 
@@ -144,100 +149,101 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
     private fun readHuanCun() {
         // Without an "id" extra, the lookup key is 0.
         val bid = intent.getLongExtra("id", 0L)
-        zxpSaveInfoDao = MyApp.instances.daoSession.zxpSaveInfoDao
-        zxpSaveInfo = zxpSaveInfoDao?.a(bid)
+        zxpSaveInfoDao = MyApp.getInstance().daoSession.zxpSaveInfoDao
+        zxpSaveInfo = zxpSaveInfoDao?.load(bid)
 
         // A cached field replaces the default only when it is non-empty; empty or null values
         // leave the current state as it was.
-        if (!TextUtils.isEmpty(zxpSaveInfo?.regstatus)) {
-            regstatus = zxpSaveInfo?.regstatus.toString()
+        if (!TextUtils.isEmpty(zxpSaveInfo?.oldten)) {
+            regstatus = zxpSaveInfo?.oldten.toString()
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.runNum)) {
-            mFootView?.findViewById<EditText>(R.id.ed_km)?.setText("${zxpSaveInfo?.runNum}")
+        if (!TextUtils.isEmpty(zxpSaveInfo?.gongli)) {
+            mFootView?.findViewById<EditText>(R.id.ed_km)?.setText("${zxpSaveInfo?.gongli}")
         }
 
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.presellPrice)) {
-            mFootView?.findViewById<EditText>(R.id.ed_price)?.setText("${zxpSaveInfo?.presellPrice}")
+        if (!TextUtils.isEmpty(zxpSaveInfo?.yushou)) {
+            mFootView?.findViewById<EditText>(R.id.ed_price)?.setText("${zxpSaveInfo?.yushou}")
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.remark)) {
-            mFootView?.findViewById<EditText>(R.id.ed_remark)?.setText("${zxpSaveInfo?.remark}")
+        if (!TextUtils.isEmpty(zxpSaveInfo?.remake)) {
+            mFootView?.findViewById<EditText>(R.id.ed_remark)?.setText("${zxpSaveInfo?.remake}")
         }
 
 
         if (!TextUtils.isEmpty(zxpSaveInfo?.carno)) {
             carno = zxpSaveInfo?.carno.toString()
+            mFootView?.findViewById<EditText>(R.id.ed_car_chepaihao)?.setText(carno)
         }
 
         if (!TextUtils.isEmpty(zxpSaveInfo?.vin)) {
             mFootView?.findViewById<EditText>(R.id.ed_car_code)?.setText(zxpSaveInfo?.vin.toString())
         }
-        if (!TextUtils.isEmpty(zxpSaveInfo?.labelTypeNum)) {
-            mFootView?.findViewById<EditText>(R.id.ed_car_mode)?.setText(zxpSaveInfo?.labelTypeNum.toString())
+        if (!TextUtils.isEmpty(zxpSaveInfo?.labeltype)) {
+            mFootView?.findViewById<EditText>(R.id.ed_car_mode)?.setText(zxpSaveInfo?.labeltype.toString())
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.useNature)) {
-            mFootView?.findViewById<EditText>(R.id.ed_use_type)?.setText(zxpSaveInfo?.useNature.toString())
+        if (!TextUtils.isEmpty(zxpSaveInfo?.usenature)) {
+            mFootView?.findViewById<EditText>(R.id.ed_use_type)?.setText(zxpSaveInfo?.usenature.toString())
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.engineNum)) {
-            mFootView?.findViewById<EditText>(R.id.ed_engine)?.setText(zxpSaveInfo?.engineNum)
+        if (!TextUtils.isEmpty(zxpSaveInfo?.fadongji)) {
+            mFootView?.findViewById<EditText>(R.id.ed_engine)?.setText(zxpSaveInfo?.fadongji)
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.regDate)) {
-            mFootView?.findViewById<TextView>(R.id.ed_date)?.setText(zxpSaveInfo?.regDate.toString())
+        if (!TextUtils.isEmpty(zxpSaveInfo?.regdate)) {
+            mFootView?.findViewById<TextView>(R.id.ed_date)?.setText(zxpSaveInfo?.regdate.toString())
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.issueDate)) {
-            mIssueDate = zxpSaveInfo?.issueDate.toString()
+        if (!TextUtils.isEmpty(zxpSaveInfo?.jiaoqiangxian)) {
+            mIssueDate = zxpSaveInfo?.jiaoqiangxian.toString()
         }
 
         if (!TextUtils.isEmpty(zxpSaveInfo?.xingshizheng)) {
             xingshizheng = zxpSaveInfo?.xingshizheng.toString()
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.licenseImg)) {
+        if (!TextUtils.isEmpty(zxpSaveInfo?.pic_101)) {
             // Every non-header item with the matching photoID receives the cached URL. Only imgUrl
             // is restored; imgPath is not touched.
             adapter?.data!!.forEach {
                 if (!it.isHeader) {
                     if (it.dataT.photoID == 101) {
-                        it.dataT.imgUrl = zxpSaveInfo?.licenseImg.toString()
+                        it.dataT.imgUrl = zxpSaveInfo?.pic_101.toString()
                     }
                 }
             }
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.carTypeDetail)) {
-            mCarTypeDetail = zxpSaveInfo?.carTypeDetail.toString()
+        if (!TextUtils.isEmpty(zxpSaveInfo?.partname)) {
+            mCarTypeDetail = zxpSaveInfo?.partname.toString()
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.carTypeValue)) {
-            mCarTypeValue = zxpSaveInfo?.carTypeValue.toString()
+        if (!TextUtils.isEmpty(zxpSaveInfo?.carname)) {
+            mCarTypeValue = zxpSaveInfo?.carname.toString()
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.brandId)) {
-            mBrandID = zxpSaveInfo?.brandId.toString()
+        if (!TextUtils.isEmpty(zxpSaveInfo?.brandid)) {
+            mBrandID = zxpSaveInfo?.brandid.toString()
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.brandName)) {
-            mBrandName = zxpSaveInfo?.brandName.toString()
-        }
-
-
-        if (!TextUtils.isEmpty(zxpSaveInfo?.cheXiId)) {
-            mCheXiID = zxpSaveInfo?.cheXiId.toString()
+        if (!TextUtils.isEmpty(zxpSaveInfo?.brandname)) {
+            mBrandName = zxpSaveInfo?.brandname.toString()
         }
 
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.cheXiName)) {
-            mCheXiName = zxpSaveInfo?.cheXiName.toString()
+        if (!TextUtils.isEmpty(zxpSaveInfo?.chexi)) {
+            mCheXiID = zxpSaveInfo?.chexi.toString()
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.guidePrice)) {
-            mManufacturerGuidePrice = zxpSaveInfo?.guidePrice.toString()
+
+        if (!TextUtils.isEmpty(zxpSaveInfo?.chexiname)) {
+            mCheXiName = zxpSaveInfo?.chexiname.toString()
+        }
+
+        if (!TextUtils.isEmpty(zxpSaveInfo?.guideprice)) {
+            mManufacturerGuidePrice = zxpSaveInfo?.guideprice.toString()
         }
 
         if (!TextUtils.isEmpty(zxpSaveInfo?.pailiang)) {
@@ -245,68 +251,68 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
         }
 
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.shopName)) {
-            mShopname = zxpSaveInfo?.shopName.toString()
-            mFootView?.findViewById<TextView>(R.id.tv_choose_shop_name)?.setText(mShopname)
+        if (!TextUtils.isEmpty(zxpSaveInfo?.shopname)) {
+            mShopname = zxpSaveInfo?.shopname.toString()
+            mFootView?.findViewById<TextView>(R.id.tv_agent_select)?.setText(mShopname)
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.contactsTel)) {
-            mContactsTel = zxpSaveInfo?.contactsTel.toString()
+        if (!TextUtils.isEmpty(zxpSaveInfo?.shoptel)) {
+            mContactsTel = zxpSaveInfo?.shoptel.toString()
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.shopId)) {
-            mShopId = zxpSaveInfo?.shopId.toString()
+        if (!TextUtils.isEmpty(zxpSaveInfo?.shopid)) {
+            mShopId = zxpSaveInfo?.shopid.toString()
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.licenseSecondImg)) {
+        if (!TextUtils.isEmpty(zxpSaveInfo?.pic_102)) {
             adapter?.data!!.forEach {
                 if (!it.isHeader) {
                     if (it.dataT.photoID == 102) {
-                        it.dataT.imgUrl = zxpSaveInfo?.licenseSecondImg.toString()
+                        it.dataT.imgUrl = zxpSaveInfo?.pic_102.toString()
                     }
                 }
             }
 
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.registrationImg)) {
+        if (!TextUtils.isEmpty(zxpSaveInfo?.pic_201)) {
             adapter?.data!!.forEach {
                 if (!it.isHeader) {
                     if (it.dataT.photoID == 201) {
-                        it.dataT.imgUrl = zxpSaveInfo?.registrationImg.toString()
+                        it.dataT.imgUrl = zxpSaveInfo?.pic_201.toString()
                     }
                 }
             }
         }
 
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.registrationSecondImg)) {
+        if (!TextUtils.isEmpty(zxpSaveInfo?.pic_202)) {
             adapter?.data!!.forEach {
                 if (!it.isHeader) {
                     if (it.dataT.photoID == 202) {
-                        it.dataT.imgUrl = zxpSaveInfo?.registrationSecondImg.toString()
+                        it.dataT.imgUrl = zxpSaveInfo?.pic_202.toString()
                     }
                 }
             }
         }
 
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.leftFront45Img)) {
+        if (!TextUtils.isEmpty(zxpSaveInfo?.pic_301)) {
             adapter?.data!!.forEach {
                 if (!it.isHeader) {
                     if (it.dataT.photoID == 301) {
-                        it.dataT.imgUrl = zxpSaveInfo?.leftFront45Img.toString()
+                        it.dataT.imgUrl = zxpSaveInfo?.pic_301.toString()
                     }
                 }
             }
         }
 
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.rightBack45Img)) {
+        if (!TextUtils.isEmpty(zxpSaveInfo?.pic_303)) {
             adapter?.data!!.forEach {
                 if (!it.isHeader) {
                     if (it.dataT.photoID == 303) {
-                        it.dataT.imgUrl = zxpSaveInfo?.rightBack45Img.toString()
+                        it.dataT.imgUrl = zxpSaveInfo?.pic_303.toString()
                     }
                 }
             }
@@ -314,164 +320,164 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
 
 
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.engineImg)) {
+        if (!TextUtils.isEmpty(zxpSaveInfo?.pic_402)) {
             adapter?.data!!.forEach {
                 if (!it.isHeader) {
                     if (it.dataT.photoID == 402) {
-                        it.dataT.imgUrl = zxpSaveInfo?.engineImg.toString()
+                        it.dataT.imgUrl = zxpSaveInfo?.pic_402.toString()
                     }
                 }
             }
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.rightRailImg)) {
+        if (!TextUtils.isEmpty(zxpSaveInfo?.pic_403)) {
             adapter?.data!!.forEach {
                 if (!it.isHeader) {
                     if (it.dataT.photoID == 403) {
-                        it.dataT.imgUrl = zxpSaveInfo?.rightRailImg.toString()
+                        it.dataT.imgUrl = zxpSaveInfo?.pic_403.toString()
                     }
                 }
             }
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.rightTankImg)) {
+        if (!TextUtils.isEmpty(zxpSaveInfo?.pic_404)) {
             adapter?.data!!.forEach {
                 if (!it.isHeader) {
                     if (it.dataT.photoID == 404) {
-                        it.dataT.imgUrl = zxpSaveInfo?.rightTankImg.toString()
+                        it.dataT.imgUrl = zxpSaveInfo?.pic_404.toString()
                     }
                 }
             }
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.leftRailImg)) {
+        if (!TextUtils.isEmpty(zxpSaveInfo?.pic_429)) {
             adapter?.data!!.forEach {
                 if (!it.isHeader) {
                     if (it.dataT.photoID == 429) {
-                        it.dataT.imgUrl = zxpSaveInfo?.leftRailImg.toString()
+                        it.dataT.imgUrl = zxpSaveInfo?.pic_429.toString()
                     }
                 }
             }
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.leftTankBoneImg)) {
+        if (!TextUtils.isEmpty(zxpSaveInfo?.pic_430)) {
             adapter?.data!!.forEach {
                 if (!it.isHeader) {
                     if (it.dataT.photoID == 430) {
-                        it.dataT.imgUrl = zxpSaveInfo?.leftTankBoneImg.toString()
+                        it.dataT.imgUrl = zxpSaveInfo?.pic_430.toString()
                     }
                 }
             }
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.leftFrontDoorImg)) {
+        if (!TextUtils.isEmpty(zxpSaveInfo?.pic_401)) {
             adapter?.data!!.forEach {
                 if (!it.isHeader) {
                     if (it.dataT.photoID == 401) {
-                        it.dataT.imgUrl = zxpSaveInfo?.leftFrontDoorImg.toString()
+                        it.dataT.imgUrl = zxpSaveInfo?.pic_401.toString()
                     }
                 }
             }
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.nameplateImg)) {
+        if (!TextUtils.isEmpty(zxpSaveInfo?.pic_601)) {
             adapter?.data!!.forEach {
                 if (!it.isHeader) {
                     if (it.dataT.photoID == 601) {
-                        it.dataT.imgUrl = zxpSaveInfo?.nameplateImg.toString()
+                        it.dataT.imgUrl = zxpSaveInfo?.pic_601.toString()
                     }
                 }
             }
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.trunkLeftImg)) {
+        if (!TextUtils.isEmpty(zxpSaveInfo?.pic_407)) {
             adapter?.data!!.forEach {
                 if (!it.isHeader) {
                     if (it.dataT.photoID == 407) {
-                        it.dataT.imgUrl = zxpSaveInfo?.trunkLeftImg.toString()
+                        it.dataT.imgUrl = zxpSaveInfo?.pic_407.toString()
                     }
                 }
             }
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.trunkRightImg)) {
+        if (!TextUtils.isEmpty(zxpSaveInfo?.pic_408)) {
             adapter?.data!!.forEach {
                 if (!it.isHeader) {
                     if (it.dataT.photoID == 408) {
-                        it.dataT.imgUrl = zxpSaveInfo?.trunkRightImg.toString()
+                        it.dataT.imgUrl = zxpSaveInfo?.pic_408.toString()
                     }
                 }
             }
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.trunkLeftBaseImg)) {
+        if (!TextUtils.isEmpty(zxpSaveInfo?.pic_409)) {
             adapter?.data!!.forEach {
                 if (!it.isHeader) {
                     if (it.dataT.photoID == 409) {
-                        it.dataT.imgUrl = zxpSaveInfo?.trunkLeftBaseImg.toString()
+                        it.dataT.imgUrl = zxpSaveInfo?.pic_409.toString()
                     }
                 }
             }
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.trunkRightBaseImg)) {
+        if (!TextUtils.isEmpty(zxpSaveInfo?.pic_410)) {
             adapter?.data!!.forEach {
                 if (!it.isHeader) {
                     if (it.dataT.photoID == 410) {
-                        it.dataT.imgUrl = zxpSaveInfo?.trunkRightBaseImg.toString()
+                        it.dataT.imgUrl = zxpSaveInfo?.pic_410.toString()
                     }
                 }
             }
         }
 
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.rightFrontDoorImg)) {
+        if (!TextUtils.isEmpty(zxpSaveInfo?.pic_411)) {
             adapter?.data!!.forEach {
                 if (!it.isHeader) {
                     if (it.dataT.photoID == 411) {
-                        it.dataT.imgUrl = zxpSaveInfo?.rightFrontDoorImg.toString()
+                        it.dataT.imgUrl = zxpSaveInfo?.pic_411.toString()
                     }
                 }
             }
         }
 
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.wheelImg)) {
+        if (!TextUtils.isEmpty(zxpSaveInfo?.pic_502)) {
             adapter?.data!!.forEach {
                 if (!it.isHeader) {
                     if (it.dataT.photoID == 502) {
-                        it.dataT.imgUrl = zxpSaveInfo?.wheelImg.toString()
+                        it.dataT.imgUrl = zxpSaveInfo?.pic_502.toString()
                     }
                 }
             }
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.consoleImg)) {
+        if (!TextUtils.isEmpty(zxpSaveInfo?.pic_501)) {
             adapter?.data!!.forEach {
                 if (!it.isHeader) {
                     if (it.dataT.photoID == 501) {
-                        it.dataT.imgUrl = zxpSaveInfo?.consoleImg.toString()
+                        it.dataT.imgUrl = zxpSaveInfo?.pic_501.toString()
                     }
                 }
             }
         }
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.backOutletImg)) {
+        if (!TextUtils.isEmpty(zxpSaveInfo?.pic_504)) {
             adapter?.data!!.forEach {
                 if (!it.isHeader) {
                     if (it.dataT.photoID == 504) {
-                        it.dataT.imgUrl = zxpSaveInfo?.backOutletImg.toString()
+                        it.dataT.imgUrl = zxpSaveInfo?.pic_504.toString()
                     }
                 }
             }
         }
 
 
-        if (!TextUtils.isEmpty(zxpSaveInfo?.otherImg)) {
+        if (!TextUtils.isEmpty(zxpSaveInfo?.pic_701)) {
             adapter?.data!!.forEach {
                 if (!it.isHeader) {
                     if (it.dataT.photoID == 701) {
-                        it.dataT.imgUrl = zxpSaveInfo?.otherImg.toString()
+                        it.dataT.imgUrl = zxpSaveInfo?.pic_701.toString()
                     }
                 }
             }
@@ -506,7 +512,7 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
         if (showTipAlertIfEmpty(mFootView?.findViewById<EditText>(R.id.ed_price)?.text.toString(), "请输入预售价格")) {
             return
         }
-        if (showTipAlertIfEmpty(mFootView?.findViewById<TextView>(R.id.tv_choose_shop_name)?.text.toString(), "请选择经销商")) {
+        if (showTipAlertIfEmpty(mFootView?.findViewById<TextView>(R.id.tv_agent_select)?.text.toString(), "请选择经销商")) {
             return
         }
         if (showTipAlertIfEmpty(mFootView?.findViewById<EditText>(R.id.ed_car_chepaihao)?.text.toString(), "请输入车牌号")) {
@@ -527,9 +533,9 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
         bill.setPglx(intent.getIntExtra("pglx", -1))
         bill.setCarType(intent.getIntExtra("cllx", -1))
         bill.setProductType(1)
-        bill.setCarNo(carno)
-        bill.setCarUserName("示例用户")
-        bill.setIdentityCard("110101190001010000")
+        bill.setCarNo(chepaihao)
+        bill.setCustomerName(mShopname)
+        bill.setCarUserName(mFootView?.findViewById<EditText>(R.id.ed_last_owner)?.text.toString())
         bill.setUseNature(mFootView?.findViewById<EditText>(R.id.ed_use_type)?.text.toString())
         bill.setPresellPrice(Integer.parseInt(mFootView?.findViewById<EditText>(R.id.ed_price)?.text.toString()))
         bill.setVin(mFootView?.findViewById<EditText>(R.id.ed_car_code)?.text.toString())
@@ -584,10 +590,12 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
         val pathParts = ArrayList<String>()
         // Keeps the text after the first "ZhiXingPingImg", up to any second one, and adds the
         // prefix back. For example, ".../ZhiXingPingImg/a/b.jpg" becomes
-        // "/ZhiXingPingImg/a/b.jpg". Requires a 301 photo whose URL contains that marker;
-        // otherwise pathParts has one element and index 1 throws.
+        // "/ZhiXingPingImg/a/b.jpg". Without a 301 photo whose URL contains that marker the
+        // path stays as it is.
         pathParts.addAll(IMAGE_PATH_ZUOQIAN.split("ZhiXingPingImg"))
-        IMAGE_PATH_ZUOQIAN = "/ZhiXingPingImg" + pathParts[1]
+        if (pathParts.size > 1) {
+            IMAGE_PATH_ZUOQIAN = "/ZhiXingPingImg" + pathParts[1]
+        }
 
         val photosSubmit = ZXPPhotosSubmit(photosSubmitItems)
         val photosJson = Gson().toJson(photosSubmit)
@@ -598,15 +606,15 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
             .getInstance()
             .create(ZXPAPI::class.java)
             .SaveBill(SPUtils.getInstance().getInt("Id"), billJson, photosJson, NewURLConfig.ZXP_STATUS)
-            .c(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(bindToLifecycle())
-            .g(Consumer { showLoading() })
-            .b(Action { dismissLoading() })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .doOnSubscribe(Consumer { showLoading() })
+            .doFinally(Action { dismissLoading() })
             .subscribe(object : HttpSubscriber<ZXPSaveBillResp>() {
                 override fun onSuccess(t: ZXPSaveBillResp?) {
-                    val dialog = MessageDialog(this@CreateFromHuanCunFirstActivity)
-                    dialog.setTitleText("提示")
+                    val dialog = TipDialog(this@CreateFromHuanCunFirstActivity)
+                    dialog.setTitle("提示")
                     dialog.setMessage(t?.msg)
                     // The cached record is deleted and the screen closed only when the server
                     // returns code 1, and only after the user dismisses the message. Any other
@@ -614,7 +622,8 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
                     dialog.setOnDismissListener {
                         dialog.dismiss()
                         if (t != null && t.code == 1) {
-                            zxpSaveInfoDao?.b(zxpSaveInfo)
+                            zxpSaveInfoDao?.delete(zxpSaveInfo)
+                            setResult(Activity.RESULT_OK)
                             finish()
                         }
                     }
@@ -656,7 +665,7 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
                                 } else {
                                     item.t.photoName
                                 }
-                            CameraWithTipsActivity.start(
+                            CameraWithTipsActivity.launchWithTips(
                                 this,
                                 position,
                                 findCameraBackG(item.t.photoID),
@@ -690,7 +699,7 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
         )
         val ll_private = view.findViewById<LinearLayout>(R.id.ll_private)
         val ll_com = view.findViewById<LinearLayout>(R.id.ll_com)
-        val confirm_btn = view.findViewById<Button>(R.id.btn_reminder_status)
+        val confirm_btn = view.findViewById<Button>(R.id.btn_cancel)
         confirm_btn.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick() {
                 val prise = mFootView?.findViewById<EditText>(R.id.ed_price)?.text.toString()
@@ -722,22 +731,22 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
         view.findViewById<TextView>(R.id.ed_date)?.run {
             setOnClickListener {
                 val ca = Calendar.getInstance()
-                val datePicker = t1.c_2(this@CreateFromHuanCunFirstActivity, 0)
-                datePicker.d(2000, 1, 1)
+                val datePicker = DatePicker(this@CreateFromHuanCunFirstActivity, 0)
+                datePicker.setRangeStart(2000, 1, 1)
                 // Calendar.MONTH is zero-based, hence the + 1 to get months 1–12.
-                datePicker.c(ca.get(Calendar.YEAR), (ca.get(Calendar.MONTH) + 1), ca.get(Calendar.DATE))
-                datePicker.e(ca.get(Calendar.YEAR), (ca.get(Calendar.MONTH) + 1), ca.get(Calendar.DATE))
+                datePicker.setRangeEnd(ca.get(Calendar.YEAR), (ca.get(Calendar.MONTH) + 1), ca.get(Calendar.DATE))
+                datePicker.setSelectedItem(ca.get(Calendar.YEAR), (ca.get(Calendar.MONTH) + 1), ca.get(Calendar.DATE))
                 // The picker height is two fifths of the screen height; for example, 1920 px gives
                 // 768.
-                datePicker.c(ScreenUtils.getScreenHeight() * 2 / 5)
-                datePicker.setOnDatePickListener(object : t1.c_2.h_2 {
-                    override fun a(year: String, month: String, day: String) {
+                datePicker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
+                datePicker.setOnDatePickListener(object : DatePicker.OnYearMonthDayPickListener {
+                    override fun onDatePicked(year: String, month: String, day: String) {
                         // The parts are joined with "-" exactly as the picker delivers them, and
                         // this text is later submitted as the registration date.
                         mFootView?.findViewById<TextView>(R.id.ed_date)?.text = "$year-$month-$day"
                     }
                 })
-                datePicker.m()
+                datePicker.show()
             }
         }
 
@@ -745,7 +754,7 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
             this.setText("提交")
         }
 
-        view.findViewById<TextView>(R.id.tv_choose_shop_name)?.run {
+        view.findViewById<TextView>(R.id.tv_agent_select)?.run {
             setOnClickListener {
                 this@CreateFromHuanCunFirstActivity.startActivityForResult(
                     Intent(this@CreateFromHuanCunFirstActivity, ZxpSelectAgentNewWayActivity::class.java),
@@ -758,7 +767,7 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
     }
 
 
-    override fun setLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_zxp_create_assess
     }
 
@@ -778,16 +787,16 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
                 intent.getIntExtra("pglx", 2),
                 intent.getIntExtra("cllx", 1), 1, NewURLConfig.ZXP_STATUS
             )
-            .c(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(bindToLifecycle())
-            .g(Consumer { showLoading() })
-            .b(Action { dismissLoading() })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .doOnSubscribe(Consumer { showLoading() })
+            .doFinally(Action { dismissLoading() })
             .subscribe(object : HttpSubscriber<ZXPPhotoModel>() {
                 override fun onSuccess(t: ZXPPhotoModel) {
                     val data = Gson().fromJson(t.data, Array<ZXPPhotoModelItem>::class.java).toList()
-                    adapter?.a(mFootView)
-                    adapter?.a(formatList(data))
+                    adapter?.addFooterView(mFootView)
+                    adapter?.setNewData(formatList(data))
                     // Must run after the photo items are in the adapter, because cached images are
                     // restored by matching photoID against adapter.data. Any earlier and there
                     // would be nothing to match.
@@ -796,7 +805,7 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
             })
     }
 
-    override fun initView() {
+    override fun initViews() {
         ll_back_two.setOnClickListener {
             onBackPressed()
         }
@@ -805,7 +814,7 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
 
         iv_refuse.setOnClickListener {
             BaseWebViewActivity.start(
-                this, AppConfig.BASE_URL + "/MTArea/ZhiXingPing/JuPingGuiZeIndex", "拒评规则", true
+                this, ApiConfig.baseUrl + "/MTArea/ZhiXingPing/JuPingGuiZeIndex", "拒评规则", true
             )
         }
 
@@ -850,7 +859,7 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
             adapter?.notifyDataSetChanged()
             if (licInfo?.regstatus == 0) {
                 ToastUtils.showShort("该车年限超过十年，不在进行车辆评估与车源上传!")
-                mFootView?.findViewById<Button>(R.id.btn_reminder_status)?.run {
+                mFootView?.findViewById<Button>(R.id.btn_cancel)?.run {
                     setText("提交")
                 }
             }
@@ -867,7 +876,7 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
         } else if (requestCode < 100 && resultCode == Activity.RESULT_OK) {
             // The camera result is tried first; if it yields no path, the first Matisse selection
             // is used.
-            var imageUrl = CameraWithTipsActivity.getResultPath(data)
+            var imageUrl = CameraWithTipsActivity.getImagePath(data)
             if (TextUtils.isEmpty(imageUrl)) {
                 imageUrl = Matisse.obtainPathResult(data)[0]
             }
@@ -890,7 +899,7 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
 
             // Each missing extra resets its field to "" rather than keeping the previous value.
             mCarTypeDetail = data?.getStringExtra("selected") ?: ""
-            mCarTypeValue = data?.getStringExtra("value") ?: ""
+            mCarTypeValue = data?.getStringExtra("id") ?: ""
             mBrandID = data?.getStringExtra("makeId") ?: ""
             mBrandName = data?.getStringExtra("makeName") ?: ""
             mCheXiID = data?.getStringExtra("modelId") ?: ""
@@ -911,7 +920,7 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
             // missing one keeps the old value.
             data?.getStringExtra("shopname")?.apply {
                 mShopname = this
-                mFootView?.findViewById<TextView>(R.id.tv_choose_shop_name)?.text = mShopname
+                mFootView?.findViewById<TextView>(R.id.tv_agent_select)?.text = mShopname
             }
             data?.getStringExtra("ContactsTel")?.apply {
                 mContactsTel = this
@@ -943,9 +952,9 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
         // Files of 256 * 1024 = 262144 bytes or more are compressed first; smaller files go to
         // recognition as they are.
         if (FileUtils.getFileLength(path) >= 256 * 1024) {
-            Tiny.getInstance().source(path).b()
-                .a(Tiny.c_2())
-                .a(oc.g_2 { isSuccess, outfile, t ->
+            Tiny.getInstance().source(path).asFile()
+                .withOptions(Tiny.FileCompressOptions())
+                .compress(FileCallback { isSuccess, outfile, t ->
                     if (isSuccess) {
                         // If compression fails, the error message is shown and the original file
                         // is still sent for recognition.
@@ -965,11 +974,11 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
         ApiServiceProvider
             .getInstance()
             .create(ZXPAPI::class.java).imgtovin(FileProviderHelper.encodeFile(path) ?: "")
-            .c(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(bindToLifecycle())
-            .g(Consumer { showLoading("识别中") })
-            .b(Action { dismissLoading() })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .doOnSubscribe(Consumer { showLoadingMessage("识别中") })
+            .doFinally(Action { dismissLoading() })
             .subscribe(object : HttpSubscriber<XszDetailInfo>() {
                 override fun onSuccess(info: XszDetailInfo) {
                     // Status "1" means recognition succeeded, and the parsed info goes to the
@@ -1015,17 +1024,17 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
                     "file", file.name, ProgressRequestBody(
                         file,
                         "multipart/form-data",
-                        object : ProgressListener<lf.e0_2> {
+                        object : ProgressCallback<ResponseBody>() {
                             override fun onProgress(currentIndex: Int) {
                                 // Progress appears as the loading text, e.g. "45 %".
-                                this@CreateFromHuanCunFirstActivity.updateLoadingText("$currentIndex %")
+                                this@CreateFromHuanCunFirstActivity.showMessage("$currentIndex %")
                             }
 
-                            override fun onError(e: Throwable?) {
+                            fun onError(e: Throwable?) {
 
                             }
 
-                            override fun onComplete(t: lf.e0_2?) {
+                            fun onComplete(t: ResponseBody?) {
 
                             }
 
@@ -1033,11 +1042,11 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
                     )
                 ), HashMap()
             )
-            .c(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .a(bindToLifecycle())
-            .g(Consumer { showLoading("上传中") })
-            .b(Action { dismissLoading() })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .doOnSubscribe(Consumer { showLoadingMessage("上传中") })
+            .doFinally(Action { dismissLoading() })
             .subscribe(object : HttpSubscriber<UploadFileResponse>() {
                 override fun onSuccess(t: UploadFileResponse) {
                     ToastUtils.showShort(t.infor)
@@ -1069,13 +1078,13 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
                         data.dataT.imgPath = path
                         // imgUrl holds BASE_URL plus the returned relative path, while imgPath
                         // keeps the local file that was sent.
-                        data.dataT.imgUrl = AppConfig.BASE_URL + t.path
+                        data.dataT.imgUrl = ApiConfig.baseUrl + t.path
 
                         if (position2 != null) {
                             // The new slot is inserted directly after the uploaded one. This
                             // shifts every later position, and so every later request code, by
                             // one.
-                            adapter?.c(requestCode + 1, ZXPMultipleItem(position2))
+                            adapter?.addData(requestCode + 1, ZXPMultipleItem(position2))
                         }
 
                         adapter?.notifyDataSetChanged()
@@ -1102,40 +1111,40 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
                 startActivityForResult(intent, requestCode)
             }
             REQUEST_CODE_VIDEO_1, REQUEST_CODE_VIDEO_2 -> {
-                FileUtils.createOrExistsDir(StorageConfig.rootDir)
+                FileUtils.createOrExistsDir(PathConfig.rootDir)
                 Matisse.from(this@CreateFromHuanCunFirstActivity)
-                    .a(MimeType.ofVideo(), true)
-                    .c(false)
-                    .b(false)
-                    .a(
-                        ec.a_2(
+                    .choose(MimeType.ofVideo(), true)
+                    .countable(false)
+                    .capture(false)
+                    .captureStrategy(
+                        CaptureStrategy(
                             true,
                             FileProviderHelper.getAuthority(this@CreateFromHuanCunFirstActivity),
-                            StorageConfig.captureDir
+                            PathConfig.captureDir
                         )
                     )
-                    .d(1)
-                    .a(cc.a_2())
-                    .d(false)
-                    .a(requestCode)
+                    .maxSelectable(1)
+                    .imageEngine(GlideEngine())
+                    .originalEnable(false)
+                    .forResult(requestCode)
             }
             else -> {
-                FileUtils.createOrExistsDir(StorageConfig.rootDir)
+                FileUtils.createOrExistsDir(PathConfig.rootDir)
                 Matisse.from(this@CreateFromHuanCunFirstActivity)
-                    .a(MimeType.ofImage(), true)
-                    .c(false)
-                    .b(true)
-                    .a(
-                        ec.a_2(
+                    .choose(MimeType.ofImage(), true)
+                    .countable(false)
+                    .capture(true)
+                    .captureStrategy(
+                        CaptureStrategy(
                             true,
                             FileProviderHelper.getAuthority(this@CreateFromHuanCunFirstActivity),
-                            StorageConfig.captureDir
+                            PathConfig.captureDir
                         )
                     )
-                    .d(1)
-                    .a(cc.a_2())
-                    .d(false)
-                    .a(requestCode)
+                    .maxSelectable(1)
+                    .imageEngine(GlideEngine())
+                    .originalEnable(false)
+                    .forResult(requestCode)
 
             }
         }
@@ -1147,9 +1156,9 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
         // Uses the same 262144-byte threshold as readVin. Only a successful compression leads to
         // an upload, and a null output file falls back to the original path.
         if (FileUtils.getFileLength(path) >= 256 * 1024) {
-            Tiny.getInstance().source(path).b()
-                .a(Tiny.c_2())
-                .a(oc.g_2 { isSuccess, outfile, t ->
+            Tiny.getInstance().source(path).asFile()
+                .withOptions(Tiny.FileCompressOptions())
+                .compress(FileCallback { isSuccess, outfile, t ->
                     if (isSuccess) {
                         uploadFile(requestCode, outfile ?: path)
                     }
@@ -1198,8 +1207,8 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
      */
     private fun showTipAlertIfEmpty(content: String, msg: String): Boolean {
         if (TextUtils.isEmpty(content)) {
-            val dialog = MessageDialog(this)
-            dialog.setTitleText("警告")
+            val dialog = TipDialog(this)
+            dialog.setTitle("警告")
             dialog.setMessage(msg)
             dialog.show()
             return true

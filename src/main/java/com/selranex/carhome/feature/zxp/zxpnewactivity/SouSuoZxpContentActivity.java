@@ -17,15 +17,19 @@ import com.selranex.carhome.data.model.ZxpSouSuoInfo;
 import com.selranex.carhome.data.model.ZxpSouSuoWaiCengInfo;
 import com.selranex.carhome.feature.zxp.ZXPTongGuoXiangXiActivity;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.SearchResultAdapter;
-import api.ApiServiceProvider;
-import config.ApiConstants;
-import http.HttpSubscriber;
-import listener.OnSingleClickListener;
+import com.selranex.carhome.feature.zxp.zxpnewactivity.adapter.SearchResultAdapter;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.config.NewURLConfig;
+import com.selranex.carhome.http.HttpSubscriber;
+import com.daltevex.tcraftlib.listener.OnSingleClickListener;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Order-number search. Each hit is wrapped with an item type equal to its basic status, so the
@@ -70,7 +74,7 @@ public class SouSuoZxpContentActivity extends BaseHttpActivity {
         resultRecyclerView.setLayoutManager(new LinearLayoutManager(SouSuoZxpContentActivity.this));
         resultAdapter = new SearchResultAdapter(resultList);
         resultRecyclerView.setAdapter(resultAdapter);
-        resultAdapter.b(R.layout.item_recyclerview_empty_two,resultRecyclerView);
+        resultAdapter.setEmptyView(R.layout.item_recyclerview_empty_two,resultRecyclerView);
     }
 
     @Override
@@ -84,26 +88,26 @@ public class SouSuoZxpContentActivity extends BaseHttpActivity {
                     // Empty input clears the previous results instead of searching.
                     keyword = "";
                     resultList.clear();
-                    resultAdapter.d();
+                    resultAdapter.notifyDataSetChanged();
                 }else {
                     registerNetworkReceiver();
                 }
             }
         });
 
-        resultAdapter.setOnItemClickListener(new n4.c_2.k_2() {
+        resultAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(n4.c_2 itemAdapter, View view, int position) {
-                // Types 0 and 2 open the detail screen with status "1" and "2"; type 1 opens the
-                // edit screen for that result.
+            public void onItemClick(BaseQuickAdapter itemAdapter, View view, int position) {
+                // Types 0 and 2 open the detail screen with status "1" and "2"; type 1 opens
+                // 补全资料 for that result.
                 if (resultList.get(position).getItemType() == 0) {
                     Intent intent = new Intent(SouSuoZxpContentActivity.this, ZXPTongGuoXiangXiActivity.class);
                     intent.putExtra("BillNo", resultList.get(position).getDataBean().getBillNo());
                     intent.putExtra("status","1");
                     startActivity(intent);
                 }else if(resultList.get(position).getItemType() == 1){
-                    Intent intent = new Intent(SouSuoZxpContentActivity.this,BeiTuiHuiXiuGaiActiviity.class);
-                    intent.putExtra("BillNo", resultList.get(position).getDataBean().getBillNo());
+                    Intent intent = new Intent(SouSuoZxpContentActivity.this,BuQuanZiLiaoForZXPActivity.class);
+                    intent.putExtra("billno", resultList.get(position).getDataBean().getBillNo());
                     // Request code 666 is matched in onActivityResult to rerun the search.
                     startActivityForResult(intent,666);
                 }else if (resultList.get(position).getItemType() == 2) {
@@ -119,7 +123,7 @@ public class SouSuoZxpContentActivity extends BaseHttpActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK return from the edit screen triggers a refresh.
+        // Only a RESULT_OK return from 补全资料 triggers a refresh.
         if (requestCode == 666 && resultCode == RESULT_OK) {
             registerNetworkReceiver();
         }
@@ -128,16 +132,16 @@ public class SouSuoZxpContentActivity extends BaseHttpActivity {
     // 按订单号搜索
     public void registerNetworkReceiver() {
         showLoading();
-        // Sends the stored user "Id" and the trimmed keyword; the numeric arguments are fixed
-        // values.
-        ApiServiceProvider.instance().create(ZXPAPI.class).getPingGuZhongData_SouSuo(SPUtils.getInstance().getInt("Id"), "android", keyword, 0, 1, 10, ApiConstants.APP_KEY)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(bindLifecycle())
-                .b(new zc.a_2() {
+        // Sends the stored user "Id", the trimmed keyword and the chosen platform; the numeric
+        // arguments are fixed values.
+        ApiServiceProvider.getInstance().create(ZXPAPI.class).getPingGuZhongData_SouSuo(SPUtils.getInstance().getInt("Id"), "android", keyword, 0, 1, 10, NewURLConfig.ZXP_STATUS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        dismissLoading();
                     }
                 })
                 .subscribe(new HttpSubscriber<ZxpSouSuoInfo>() {
@@ -164,7 +168,7 @@ public class SouSuoZxpContentActivity extends BaseHttpActivity {
                                 resultList.add(info);
                             }
                         }
-                        resultAdapter.d();
+                        resultAdapter.notifyDataSetChanged();
                     }
                 });
     }
