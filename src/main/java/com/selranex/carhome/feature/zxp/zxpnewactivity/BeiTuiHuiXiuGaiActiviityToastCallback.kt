@@ -2,7 +2,7 @@ package com.selranex.carhome.feature.zxp.zxpnewactivity
 
 import com.blankj.utilcode.util.ToastUtils
 import com.selranex.carhome.data.model.NormalCaoZuoInfo
-import w4.HttpSubscriber
+import com.selranex.carhome.http.HttpSubscriber
 
 /**
  * On success, shows the response msg as a short toast.

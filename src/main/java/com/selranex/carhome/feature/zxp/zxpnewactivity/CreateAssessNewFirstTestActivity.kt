@@ -1014,7 +1014,7 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
     private fun showTipAlertIfEmpty(content: String, msg:String):Boolean{
         if (TextUtils.isEmpty(content)) {
             val alertDialog = TipDialog(this@CreateAssessNewFirstTestActivity)
-            alertDialog.setTitleText("警告")
+            alertDialog.setTitle("警告")
             alertDialog.setMessage(msg)
             alertDialog.show()
             return true
@@ -1160,7 +1160,7 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
                 .subscribe(object : HttpSubscriber<ZXPSaveBillResp>() {
                     override fun onSuccess(ar: ZXPSaveBillResp?) {
                         val mDialog = TipDialog(this@CreateAssessNewFirstTestActivity)
-                        mDialog.setTitleText("提示")
+                        mDialog.setTitle("提示")
                         mDialog.setMessage(ar?.msg)
                         mDialog.setOnDismissListener { dialog ->
                             dialog.dismiss()
