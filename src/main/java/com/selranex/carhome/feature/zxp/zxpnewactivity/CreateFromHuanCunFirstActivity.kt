@@ -996,7 +996,7 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
                     } else {
                         val confirmDialog = ConfirmDialog(this@CreateFromHuanCunFirstActivity)
                         confirmDialog.setMessage("识别失败")
-                        confirmDialog.setButtonText("手动填写", "重拍")
+                        confirmDialog.setButtons("手动填写", "重拍")
                         confirmDialog.setOnYesClickListener(View.OnClickListener {
                             confirmDialog.dismiss()
                             startActivityForResult(
