@@ -1,9 +1,22 @@
 package com.selranex.carhome.data;
 
+import com.selranex.carhome.data.model.BaoXianQueRenXiangXiInfo;
+import com.selranex.carhome.data.model.BaoXianSubMitInfo;
+import com.selranex.carhome.data.model.BaoXianUpLoadImgInfo;
+import com.selranex.carhome.data.model.BaoXianZhengCeInfo;
+import com.selranex.carhome.data.model.BaoXianZhengCeResultInfo;
+import com.selranex.carhome.data.model.BaoXianZhengCeTimeInfo;
+
+import java.util.Map;
+
 import io.reactivex.Observable;
+import okhttp3.MultipartBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
 
 /**
  * Form field names are case-sensitive. GetApplyPaperEntityJson sends "Id" while RebuildContract2
@@ -223,5 +236,54 @@ public interface XDSPAPI {
                                @Field("EmployeeId")int EmployeeId
     );
 
+
+    /**
+     * 保险政策的车龄与车型选项
+     */
+    @POST("/MTArea/Audit/getBaoXianZhengCeTiaoJian")
+    @FormUrlEncoded
+    Observable<BaoXianZhengCeInfo> getBaoXianZhengCeTiaoJian(@Field("EmpID") int EmpID);
+
+    /**
+     * 保险政策查询
+     */
+    @POST("/MTArea/Audit/getZhengCe")
+    @FormUrlEncoded
+    Observable<BaoXianZhengCeResultInfo> getZhengCe(@Field("CarAge") String CarAge,
+                                                    @Field("NewCarPrice") String NewCarPrice,
+                                                    @Field("EmpID") int EmpID);
+
+    /**
+     * 由登记日期与指导价得出车龄与车型
+     */
+    @POST("/MTArea/Audit/getCurrentTime")
+    @FormUrlEncoded
+    Observable<BaoXianZhengCeTimeInfo> getCurrentTime(@Field("RegDate") String RegDate,
+                                                      @Field("GuidePrice") String GuidePrice);
+
+    /**
+     * 保险确认详情
+     */
+    @POST("/MTArea/Audit/getBaoXianQueRenXiangXiInfo")
+    @FormUrlEncoded
+    Observable<BaoXianQueRenXiangXiInfo> getBaoXianQueRenXiangXiInfo(@Field("tel") String tel);
+
+    /**
+     * 保险确认提交：mode 1 确认（带图片），0 拒绝（带理由）
+     */
+    @POST("/MTArea/Audit/submitBaoXianInfo")
+    @FormUrlEncoded
+    Observable<BaoXianSubMitInfo> submitBaoXianInfo(@Field("tel") String tel,
+                                                    @Field("imgJson") String imgJson,
+                                                    @Field("mode") String mode,
+                                                    @Field("reason") String reason);
+
+    /**
+     * 保险确认图片上传
+     */
+    @Multipart
+    @POST("/MTArea/Audit/fileUpLoadForBX")
+    Observable<BaoXianUpLoadImgInfo> fileUpLoadForBX(@Part MultipartBody.Part file,
+                                                     @PartMap Map<String, String> params);
 
 }
