@@ -1,8 +1,5 @@
 package com.selranex.carhome.feature.xdsp;
 
-import a.a.b.b_2;
-import a.a.d.d_2;
-
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -10,10 +7,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.base.n;
-
 import com.blankj.utilcode.util.LogUtils;
-import com.c.a.e;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import com.selranex.carhome.R;
 import com.selranex.carhome.base.BaseObserver;
 import com.selranex.carhome.data.AnalysisVinBody;
@@ -28,34 +25,40 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Lists the styles returned for the "vin" extra and hands the chosen style back to the caller as a
  * result.
  */
 public final class AnalysisVinActivity extends BaseLoadingActivity {
     private HashMap _$_findViewCache;
-    private com.b.a.a.a.a_2<AnalysisVinStyle, com.b.a.a.a.c_2> styleAdapter;
+    private BaseQuickAdapter<AnalysisVinStyle, BaseViewHolder> styleAdapter;
 
     private final void analyzeVin(String vin) {
         HttpClient.getInstance()
                 .createService(XDSPAPI.class)
                 .analysisVin(vin)
-                .b(a.a.h.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a(new d_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(Object disposable) {
-                        AnalysisVinActivity.this.openAppSettings();
+                    public void accept(Disposable disposable) {
+                        AnalysisVinActivity.this.showLoading();
                     }
-                }).a(new a.a.d.a_2() {
+                }).doFinally(new Action() {
                     @Override
-                    public void a() {
+                    public void run() {
                         AnalysisVinActivity.this.hideLoading();
                     }
-                }).a(bindToLifecycle())
-                .a(new BaseObserver<AnalysisVinInfo>() {
+                }).compose(this.<AnalysisVinInfo>bindToLifecycle())
+                .subscribe(new BaseObserver<AnalysisVinInfo>() {
                     @Override
-                    public void onSubscribe(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -68,9 +71,9 @@ public final class AnalysisVinActivity extends BaseLoadingActivity {
                             String json = t.getBody();
                             // The two-character pairs are removed before the lone backslash. In
                             // the other order, a \r\n pair would leave the letters rn in the text.
-                            json = n.a(json, "\\r\\n", "", false, 4, null);
-                            json = n.a(json, "\\", "", false, 4, null);
-                            styleBeans = new e().a(json, AnalysisVinBody.class).getStyles();
+                            json = json.replace("\\r\\n", "");
+                            json = json.replace("\\", "");
+                            styleBeans = new Gson().fromJson(json, AnalysisVinBody.class).getStyles();
                             LogUtils.e(json);
                         } catch (Exception ignore) {
                             // ignore it
@@ -79,9 +82,9 @@ public final class AnalysisVinActivity extends BaseLoadingActivity {
                         // back. An empty or unparsable body leaves the screen as it was.
                         if (!styleBeans.isEmpty()) {
                             ((RecyclerView) AnalysisVinActivity.this._$_findCachedViewById(R.id.rv)).setVisibility(View.VISIBLE);
-                            com.b.a.a.a.a_2<AnalysisVinStyle, com.b.a.a.a.c_2> styleAdapter = AnalysisVinActivity.this.styleAdapter;
+                            BaseQuickAdapter<AnalysisVinStyle, BaseViewHolder> styleAdapter = AnalysisVinActivity.this.styleAdapter;
                             if (styleAdapter != null) {
-                                styleAdapter.a(styleBeans);
+                                styleAdapter.setNewData(styleBeans);
                             }
                         }
                     }
@@ -121,16 +124,16 @@ public final class AnalysisVinActivity extends BaseLoadingActivity {
         // 列表展示
         styleAdapter = new AnalysisVinStyleAdapter(R.layout.activity_ybjc_select_car_item);
         ((RecyclerView) _$_findCachedViewById(R.id.rv)).setLayoutManager(new LinearLayoutManager(this));
-        com.b.a.a.a.a_2<AnalysisVinStyle, com.b.a.a.a.c_2> styleAdapter = this.styleAdapter;
+        BaseQuickAdapter<AnalysisVinStyle, BaseViewHolder> styleAdapter = this.styleAdapter;
         if (styleAdapter != null) {
-            styleAdapter.setOnItemClickListener(new com.b.a.a.a.a_2.c_2() {
+            styleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public final void a(com.b.a.a.a.a_2<Object, com.b.a.a.a.c_2> adapter, View view, int position) {
+                public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     List<Object> data;
                     Object selected = null;
                     // With no adapter or no data, item stays null and the extras below carry the
                     // text "null". For example, "selected" becomes "null null null款 null".
-                    if (adapter != null && (data = adapter.l()) != null) {
+                    if (adapter != null && (data = adapter.getData()) != null) {
                         selected = data.get(position);
                     }
                     final AnalysisVinStyle item = (AnalysisVinStyle) selected;
@@ -144,9 +147,10 @@ public final class AnalysisVinActivity extends BaseLoadingActivity {
                     intent.putExtra("makeId", String.valueOf(item != null ? item.getMakeId() : null));
                     intent.putExtra("modelId", String.valueOf(item != null ? item.getModelId() : null));
                     intent.putExtra("modelName", item != null ? item.getModelName() : null);
+                    intent.putExtra("guidePrice", item != null ? item.getManufacturerGuidePrice() : null);
                     String json;
                     try {
-                        json = new e().a(item);
+                        json = new Gson().toJson(item);
                     } catch (Exception ex) {
                         LogUtils.e(ex);
                         json = "";

@@ -42,7 +42,7 @@ import com.selranex.carhome.feature.xdsp.adapter.ExaSignAdapter
 import com.selranex.carhome.feature.xdsp.adapter.PdfContractAdapter
 import com.selranex.carhome.feature.xdsp.rent_application.CarType1Activity
 import com.selranex.carhome.feature.xdsp.rent_application.PreApplicationActivity
-import com.selranex.carhome.util.FileIntentUtils
+import com.selranex.carhome.utils.FileIntentUtils
 import com.selranex.carhome.view.ListDialog
 import com.selranex.carhome.view.SimpleAlertDialog
 import com.selranex.carhome.view.YesNoDialog
@@ -89,7 +89,7 @@ class ApplMainActivity : BaseLoadingActivity() {
         iv_cu.setOnClickListener {
             BaseWebViewActivity.start(
                     this,
-                    "http://calc.example/MTApp/Calculation/ShangYongChe?Area=xxx" +
+                    ApiConfig.baseUrl +
                             "/MTApp/Calculation/ShangYongChe?Area=${SPUtils.getInstance().getString("User_Area")}",
                     "轻卡还款计算器",
                     false
@@ -133,19 +133,19 @@ class ApplMainActivity : BaseLoadingActivity() {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe {
-                            openAppSettings()
+                            showLoading()
                         }
                         .doFinally {
                             hideLoading()
                         }
-                        .compose(bindLifecycle())
+                        .compose(bindToLifecycle())
                         .subscribe(object : BaseObserver<ExaListInfo>() {
                             override fun onSubscribe(d: Disposable) {}
 
                             override fun onSuccess(info: ExaListInfo) {
-                                if (pageIndex > 0) {
+                                if (pageIndex > 1) {
                                     // A null or empty page ends load-more. A non-empty page is
-                                    // appended and load-more is re-armed.
+                                    // appended and load-more is re-armed. Page 1 replaces the rows.
                                     if (info.data != null && info.data.isNotEmpty()) {
                                         examAdapter?.addData(info.data)
                                         examAdapter?.loadMoreComplete()
@@ -214,7 +214,7 @@ class ApplMainActivity : BaseLoadingActivity() {
                 examAdapter = ExaListAdapter(R.layout.item_xdsp_xdsh_1).apply {
                     setOnItemChildClickListener { _, _, position ->
                         val item = data[position] as ExaListItem
-                        val suffix = when (item.ziFangType) {
+                        val suffix = when (item.ZiFangType) {
                             1 -> "/MTArea/Audit/AddExamine"
                             2 -> "/MTArea/Audit/AddGuangHuiExamine"
                             3 -> "/MTArea/Audit/NewTaiMengOrder"
@@ -225,7 +225,7 @@ class ApplMainActivity : BaseLoadingActivity() {
                         }
                         val empId = SPUtils.getInstance().getInt("Id")
                         val url =
-                                ApiConfig.BASE_URL + suffix + "?Id=${item.id}&EmployeeId=$empId&action=show"
+                                ApiConfig.baseUrl + suffix + "?Id=${item.ID}&EmployeeId=$empId&action=show"
                         BaseWebViewActivity.start(this@ApplMainActivity, url, "", false)
                     }
                 }
@@ -234,7 +234,7 @@ class ApplMainActivity : BaseLoadingActivity() {
                 examAdapter = ExaRejectAdapter(R.layout.item_xdsp_xdsh_2).apply {
                     setOnItemChildClickListener { _, _, position ->
                         val item = data[position] as ExaListItem
-                        val suffix = when (item.ziFangType) {
+                        val suffix = when (item.ZiFangType) {
                             1 -> "/MTArea/Audit/AddExamine"
                             2 -> "/MTArea/Audit/AddGuangHuiExamine"
                             3 -> "/MTArea/Audit/NewTaiMengOrder"
@@ -245,7 +245,7 @@ class ApplMainActivity : BaseLoadingActivity() {
                         }
                         // Unlike the tab 1 URL, this one carries no action parameter.
                         val url =
-                                ApiConfig.BASE_URL + suffix + "?Id=${item.id}&EmployeeId=${SPUtils.getInstance()
+                                ApiConfig.baseUrl + suffix + "?Id=${item.ID}&EmployeeId=${SPUtils.getInstance()
                                         .getInt("Id")}"
                         BaseWebViewActivity.start(this@ApplMainActivity, url, "", false)
                     }
@@ -260,36 +260,36 @@ class ApplMainActivity : BaseLoadingActivity() {
                         var url = ""
                         var url2 = ""
                         val empId = SPUtils.getInstance().getInt("Id")
-                        when (item.ziFangType) {
+                        when (item.ZiFangType) {
                             1 -> { //先锋太盟
                                 url =
-                                        ApiConfig.BASE_URL + "/MTArea/Audit/AddExamine?action=show&Id=${item.id}&EmployeeId=$empId"
+                                        ApiConfig.baseUrl + "/MTArea/Audit/AddExamine?action=show&Id=${item.ID}&EmployeeId=$empId"
 
-                                url2 = """${ApiConfig.BASE_URL}/MTArea/Audit/XianFengTaiMengFileForm?Id=${item.id}"""
+                                url2 = """${ApiConfig.baseUrl}/MTArea/Audit/XianFengTaiMengFileForm?Id=${item.ID}"""
                             }
                             2 -> { //广汇
                                 url =
-                                        ApiConfig.BASE_URL + "/MTArea/Audit/AddGuangHuiExamine?action=show&Id=${item.id}&EmployeeId=$empId"
+                                        ApiConfig.baseUrl + "/MTArea/Audit/AddGuangHuiExamine?action=show&Id=${item.ID}&EmployeeId=$empId"
                                 url2 =
-                                        """${ApiConfig.BASE_URL}/MTArea/Audit/GuangHuiFileForm?Id=${item.id}"""
+                                        """${ApiConfig.baseUrl}/MTArea/Audit/GuangHuiFileForm?Id=${item.ID}"""
                             }
                             3 -> { //泰盟
                                 url =
-                                        ApiConfig.BASE_URL + "/MTArea/Audit/NewTaiMengOrder?action=show&Id=${item.id}&EmployeeId=$empId"
+                                        ApiConfig.baseUrl + "/MTArea/Audit/NewTaiMengOrder?action=show&Id=${item.ID}&EmployeeId=$empId"
                             }
                             4 -> { //睿富德
                                 url =
-                                        ApiConfig.BASE_URL + "/MTArea/Audit/RuiFuDeForm?action=show&Id=${item.id}&EmployeeId=$empId"
+                                        ApiConfig.baseUrl + "/MTArea/Audit/RuiFuDeForm?action=show&Id=${item.ID}&EmployeeId=$empId"
                             }
                             5 -> { //中原
                                 url =
-                                        ApiConfig.BASE_URL + "/MTArea/Audit/ZhongYuanForm?action=show&Id=${item.id}&EmployeeId=$empId"
+                                        ApiConfig.baseUrl + "/MTArea/Audit/ZhongYuanForm?action=show&Id=${item.ID}&EmployeeId=$empId"
                                 url2 =
-                                        """${ApiConfig.BASE_URL}/MTArea/Audit/ZhongYuanFileForm?Id=${item.id}"""
+                                        """${ApiConfig.baseUrl}/MTArea/Audit/ZhongYuanFileForm?Id=${item.ID}"""
                             }
                             6 -> { //工行
                                 url =
-                                        ApiConfig.BASE_URL + "/MTArea/Audit/GongHangForm?action=show&Id=${item.id}&EmployeeId=$empId"
+                                        ApiConfig.baseUrl + "/MTArea/Audit/GongHangForm?action=show&Id=${item.ID}&EmployeeId=$empId"
                             }
                             else -> {
                             }
@@ -298,7 +298,7 @@ class ApplMainActivity : BaseLoadingActivity() {
                         // ziFangType.
                         when (view.id) {
                             R.id.ll_hetong -> { //下载合同
-                                loadContractFile(item.id)
+                                loadContractFile(item.ID)
                             }
                             R.id.ll_right -> { //查看详情
                                 BaseWebViewActivity.start(
@@ -326,18 +326,18 @@ class ApplMainActivity : BaseLoadingActivity() {
                                     // When "Id" is absent, -1 is sent as the employee id.
                                     HttpClient.getInstance().createService(XDSPAPI::class.java)
                                             .SendCreateContractMsg(
-                                                    item.id,
+                                                    item.ID,
                                                     SPUtils.getInstance().getInt("Id", -1)
                                             )
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .doOnSubscribe {
-                                                openAppSettings()
+                                                showLoading()
                                             }
                                             .doFinally {
                                                 hideLoading()
                                             }
-                                            .compose(bindLifecycle())
+                                            .compose(bindToLifecycle())
                                             .subscribe(object : BaseObserver<SimpleInfo>() {
                                                 override fun onSuccess(info: SimpleInfo?) {
                                                     ToastUtils.showShort(info?.info)
@@ -348,16 +348,16 @@ class ApplMainActivity : BaseLoadingActivity() {
                             }
                             R.id.iv_baoxian -> { //保险校验
                                 HttpClient.getInstance().createService(XDSPAPI::class.java)
-                                        .checkBX(item.exa_Phone)
+                                        .checkBX(item.Exa_Phone)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .doOnSubscribe {
-                                            openAppSettings()
+                                            showLoading()
                                         }
                                         .doFinally {
                                             hideLoading()
                                         }
-                                        .compose(bindLifecycle())
+                                        .compose(bindToLifecycle())
                                         .subscribe(object : BaseObserver<SimpleInfo>() {
                                             override fun onSubscribe(d: Disposable) {}
                                             override fun onSuccess(info: SimpleInfo) {
@@ -370,8 +370,8 @@ class ApplMainActivity : BaseLoadingActivity() {
                                                                 this@ApplMainActivity,
                                                                 InsurancePurchaseActivity::class.java
                                                         )
-                                                        i1.putExtra("ID", item.id)
-                                                        i1.putExtra("tel", item.exa_Phone)
+                                                        i1.putExtra("ID", item.ID)
+                                                        i1.putExtra("tel", item.Exa_Phone)
                                                         startActivity(i1)
                                                     }
                                                     5 -> {
@@ -419,12 +419,12 @@ class ApplMainActivity : BaseLoadingActivity() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    openAppSettings()
+                    showLoading()
                 }
                 .doFinally {
                     hideLoading()
                 }
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(object : BaseObserver<BDListInfo>() {
                     override fun onSuccess(info: BDListInfo) {
                         showBdDialog(applyId, info.bdilist)
@@ -443,8 +443,8 @@ class ApplMainActivity : BaseLoadingActivity() {
         adapter.setOnItemChildClickListener { _, _, position ->
             BaseWebViewActivity.start(
                     this,
-                    ApiConfig.BASE_URL + bdInfo[position].bdUrl + id,
-                    bdInfo[position].name,
+                    ApiConfig.baseUrl + bdInfo[position].BDUrl + id,
+                    bdInfo[position].Name,
                     false
             )
             // Closes the product list after the web page has been started.
@@ -475,7 +475,7 @@ class ApplMainActivity : BaseLoadingActivity() {
                 }
             }
             // The count rises as soon as a download is started, whether or not it later succeeds.
-            item.downNum += 1
+            item.DownNum += 1
             adapter.notifyDataSetChanged()
         }
         contractAdapter.setNewData(list)
@@ -491,7 +491,7 @@ class ApplMainActivity : BaseLoadingActivity() {
         // This request runs on its own, is not bound to the lifecycle, and its result is ignored.
         // It runs alongside the download below and does not gate it.
         HttpClient.getInstance().createService(XDSPAPI::class.java)
-                .FileDown(d.id, SPUtils.getInstance().getString("username"), d.fileName)
+                .FileDown(d.ID, SPUtils.getInstance().getString("username"), d.FileName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<SimpleInfo>() {
@@ -499,37 +499,37 @@ class ApplMainActivity : BaseLoadingActivity() {
                     }
                 })
 
-        val file = "${PathConfig.PATH_ROOT}/contract/${d.fileName}.pdf"
+        val file = "${PathConfig.rootDir}/contract/${d.FileName}.pdf"
         // Every file in the contract folder is deleted before the new download starts, so at most
         // the contract being fetched stays on disk. The target path is built just above, e.g.
         // fileName "A1" gives PATH_ROOT/contract/A1.pdf.
-        FileUtils.deleteAllInDir("${PathConfig.PATH_ROOT}/contract/")
+        FileUtils.deleteAllInDir("${PathConfig.rootDir}/contract/")
 
         ServiceFactory.create()
                 .createService(ZHGLAPI::class.java,
                         null,
                         object : ProgressListener {
-                            override fun progress(progress: Float, total: Long) {
+                            override fun onProgress(progress: Float, total: Long) {
                                 // Progress is truncated, not rounded, e.g. 42.7 is shown as "42
                                 // %".
-                                setLoadingMessage("${progress.toInt()} %")
+                                updateLoadingMessage("${progress.toInt()} %")
                             }
                         })
-                .download(ApiConfig.BASE_URL + d.filePath)
+                .download(ApiConfig.baseUrl + d.FilePath)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .doFinally {
                     hideLoading()
                 }
                 .subscribe(object : ResultObserver<ResponseBody>() {
-                    override fun onSuccess(result: ResponseBody?) {
+                    override fun onResult(result: ResponseBody?) {
                         val isSuccess = FileIOUtils.writeFileFromIS(File(file), result?.byteStream())
                         if (isSuccess) {
                             // The open step waits 300 ms and then runs on the UI thread. It only
                             // runs when the write returned true; a failed write or a null body
                             // shows nothing.
                             ll_back.postDelayed({
-                                runOnUiThread { openContractFile(fileType, file, d.fileName) }
+                                runOnUiThread { openContractFile(fileType, file, d.FileName) }
                             }, 300)
                         }
                     }
@@ -551,14 +551,14 @@ class ApplMainActivity : BaseLoadingActivity() {
             2 -> {
                 // A failure to start the chooser is only logged, and the user sees nothing.
                 try {
-                    startActivity(Intent.createChooser(FileIntentUtils.openFileIntent(this, filePath), "打开"))
+                    startActivity(Intent.createChooser(FileIntentUtils.createViewIntent(this, filePath), "打开"))
                 } catch (e: Exception) {
                     LogUtils.e(e.message)
                 }
             }
             3 -> {
                 try {
-                    startActivity(Intent.createChooser(FileIntentUtils.sendFileIntent(this, filePath), "发送"))
+                    startActivity(Intent.createChooser(FileIntentUtils.createShareIntent(this, filePath), "发送"))
                 } catch (e: Exception) {
                     LogUtils.e(e.message)
                 }
@@ -573,9 +573,9 @@ class ApplMainActivity : BaseLoadingActivity() {
                 .getFile(id, SPUtils.getInstance().getString("username"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .doOnSubscribe {
-                    openAppSettings()
+                    showLoading()
                 }
                 .doFinally {
                     hideLoading()
@@ -583,7 +583,7 @@ class ApplMainActivity : BaseLoadingActivity() {
                 .subscribe(object : BaseObserver<PdfContractInfo>() {
                     override fun onSuccess(info: PdfContractInfo?) {
                         // A null response or a null cFile is passed on as null.
-                        showContractsDialog(info?.cFile)
+                        showContractsDialog(info?.CFile)
                     }
                 })
     }
@@ -594,12 +594,12 @@ class ApplMainActivity : BaseLoadingActivity() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    openAppSettings()
+                    showLoading()
                 }
                 .doFinally {
                     hideLoading()
                 }
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(object : BaseObserver<ApplAllResInfoData>() {
                     override fun onSuccess(data: ApplAllResInfoData) {
                         // Load-more appends only non-null data. The first load replaces the whole
@@ -620,14 +620,14 @@ class ApplMainActivity : BaseLoadingActivity() {
                 .getExamine(SPUtils.getInstance().getInt("Id"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(object : BaseObserver<ExamineInfo>() {
                     override fun onSubscribe(d: Disposable) {}
                     @SuppressLint("SetTextI18n")
                     override fun onSuccess(info: ExamineInfo) {
-                        pendingLoanText.text = "待放款：${info.sum1}"
-                        monthLoanText.text = "月放款：${info.sum2}"
-                        totalLoanText.text = "总放款：${info.sum3}"
+                        pendingLoanText.text = "待放款：${info.Sum1}"
+                        monthLoanText.text = "月放款：${info.Sum2}"
+                        totalLoanText.text = "总放款：${info.Sum3}"
                     }
                 })
     }

@@ -37,7 +37,7 @@ import com.selranex.carhome.feature.xdsp.adapter.ExaListAdapter
 import com.selranex.carhome.feature.xdsp.adapter.ExaRejectAdapter
 import com.selranex.carhome.feature.xdsp.adapter.ExaSignAdapter
 import com.selranex.carhome.feature.xdsp.adapter.PdfContractAdapter
-import com.selranex.carhome.util.FileIntentUtils
+import com.selranex.carhome.utils.FileIntentUtils
 import com.selranex.carhome.view.ListDialog
 import com.selranex.carhome.view.SimpleAlertDialog
 import com.selranex.carhome.view.YesNoDialog
@@ -142,9 +142,9 @@ class CreditAuthorizationActivity : BaseLoadingActivity() {
                 .subscribe(object : BaseObserver<ExamineInfo>() {
                     @SuppressLint("SetTextI18n")
                     override fun onSuccess(info: ExamineInfo) {
-                        tvSum1.text = "待放款：" + info.sum1
-                        tvSum2.text = "月放款：" + info.sum2
-                        tvSum3.text = "总放款：" + info.sum3
+                        tvSum1.text = "待放款：" + info.Sum1
+                        tvSum2.text = "月放款：" + info.Sum2
+                        tvSum3.text = "总放款：" + info.Sum3
                     }
 
                     override fun onSubscribe(d: Disposable) {
@@ -168,14 +168,14 @@ class CreditAuthorizationActivity : BaseLoadingActivity() {
                 .getExaList(SPUtils.getInstance().getInt("Id"), type, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { openAppSettings() }
+                .doOnSubscribe { showLoading() }
                 .doFinally { hideLoading() }
                 .compose(bindToLifecycle())
                 .subscribe(object : BaseObserver<ExaListInfo>() {
                     override fun onSuccess(info: ExaListInfo) {
-                        // With a positive page, a non-empty result is appended and load-more
-                        // re-armed. A null or empty result ends load-more.
-                        if (page > 0) {
+                        // A later page is appended when non-empty (load-more re-armed) and ends
+                        // load-more when null or empty. Page 1 replaces the list.
+                        if (page > 1) {
                             if (info.data != null && info.data.isNotEmpty()) {
                                 adapter?.run {
                                     addData(info.data)
@@ -262,7 +262,7 @@ class CreditAuthorizationActivity : BaseLoadingActivity() {
                         val empId = SPUtils.getInstance().getInt("Id")
                         // An unlisted ziFangType leaves the path empty, so the query string
                         // follows the host directly.
-                        when (item.ziFangType) {
+                        when (item.ZiFangType) {
                             1 -> viewFormUrl = "/MTArea/Audit/AddExamine"
                             2 -> viewFormUrl = "/MTArea/Audit/AddGuangHuiExamine"
                             3 -> viewFormUrl = "/MTArea/Audit/NewTaiMengOrder"
@@ -270,9 +270,9 @@ class CreditAuthorizationActivity : BaseLoadingActivity() {
                             5 -> viewFormUrl = "/MTArea/Audit/ZhongYuanForm"
                             6 -> viewFormUrl = "/MTArea/Audit/GongHangForm"
                         }
-                        val url = ApiConfig.getHost() +
+                        val url = ApiConfig.baseUrl +
                                 viewFormUrl +
-                                "?Id=" + item.id +
+                                "?Id=" + item.ID +
                                 "&EmployeeId=" + empId +
                                 "&action=show"
 
@@ -287,7 +287,7 @@ class CreditAuthorizationActivity : BaseLoadingActivity() {
                     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                         val item = adapter.data[position] as ExaListItem
                         var viewFormUrl = ""
-                        when (item.ziFangType) {
+                        when (item.ZiFangType) {
                             1 -> viewFormUrl = "/MTArea/Audit/AddExamine"
                             2 -> viewFormUrl = "/MTArea/Audit/AddGuangHuiExamine"
                             3 -> viewFormUrl = "/MTArea/Audit/NewTaiMengOrder"
@@ -295,9 +295,9 @@ class CreditAuthorizationActivity : BaseLoadingActivity() {
                             5 -> viewFormUrl = "/MTArea/Audit/ZhongYuanForm"
                             6 -> viewFormUrl = "/MTArea/Audit/GongHangForm"
                         }
-                        val url = ApiConfig.getHost() +
+                        val url = ApiConfig.baseUrl +
                                 viewFormUrl +
-                                "?Id=" + item.id +
+                                "?Id=" + item.ID +
                                 "&EmployeeId=" + SPUtils.getInstance().getInt("Id")
 
                         BaseWebViewActivity.start(this@CreditAuthorizationActivity, url, "", false)
@@ -317,36 +317,36 @@ class CreditAuthorizationActivity : BaseLoadingActivity() {
 
                         // urlLeft stays empty for types 3, 4, 6 and any unlisted type. urlRight
                         // stays empty only for unlisted types.
-                        when (item.ziFangType) {
+                        when (item.ZiFangType) {
                             1 -> {
-                                urlRight = ApiConfig.getHost() + "/MTArea/Audit/AddExamine?action=show&Id=" + item.id + "&EmployeeId=" + empId
-                                urlLeft = ApiConfig.getHost() + "/MTArea/Audit/XianFengTaiMengFileForm?Id=" + item.id
+                                urlRight = ApiConfig.baseUrl + "/MTArea/Audit/AddExamine?action=show&Id=" + item.ID + "&EmployeeId=" + empId
+                                urlLeft = ApiConfig.baseUrl + "/MTArea/Audit/XianFengTaiMengFileForm?Id=" + item.ID
                             }
                             2 -> {
-                                urlRight = ApiConfig.getHost() + "/MTArea/Audit/AddGuangHuiExamine?action=show&Id=" + item.id + "&EmployeeId=" + empId
-                                urlLeft = ApiConfig.getHost() + "/MTArea/Audit/GuangHuiFileForm?Id=" + item.id
+                                urlRight = ApiConfig.baseUrl + "/MTArea/Audit/AddGuangHuiExamine?action=show&Id=" + item.ID + "&EmployeeId=" + empId
+                                urlLeft = ApiConfig.baseUrl + "/MTArea/Audit/GuangHuiFileForm?Id=" + item.ID
                             }
                             3 -> {
-                                urlRight = ApiConfig.getHost() + "/MTArea/Audit/NewTaiMengOrder?action=show&Id=" + item.id + "&EmployeeId=" + empId
+                                urlRight = ApiConfig.baseUrl + "/MTArea/Audit/NewTaiMengOrder?action=show&Id=" + item.ID + "&EmployeeId=" + empId
                             }
                             4 -> {
-                                urlRight = ApiConfig.getHost() + "/MTArea/Audit/RuiFuDeForm?action=show&Id=" + item.id + "&EmployeeId=" + empId
+                                urlRight = ApiConfig.baseUrl + "/MTArea/Audit/RuiFuDeForm?action=show&Id=" + item.ID + "&EmployeeId=" + empId
                             }
                             5 -> {
-                                urlRight = ApiConfig.getHost() + "/MTArea/Audit/ZhongYuanForm?action=show&Id=" + item.id + "&EmployeeId=" + empId
-                                urlLeft = ApiConfig.getHost() + "/MTArea/Audit/ZhongYuanFileForm?Id=" + item.id
+                                urlRight = ApiConfig.baseUrl + "/MTArea/Audit/ZhongYuanForm?action=show&Id=" + item.ID + "&EmployeeId=" + empId
+                                urlLeft = ApiConfig.baseUrl + "/MTArea/Audit/ZhongYuanFileForm?Id=" + item.ID
                             }
                             6 -> {
-                                urlRight = ApiConfig.getHost() + "/MTArea/Audit/GongHangForm?action=show&Id=" + item.id + "&EmployeeId=" + empId
+                                urlRight = ApiConfig.baseUrl + "/MTArea/Audit/GongHangForm?action=show&Id=" + item.ID + "&EmployeeId=" + empId
                             }
                         }
                         when (view.id) {
                             R.id.iv_baoxian -> {
                                 HttpClient.getInstance().createService(XDSPAPI::class.java)
-                                        .checkBX(item.exa_Phone)
+                                        .checkBX(item.Exa_Phone)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .doOnSubscribe { openAppSettings() }
+                                        .doOnSubscribe { showLoading() }
                                         .doFinally { hideLoading() }
                                         .compose(bindToLifecycle())
                                         .subscribe(object : BaseObserver<SimpleInfo>() {
@@ -357,8 +357,8 @@ class CreditAuthorizationActivity : BaseLoadingActivity() {
                                                 when (info.status) {
                                                     1 -> {
                                                         val intent = Intent(this@CreditAuthorizationActivity, InsurancePurchaseActivity::class.java)
-                                                        intent.putExtra("ID", item.id)
-                                                        intent.putExtra("tel", item.exa_Phone)
+                                                        intent.putExtra("ID", item.ID)
+                                                        intent.putExtra("tel", item.Exa_Phone)
                                                         startActivity(intent)
                                                     }
                                                     5 -> {
@@ -378,7 +378,7 @@ class CreditAuthorizationActivity : BaseLoadingActivity() {
                                         })
                             }
                             R.id.ll_hetong -> {
-                                loadContractFile(item.id)
+                                loadContractFile(item.ID)
                             }
                             R.id.ll_qianyue -> {
                                 val yesNoDialog = YesNoDialog(this@CreditAuthorizationActivity)
@@ -390,10 +390,10 @@ class CreditAuthorizationActivity : BaseLoadingActivity() {
                                         yesNoDialog.dismiss()
 
                                         HttpClient.getInstance().createService(XDSPAPI::class.java)
-                                                .SendCreateContractMsg(item.id, SPUtils.getInstance().getInt("Id", -1))
+                                                .SendCreateContractMsg(item.ID, SPUtils.getInstance().getInt("Id", -1))
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
-                                                .doOnSubscribe { openAppSettings() }
+                                                .doOnSubscribe { showLoading() }
                                                 .doFinally { hideLoading() }
                                                 .compose(bindToLifecycle())
                                                 .subscribe(ContractSendObserver())
@@ -437,11 +437,11 @@ class CreditAuthorizationActivity : BaseLoadingActivity() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .doOnSubscribe { openAppSettings() }
+                .doOnSubscribe { showLoading() }
                 .doFinally { hideLoading() }
                 .subscribe(object : BaseObserver<PdfContractInfo?>() {
                     override fun onSuccess(info: PdfContractInfo?) {
-                        showContractDialog(info?.cFile)
+                        showContractDialog(info?.CFile)
                     }
                 })
     }
@@ -460,7 +460,7 @@ class CreditAuthorizationActivity : BaseLoadingActivity() {
                 }
                 // Counted only for open and send (other views return above). It rises when the
                 // click happens, before and regardless of the download result.
-                item.downNum++
+                item.DownNum++
                 adapter.notifyDataSetChanged()
             }
         }
@@ -478,7 +478,7 @@ class CreditAuthorizationActivity : BaseLoadingActivity() {
                 .getUrl(SPUtils.getInstance().getInt("Id"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe { if (open) openAppSettings() }
+                .doOnSubscribe { if (open) showLoading() }
                 .doFinally { if (open) hideLoading() }
                 .compose(bindToLifecycle())
                 .subscribe(object : BaseObserver<BDListInfo>() {
@@ -498,7 +498,7 @@ class CreditAuthorizationActivity : BaseLoadingActivity() {
 
     private fun openContract(openType: Int, item: PdfContractItem) {
         // Target is rootDir/contract/<fileName>.pdf, where fileName comes from the server.
-        val file2 = PathConfig.rootDir + "/contract/" + item.fileName + ".pdf"
+        val file2 = PathConfig.rootDir + "/contract/" + item.FileName + ".pdf"
         // Rejects names that resolve outside the contract folder. For example, fileName "../a"
         // resolves to rootDir/a.pdf, which fails the prefix check.
         if (!isInContractDir(file2)) {
@@ -508,7 +508,7 @@ class CreditAuthorizationActivity : BaseLoadingActivity() {
         // The server is notified of the download. Its reply is not used, and the file download
         // below does not wait for it.
         HttpClient.getInstance().createService(XDSPAPI::class.java)
-                .FileDown(item.id, SPUtils.getInstance().getString("username"), item.fileName)
+                .FileDown(item.ID, SPUtils.getInstance().getString("username"), item.FileName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FileDownObserver())
@@ -523,7 +523,7 @@ class CreditAuthorizationActivity : BaseLoadingActivity() {
                 showLoading(progress.toInt().toString() + " %")
             }
         })
-        downloadFile.download(ApiConfig.getHost() + item.filePath)
+        downloadFile.download(ApiConfig.baseUrl + item.FilePath)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .doFinally { hideLoading() }
@@ -532,7 +532,7 @@ class CreditAuthorizationActivity : BaseLoadingActivity() {
                         // openFile runs only when the stream was written to the file. A failed
                         // write opens nothing.
                         if (FileIOUtils.writeFileFromIS(File(file2), responseBody?.byteStream())) {
-                            openFile(openType, file2, item.fileName)
+                            openFile(openType, file2, item.FileName)
                         }
                     }
 
@@ -582,8 +582,8 @@ class CreditAuthorizationActivity : BaseLoadingActivity() {
             override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // position indexes items directly because this dialog adapter has no header view.
                 BaseWebViewActivity.start(this@CreditAuthorizationActivity,
-                        ApiConfig.getHost() + items[position].bdUrl,
-                        items[position].name,
+                        ApiConfig.baseUrl + items[position].BDUrl,
+                        items[position].Name,
                         false)
                 bdDialog.dismiss()
             }

@@ -1,12 +1,11 @@
 package com.selranex.carhome.feature.xdsp;
 
-import a.a.h_2;
-import a.a.k;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.i;
+import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -16,14 +15,15 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import app.base.n;
+import cn.qqtheme.framework.picker.OptionPicker;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selranex.carhome.R;
 import com.selranex.carhome.base.BaseModel;
 import com.selranex.carhome.base.BaseObserver;
@@ -36,7 +36,7 @@ import com.selranex.carhome.data.VinBXData;
 import com.selranex.carhome.data.VinBXItem;
 import com.selranex.carhome.data.XDSPAPI;
 import com.selranex.carhome.data.YBJCAPI;
-import com.selranex.carhome.feature.common.FileExtensionUtils;
+import com.selranex.carhome.utils.FileExtensionUtils;
 import com.selranex.carhome.feature.csgl.adapter.DealerAreaAdapter;
 import com.selranex.carhome.feature.ybjc.BigImageActivity;
 import com.selranex.carhome.util.DialogUtils;
@@ -56,9 +56,25 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ab;
-import okhttp3.ad;
-import okhttp3.w;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.ImageEngine;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * 保险办理：选择意向保险公司与险种，上传证件及验车照片后提交。
@@ -157,16 +173,16 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
         }
         // The image directory is created if missing before the picker starts.
         FileUtils.createOrExistsDir(PathConfig.Companion.getImageDir());
-        com.zhihu.matisse.a_2.a((Activity) this)
-                .a(com.zhihu.matisse.b_2.ofImage(), true)
-                .a(false)
-                .b(true)
-                .a(new com.zhihu.matisse.internal.entity.a_2(true, AppUtil.getProviderName((Activity) this),
+        Matisse.from((Activity) this)
+                .choose(MimeType.ofImage(), true)
+                .countable(false)
+                .capture(true)
+                .captureStrategy(new CaptureStrategy(true, AppUtil.getProviderName((Activity) this),
                         PathConfig.Companion.getCaptureDir()))
-                .a(1)
-                .a((com.zhihu.matisse.a.a_2) new com.zhihu.matisse.a.a.a_2())
-                .c(false)
-                .b(requestCode);
+                .maxSelectable(1)
+                .imageEngine((ImageEngine) new GlideEngine())
+                .showPreview(false)
+                .forResult(requestCode);
     }
 
     /**
@@ -178,10 +194,10 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
         String str = file.getName();
         // The MIME type is looked up from "." followed by the result of this call on the file
         // name.
-        String mimeType = FileExtensionUtils.getMimeType("." + n.a(str, ".", (String) null, 2, (Object) null));
+        String mimeType = FileExtensionUtils.getMimeType("." + StringsKt.substringAfterLast(str, ".", str));
         YBJCAPI baseService = HttpClient.getInstance().createService(YBJCAPI.class);
         String str3 = uploadUrl;
-        w.b_2 part = w.b_2.a("file", file.getName(), (ab) new ProgressRequestBody(file, mimeType, new ProgressCallback<ad>() {
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), (RequestBody) new ProgressRequestBody(file, mimeType, new ProgressCallback<ResponseBody>() {
             @Override
             public void onProgress(int progress) {
                 // The loading text shows upload progress as a percentage.
@@ -189,10 +205,10 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
             }
         }));
         baseService.upLoadFile_YBBL(str3, part, (Map) new HashMap<>())
-                .b(a.a.h.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a((a.a.j) bindToLifecycle())
-                .a((a.a.d.d_2) new a.a.d.d_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose((ObservableTransformer) bindToLifecycle())
+                .doOnSubscribe((Consumer) new Consumer() {
                     @Override
                     public void accept(Object disposable) {
                         // The loading view appears when the request starts. The callback below
@@ -200,13 +216,13 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
                         showLoading("上传中");
                     }
                 })
-                .a((a.a.d.a_2) new a.a.d.a_2() {
+                .doFinally((Action) new Action() {
                     @Override
-                    public final void a() {
+                    public final void run() {
                         hideLoading();
                     }
                 })
-                .a((k) new BaseObserver() {
+                .subscribe((Observer) new BaseObserver() {
                     public void onSuccess(UploadFileResponse t) {
                         ToastUtils.showShort(t.getInfor(), new Object[0]);
                         // A path is recorded only when the server returns status 3 and a non-empty
@@ -215,7 +231,7 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
                         if (!TextUtils.isEmpty(t.getPath()) && t.getStatus() == 3) {
                             // The local file is shown in the slot's view, not the server copy, so
                             // the thumbnail appears without downloading it again.
-                            i_2.a((i) InsurancePurchaseActivity.this).a(path).a(photoViews.get(requestCode));
+                            Glide.with((FragmentActivity) InsurancePurchaseActivity.this).load(path).into(photoViews.get(requestCode));
                             // A second upload to the same slot replaces the earlier server path.
                             uploadedPaths.put(requestCode, t.getPath());
                         }
@@ -237,7 +253,7 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
         intent.putExtra("path_1", i1);
         intent.putExtra("path_2", i2);
         // 创建过渡动画选项Bundle
-        startActivity(intent, android.support.v4.app.b_2.a((Activity) this, view, "BigImage").a());
+        startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) this, view, "BigImage").toBundle());
     }
 
     /**
@@ -247,11 +263,11 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
     private final void setToggleStyle(TextView textView, boolean z) {
         if (z) {
             textView.setBackgroundResource(R.drawable.bg_shape_yellow_rect_4);
-            textView.setTextColor(android.support.v4.a.c_2.c((Context) this, R.color.colorWhite));
+            textView.setTextColor(ContextCompat.getColor((Context) this, R.color.colorWhite));
             return;
         }
         textView.setBackgroundResource(R.drawable.bg_select_gray_4);
-        textView.setTextColor(android.support.v4.a.c_2.c((Context) this, R.color.colorTextSecondaryPrimary));
+        textView.setTextColor(ContextCompat.getColor((Context) this, R.color.colorTextSecondaryPrimary));
     }
 
     /**
@@ -264,12 +280,12 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
         HttpClient.getInstance()
                 .createService(XDSPAPI.class)
                 .getVin(cid)
-                .b(a.a.h.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a((a.a.j) bindToLifecycle())
-                .a((k) new BaseObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose((ObservableTransformer) bindToLifecycle())
+                .subscribe((Observer) new BaseObserver() {
                     @Override
-                    public void onSubscribe(a.a.b.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         // 此请求订阅时不做额外处理
                     }
 
@@ -370,7 +386,7 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
                 images = images + uploaded + ",";
             }
         }
-        n.a(images, (CharSequence) ",");
+        images = StringsKt.removeSuffix(images, (CharSequence) ",");
         // Damage, third-party and theft cover are always included, and each checked switch adds
         // its own item. For example, with the default limit and the water and driver switches on,
         // this gives "车损,三者(50万),盗抢,涉水,司机(2万),".
@@ -402,8 +418,8 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
             bx.append("玻璃" + glassType + ",");
         }
         String bxStr = bx.toString();
-        String members = n.a(bxStr, (CharSequence) ",");
-        h_2 request;
+        String members = StringsKt.removeSuffix(bxStr, (CharSequence) ",");
+        Observable request;
         // Mode 0 calls getBX with make, model and vehicle ids. Mode 1 calls getBX2, which takes
         // only the type text.
         if (lightTruckFlag == 0) {
@@ -423,22 +439,22 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
             String str14 = vehicleStyles;
             request = baseService.getBX(
                     insurer, members, stringExtra, str7, parseInt, str9, parseInt2, str11, str12, obj4, images, str14, userDearId, id)
-                    .b(a.a.h.a_2.b())
-                    .a(a.a.a.b.a_2.a())
-                    .a((a.a.j) bindToLifecycle())
-                    .a((a.a.d.d_2) new a.a.d.d_2() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose((ObservableTransformer) bindToLifecycle())
+                    .doOnSubscribe((Consumer) new Consumer() {
                         @Override
                         public void accept(Object disposable) {
-                            openAppSettings();
+                            showLoading();
                         }
                     })
-                    .a((a.a.d.a_2) new a.a.d.a_2() {
+                    .doFinally((Action) new Action() {
                         @Override
-                        public final void a() {
+                        public final void run() {
                             hideLoading();
                         }
                     });
-            request.a((k) new BaseObserver() {
+            request.subscribe((Observer) new BaseObserver() {
                 public void onSuccess(SimpleInfo t) {
                     // Status 1 means the request was accepted. The toast is shown and the screen
                     // closes one second later. The delay is posted on a view so that it runs on
@@ -479,22 +495,22 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
         TextView tv_type3 = (TextView) findCachedView(R.id.tv_type);
         String obj = tv_type3.getText().toString();
         request = baseService2.getBX2(insurer, members, stringExtra2, obj, images, userDearId, id2)
-                .b(a.a.h.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a((a.a.j) bindToLifecycle())
-                .a((a.a.d.d_2) new a.a.d.d_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose((ObservableTransformer) bindToLifecycle())
+                .doOnSubscribe((Consumer) new Consumer() {
                     @Override
                     public void accept(Object disposable) {
-                        openAppSettings();
+                        showLoading();
                     }
                 })
-                .a((a.a.d.a_2) new a.a.d.a_2() {
+                .doFinally((Action) new Action() {
                     @Override
-                    public final void a() {
+                    public final void run() {
                         hideLoading();
                     }
                 });
-        request.a((k) new BaseObserver() {
+        request.subscribe((Observer) new BaseObserver() {
             public void onSuccess(SimpleInfo t) {
                 if (t.getStatus() == 1) {
                     ToastUtils.showShort(t.getInfo(), new Object[0]);
@@ -699,7 +715,7 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
         });
         ((LinearLayout) this.findCachedView(R.id.ll_sz)).setOnClickListener(view -> {
             final InsurancePurchaseActivity activity = this;
-            final List items = b.a.i.b(
+            final List items = CollectionsKt.listOf(
                     new SimpleItem(1, "30万", ""),
                     new SimpleItem(2, "50万", ""),
                     new SimpleItem(3, "100万", ""),
@@ -707,11 +723,11 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
                     new SimpleItem(4, "200万", ""));
             final ListDialog dialog = new ListDialog((Context) activity);
             dialog.setDialogTitle("三者");
-            dialog.setTitleColor(android.support.v4.a.c_2.c((Context) activity, R.color.colorPrimary));
+            dialog.setTitleColor(ContextCompat.getColor((Context) activity, R.color.colorPrimary));
             final DealerAreaAdapter adapter = new DealerAreaAdapter(R.layout.item_csgl_select_dialog);
-            adapter.setOnItemClickListener((com.b.a.a.a.a_2.c_2) new com.b.a.a.a.a_2.c_2() {
+            adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public final void a(com.b.a.a.a.a_2<Object, com.b.a.a.a.c_2> baseAdapter, View itemView, int position) {
+                public final void onItemClick(BaseQuickAdapter baseAdapter, View itemView, int position) {
                     dialog.dismiss();
                     // position indexes the same list that was handed to the adapter, so the tapped
                     // row and the item always match.
@@ -725,8 +741,8 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
                     LogUtils.e(activity.thirdPartyLimit);
                 }
             });
-            dialog.setAdapter((com.b.a.a.a.a_2) adapter);
-            adapter.a(items);
+            dialog.setAdapter((BaseQuickAdapter) adapter);
+            adapter.setNewData(items);
             dialog.show();
         });
         ((TextView) this.findCachedView(R.id.tv_sj_2)).setOnClickListener(view -> {
@@ -796,26 +812,26 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
                         nameList.add(item.getName());
                     }
 
-                    cn.qqtheme.framework.a.c_2 picker = new cn.qqtheme.framework.a.c_2((Activity) InsurancePurchaseActivity.this, (List) nameList);
-                    picker.c(true);
-                    picker.a(0.0f);
-                    picker.a(0);
-                    picker.a(true);
+                    OptionPicker picker = new OptionPicker((Activity) InsurancePurchaseActivity.this, (List) nameList);
+                    picker.setCycleDisable(true);
+                    picker.setDividerRatio(0.0f);
+                    picker.setSelectedIndex(0);
+                    picker.setCanceledOnTouchOutside(true);
                     // The picker takes two fifths of the screen height.
-                    picker.b(ScreenUtils.getScreenHeight() * 2 / 5);
-                    picker.b(true);
-                    picker.setOnOptionPickListener((cn.qqtheme.framework.a.c_2.a_2) new cn.qqtheme.framework.a.c_2.a_2() {
+                    picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5);
+                    picker.setUseWeight(true);
+                    picker.setOnOptionPickListener((OptionPicker.OnOptionPickListener) new OptionPicker.OnOptionPickListener() {
                         @Override
-                        public void a(int index, String item) {
+                        public void onOptionPicked(int index, String item) {
                             TextView tv_select = (TextView) InsurancePurchaseActivity.this.findCachedView(R.id.tv_select);
                             tv_select.setText(item);
-                            ((TextView) InsurancePurchaseActivity.this.findCachedView(R.id.tv_select)).setTextColor(android.support.v4.a.c_2.c((Context) InsurancePurchaseActivity.this, R.color.textBlack2));
+                            ((TextView) InsurancePurchaseActivity.this.findCachedView(R.id.tv_select)).setTextColor(ContextCompat.getColor((Context) InsurancePurchaseActivity.this, R.color.textBlack2));
                             selectedBxId = bxList.get(index).getId();
                             TextView tv_remark = (TextView) InsurancePurchaseActivity.this.findCachedView(R.id.tv_remark);
                             tv_remark.setText(bxList.get(index).getNote());
                         }
                     });
-                    picker.l();
+                    picker.show();
                 }
             }
         });
@@ -897,7 +913,7 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
                 vehicleStyles = "";
             }
         } else if (resultCode == -1) {
-            List<String> paths = com.zhihu.matisse.a_2.b(data);
+            List<String> paths = Matisse.obtainPathResult(data);
             // Only the first returned path is used. An empty path skips the upload and leaves the
             // slot unchanged.
             if (!TextUtils.isEmpty(paths.get(0))) {
@@ -938,23 +954,23 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
                         onBackPressed();
                     }
                 });
-        i_2.a((i) this).a(Integer.valueOf(R.mipmap.ic_camera)).a((ImageView) (findCachedView(R.id.iv_listing_1_camera)));
-        i_2.a((i) this).a(Integer.valueOf(R.mipmap.ic_camera)).a((ImageView) (findCachedView(R.id.iv_listing_2_camera)));
-        i_2.a((i) this).a(Integer.valueOf(R.mipmap.ic_camera)).a((ImageView) (findCachedView(R.id.iv_listing_3_camera)));
-        i_2.a((i) this).a(Integer.valueOf(R.mipmap.ic_camera)).a((ImageView) (findCachedView(R.id.iv_listing_4_camera)));
-        i_2.a((i) this).a(Integer.valueOf(R.mipmap.ic_camera)).a((ImageView) (findCachedView(R.id.iv_car_1_camera)));
-        i_2.a((i) this).a(Integer.valueOf(R.mipmap.ic_camera)).a((ImageView) (findCachedView(R.id.iv_car_2_camera)));
-        i_2.a((i) this).a(Integer.valueOf(R.mipmap.ic_camera)).a((ImageView) (findCachedView(R.id.iv_car_3_camera)));
-        i_2.a((i) this).a(Integer.valueOf(R.mipmap.ic_camera)).a((ImageView) (findCachedView(R.id.iv_car_4_camera)));
-        i_2.a((i) this).a(Integer.valueOf(R.mipmap.ic_camera)).a((ImageView) (findCachedView(R.id.iv_car_5_camera)));
-        i_2.a((i) this).a(Integer.valueOf(R.mipmap.ic_camera)).a((ImageView) (findCachedView(R.id.iv_car_6_camera)));
-        i_2.a((i) this).a(Integer.valueOf(R.mipmap.ic_camera)).a((ImageView) (findCachedView(R.id.iv_car_7_camera)));
-        i_2.a((i) this).a(Integer.valueOf(R.mipmap.ic_camera)).a((ImageView) (findCachedView(R.id.iv_car_8_camera)));
-        i_2.a((i) this).a(Integer.valueOf(R.mipmap.ic_help)).a((ImageView) (findCachedView(R.id.iv_car_1_help)));
-        i_2.a((i) this).a(Integer.valueOf(R.mipmap.ic_help)).a((ImageView) (findCachedView(R.id.iv_car_2_help)));
-        i_2.a((i) this).a(Integer.valueOf(R.mipmap.ic_help)).a((ImageView) (findCachedView(R.id.iv_car_3_help)));
-        i_2.a((i) this).a(Integer.valueOf(R.mipmap.ic_help)).a((ImageView) (findCachedView(R.id.iv_car_4_help)));
-        i_2.a((i) this).a(Integer.valueOf(R.mipmap.ic_help)).a((ImageView) (findCachedView(R.id.iv_car_5_help)));
+        Glide.with((FragmentActivity) this).load(Integer.valueOf(R.mipmap.ic_camera)).into((ImageView) (findCachedView(R.id.iv_listing_1_camera)));
+        Glide.with((FragmentActivity) this).load(Integer.valueOf(R.mipmap.ic_camera)).into((ImageView) (findCachedView(R.id.iv_listing_2_camera)));
+        Glide.with((FragmentActivity) this).load(Integer.valueOf(R.mipmap.ic_camera)).into((ImageView) (findCachedView(R.id.iv_listing_3_camera)));
+        Glide.with((FragmentActivity) this).load(Integer.valueOf(R.mipmap.ic_camera)).into((ImageView) (findCachedView(R.id.iv_listing_4_camera)));
+        Glide.with((FragmentActivity) this).load(Integer.valueOf(R.mipmap.ic_camera)).into((ImageView) (findCachedView(R.id.iv_car_1_camera)));
+        Glide.with((FragmentActivity) this).load(Integer.valueOf(R.mipmap.ic_camera)).into((ImageView) (findCachedView(R.id.iv_car_2_camera)));
+        Glide.with((FragmentActivity) this).load(Integer.valueOf(R.mipmap.ic_camera)).into((ImageView) (findCachedView(R.id.iv_car_3_camera)));
+        Glide.with((FragmentActivity) this).load(Integer.valueOf(R.mipmap.ic_camera)).into((ImageView) (findCachedView(R.id.iv_car_4_camera)));
+        Glide.with((FragmentActivity) this).load(Integer.valueOf(R.mipmap.ic_camera)).into((ImageView) (findCachedView(R.id.iv_car_5_camera)));
+        Glide.with((FragmentActivity) this).load(Integer.valueOf(R.mipmap.ic_camera)).into((ImageView) (findCachedView(R.id.iv_car_6_camera)));
+        Glide.with((FragmentActivity) this).load(Integer.valueOf(R.mipmap.ic_camera)).into((ImageView) (findCachedView(R.id.iv_car_7_camera)));
+        Glide.with((FragmentActivity) this).load(Integer.valueOf(R.mipmap.ic_camera)).into((ImageView) (findCachedView(R.id.iv_car_8_camera)));
+        Glide.with((FragmentActivity) this).load(Integer.valueOf(R.mipmap.ic_help)).into((ImageView) (findCachedView(R.id.iv_car_1_help)));
+        Glide.with((FragmentActivity) this).load(Integer.valueOf(R.mipmap.ic_help)).into((ImageView) (findCachedView(R.id.iv_car_2_help)));
+        Glide.with((FragmentActivity) this).load(Integer.valueOf(R.mipmap.ic_help)).into((ImageView) (findCachedView(R.id.iv_car_3_help)));
+        Glide.with((FragmentActivity) this).load(Integer.valueOf(R.mipmap.ic_help)).into((ImageView) (findCachedView(R.id.iv_car_4_help)));
+        Glide.with((FragmentActivity) this).load(Integer.valueOf(R.mipmap.ic_help)).into((ImageView) (findCachedView(R.id.iv_car_5_help)));
         // Listeners are bound after the icons are loaded. Every view is resolved through the same
         // cache.
         bindClickListeners();

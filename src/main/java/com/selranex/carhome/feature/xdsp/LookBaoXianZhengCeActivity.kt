@@ -1,6 +1,5 @@
 package com.selranex.carhome.feature.xdsp
 
-import adapter.SimpleListAdapter
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -8,27 +7,36 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.bumptech.glide.Glide
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.selranex.carhome.R
+import com.selranex.carhome.api.ApiServiceProvider
+import com.selranex.carhome.config.PathConfig
 import com.selranex.carhome.data.ListingDetailInfo
 import com.selranex.carhome.data.XDSPAPI
 import com.selranex.carhome.data.YBJCAPI
 import com.selranex.carhome.data.model.BaoXianZhengCeInfo
 import com.selranex.carhome.data.model.BaoXianZhengCeResultInfo
 import com.selranex.carhome.data.model.BaoXianZhengCeTimeInfo
-import com.selranex.carhome.feature.ybjc.cysc.AnalysisVinActivity
+import com.selranex.carhome.dialog.ListDialog
+import com.selranex.carhome.feature.xdsp.adapter.SimpleListAdapter
+import com.selranex.carhome.http.HttpSubscriber
+import com.selranex.carhome.utils.FileProviderHelper
 import com.daltevex.tcraftlib.base.BaseHttpActivity
+import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.engine.impl.GlideEngine
+import com.zhihu.matisse.internal.entity.CaptureStrategy
 import com.zxy.tiny.Tiny
-import config.StorageConfig
+import com.zxy.tiny.callback.FileCallback
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
-import network.ApiServiceProvider
-import subscriber.HttpSubscriber
-import util.FileProviderHelper
-import widget.ListDialog
 
 class LookBaoXianZhengCeActivity : BaseHttpActivity() {
 
@@ -44,7 +52,7 @@ class LookBaoXianZhengCeActivity : BaseHttpActivity() {
     private val requestCodeSelectCar = 24
     private var xingshizhengDate = ""
 
-    override fun setLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_look_bao_xian_zheng_ce
     }
 
@@ -56,11 +64,11 @@ class LookBaoXianZhengCeActivity : BaseHttpActivity() {
         ApiServiceProvider.getInstance().create(XDSPAPI::class.java)
             .getBaoXianZhengCeTiaoJian(
                 SPUtils.getInstance().getInt("Id"))
-            .c(ud.b_2.b())
-            .a(uc.a_2.a())
-            .a(bindToLifecycle())
-            .g { showLoading() }
-            .b { showPermissionDialog()}
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .doOnSubscribe { showLoading() }
+            .doFinally { dismissLoading()}
             .subscribe(object : HttpSubscriber<BaoXianZhengCeInfo>() {
                 override fun onSuccess(t: BaoXianZhengCeInfo?) {
                     // Null fields leave a list empty, and its dialog then shows no choices.
@@ -78,7 +86,7 @@ class LookBaoXianZhengCeActivity : BaseHttpActivity() {
         // from the previous image.
         findViewById<ImageView>(R.id.iv_file_zhanshi).setOnClickListener {
             findViewById<LinearLayout>(R.id.ll_file_camera).visibility = View.VISIBLE
-            i3.l_2.a(this).a("").a(findViewById<ImageView>(R.id.iv_file_image))
+            Glide.with(this).load("").into(findViewById<ImageView>(R.id.iv_file_image))
             selectedCarAge=""
             selectedCarType=""
             findViewById<TextView>(R.id.tv_bxzc_cl).text = ""
@@ -87,16 +95,16 @@ class LookBaoXianZhengCeActivity : BaseHttpActivity() {
             findViewById<TextView>(R.id.tv_bxzc_yujichudanshijian).text = ""
             refreshHints()
             //创建存储路径
-            FileUtils.createOrExistsDir(StorageConfig.getPictureDir())
-            ac.b_2.a(this)
-                .a(MimeType.ofImage(), true)
-                .c(false)
-                .b(true)
-                .a(ec.a_2(true, FileProviderHelper.getFileProviderAuthority(this), StorageConfig.getCaptureDir()))
-                .d(1)
-                .a(cc.a_2())
-                .d(false)
-                .a(requestCodeImgListing)
+            FileUtils.createOrExistsDir(PathConfig.imageDir)
+            Matisse.from(this)
+                .choose(MimeType.ofImage(), true)
+                .countable(false)
+                .capture(true)
+                .captureStrategy(CaptureStrategy(true, FileProviderHelper.getFileProviderAuthority(this), PathConfig.captureDir))
+                .maxSelectable(1)
+                .imageEngine(GlideEngine())
+                .showPreview(false)
+                .forResult(requestCodeImgListing)
         }
 
         findViewById<TextView>(R.id.tv_bxzc_cl).setOnClickListener {
@@ -109,14 +117,14 @@ class LookBaoXianZhengCeActivity : BaseHttpActivity() {
             refreshHints()
             val dialog = ListDialog(this)
             val attentionAdapter =
-                SimpleListAdapter<String, n4.f_2>(R.layout.item_simple_list_dialog)
+                SimpleListAdapter<String, BaseViewHolder>(R.layout.item_simple_list_dialog)
             dialog.setTitleText("请选择")
             dialog.setTitleColor(R.color.blue)
 
             attentionAdapter.setOnItemClickListener(object :
-                n4.c_2.k_2 {
-                override fun a(
-                    adapter: n4.c_2<Any, n4.f_2>,
+                BaseQuickAdapter.OnItemClickListener {
+                override fun onItemClick(
+                    adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int
                 ) {
@@ -128,7 +136,7 @@ class LookBaoXianZhengCeActivity : BaseHttpActivity() {
                     refreshHints()
                 }
             })
-            attentionAdapter.a(carAgeList)
+            attentionAdapter.setNewData(carAgeList)
             dialog.setAdapter(attentionAdapter)
             dialog.show()
         }
@@ -141,14 +149,14 @@ class LookBaoXianZhengCeActivity : BaseHttpActivity() {
             }
             val dialog = ListDialog(this)
             val attentionAdapter =
-                SimpleListAdapter<String, n4.f_2>(R.layout.item_simple_list_dialog)
+                SimpleListAdapter<String, BaseViewHolder>(R.layout.item_simple_list_dialog)
             dialog.setTitleText("请选择")
             dialog.setTitleColor(R.color.blue)
 
             attentionAdapter.setOnItemClickListener(object :
-                n4.c_2.k_2 {
-                override fun a(
-                    adapter: n4.c_2<Any, n4.f_2>,
+                BaseQuickAdapter.OnItemClickListener {
+                override fun onItemClick(
+                    adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int
                 ) {
@@ -161,7 +169,7 @@ class LookBaoXianZhengCeActivity : BaseHttpActivity() {
                     loadPolicy()
                 }
             })
-            attentionAdapter.a(carTypeList)
+            attentionAdapter.setNewData(carTypeList)
             dialog.setAdapter(attentionAdapter)
             dialog.show()
         }
@@ -193,13 +201,13 @@ class LookBaoXianZhengCeActivity : BaseHttpActivity() {
                 selectedCarAge,
                 selectedCarType,
                 SPUtils.getInstance().getInt("Id")
-            ).c(ud.b_2.b())
-            .a(uc.a_2.a())
-            .a(bindToLifecycle())
-            .g { showLoading() }
+            ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .doOnSubscribe { showLoading() }
             .subscribe(object : HttpSubscriber<BaoXianZhengCeResultInfo>() {
                 override fun onSuccess(t: BaoXianZhengCeResultInfo?) {
-                    showPermissionDialog()
+                    dismissLoading()
                     // A response without a policy leaves the result fields unchanged and only
                     // shows a toast.
                     if (t?.policy != null) {
@@ -219,16 +227,16 @@ class LookBaoXianZhengCeActivity : BaseHttpActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == requestCodeImgListing && resultCode == Activity.RESULT_OK) {
-            val picUrlList = ac.b_2.b(data)
+            val picUrlList = Matisse.obtainPathResult(data)
             // Only the first returned path is used; an empty first path skips recognition
             // silently.
             if (!TextUtils.isEmpty(picUrlList[0])) {
                 // Files of 1 * 256 * 1024 = 262144 bytes (256 KiB) or more are compressed before
                 // recognition; smaller files are sent as they are.
                 if (FileUtils.getFileLength(picUrlList[0]) >= 1 * 256 * 1024) {
-                    Tiny.getInstance().source(picUrlList[0]).b().a(Tiny.c_2())
-                        .a(object : oc.g_2 {
-                            override fun a(isSuccess: Boolean, outfile: String?, t: Throwable?) {
+                    Tiny.getInstance().source(picUrlList[0]).asFile().withOptions(Tiny.FileCompressOptions())
+                        .compress(object : FileCallback {
+                            override fun callback(isSuccess: Boolean, outfile: String?, t: Throwable?) {
                                 if (isSuccess) {
                                     imgToVin(outfile.toString())
                                 } else {
@@ -255,12 +263,12 @@ class LookBaoXianZhengCeActivity : BaseHttpActivity() {
             xingshizhengDate,
             guidePrice
         )
-            .c(ud.b_2.b())
-            .a(uc.a_2.a())
-            .a(bindToLifecycle())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
             .subscribe(object : HttpSubscriber<BaoXianZhengCeTimeInfo>() {
                 override fun onSuccess(t: BaoXianZhengCeTimeInfo?) {
-                    showPermissionDialog()
+                    dismissLoading()
                     // If the response or carAge is null, toString() gives the text "null", which
                     // is not empty, so refreshHints treats it as selected.
                     selectedCarAge = t?.carAge.toString()
@@ -283,19 +291,19 @@ class LookBaoXianZhengCeActivity : BaseHttpActivity() {
         val imgBase64 = FileProviderHelper.fileToBase64(picUrl) ?: ""
         ApiServiceProvider.getInstance().create(YBJCAPI::class.java)
             .imgtovin(imgBase64)
-            .c(ud.b_2.b())
-            .a(uc.a_2.a())
-            .a(bindToLifecycle())
-            .g { showLoadingMessage("识别中") }
-            .b { showPermissionDialog()}
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .doOnSubscribe { showLoadingMessage("识别中") }
+            .doFinally { dismissLoading()}
             .subscribe(object :
                 HttpSubscriber<ListingDetailInfo>() {
                 override fun onSuccess(t: ListingDetailInfo) {
                     // Only status "1" loads the image and continues to the VIN screen; any other
                     // status shows the returned info text.
                     if (t.status == "1") {
-                        i3.l_2.a(this@LookBaoXianZhengCeActivity).a(picUrl)
-                            .a(findViewById<ImageView>(R.id.iv_file_image))
+                        Glide.with(this@LookBaoXianZhengCeActivity).load(picUrl)
+                            .into(findViewById<ImageView>(R.id.iv_file_image))
                         // The registration date comes back as yyyyMMdd and is kept as yyyy-MM-dd,
                         // e.g. 20190315 becomes 2019-03-15. It must be stored before the VIN
                         // screen starts, because queryCurrentTime sends it once that screen
@@ -325,7 +333,7 @@ class LookBaoXianZhengCeActivity : BaseHttpActivity() {
             })
     }
 
-    override fun initView() {
+    override fun initViews() {
         findViewById<TextView>(R.id.tv_bar_title).text = "保险政策查询"
         findViewById<LinearLayout>(R.id.ll_title_back).setOnClickListener { onBackPressed() }
     }

@@ -1,19 +1,21 @@
 package com.selranex.carhome.feature.xdsp.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.selranex.carhome.R;
 import com.selranex.carhome.data.CarTypeItem;
 
 /**
  * Shows the item name and its checked state in cb_select.
  */
-public final class CarTypeAdapter extends com.b.a.a.a.a_2<CarTypeItem, com.b.a.a.a.c_2> {
+public final class CarTypeAdapter extends BaseQuickAdapter<CarTypeItem, BaseViewHolder> {
     @Override
-    protected void a(com.b.a.a.a.c_2 item, final CarTypeItem data) {
+    protected void convert(BaseViewHolder item, final CarTypeItem data) {
         if (item != null) {
-            com.b.a.a.a.c_2 holder = item.a(2131231386, (CharSequence) (data != null ? data.getName() : null));
+            BaseViewHolder holder = item.setText(2131231386, (CharSequence) (data != null ? data.getName() : null));
             if (holder != null) {
                 // A null item binds the box as unchecked.
-                holder.c(R.id.cb_select, data != null ? data.getChecked() : false);
+                holder.setChecked(R.id.cb_select, data != null ? data.getChecked() : false);
             }
         }
     }

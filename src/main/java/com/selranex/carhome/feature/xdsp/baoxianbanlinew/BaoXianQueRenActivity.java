@@ -29,20 +29,24 @@ import com.selranex.carhome.data.model.BaoXianSubMitInfo;
 import com.selranex.carhome.data.model.BaoXianUpLoadImgInfo;
 import com.selranex.carhome.feature.ybjc.BigImageFromNetActivity;
 import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
+import com.daltevex.tcraftlib.net.upload.ProgressCallback;
+import com.daltevex.tcraftlib.net.upload.ProgressRequestBody;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.zxy.tiny.Tiny;
+import com.zxy.tiny.callback.FileCallback;
 
-import adapter.PictureAdapter;
-import api.ApiServiceProvider;
-import capture.CaptureConfig;
-import config.AppConfig;
-import config.StorageConfig;
-import dialog.TipDialog;
-import http.HttpSubscriber;
-import i3.l_2;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.config.ApiConfig;
+import com.selranex.carhome.config.PathConfig;
+import com.selranex.carhome.dialog.TipDialog;
+import com.selranex.carhome.feature.xdsp.baoxianbanlinew.adapter.PictureAdapter;
+import com.selranex.carhome.http.HttpSubscriber;
+import com.selranex.carhome.utils.FileProviderHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -52,15 +56,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntRange;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
+import okhttp3.ResponseBody;
 import okhttp3.MultipartBody;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import upload.ProgressListener;
-import upload.ProgressRequestBody;
-import util.FileProviderHelper;
 
 /**
  * Insurance confirmation screen for the record identified by the "tel" extra. It shows the quoted
@@ -183,10 +185,10 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
             public final void accept(Disposable disposable) {
                 showLoading();
             }
-        }).b(new Action() {
+        }).doFinally(new Action() {
             @Override
             public final void run() {
-                showPermissionDialog();
+                dismissLoading();
             }
         }).compose(bindToLifecycle()).subscribe(new HttpSubscriber<BaoXianQueRenXiangXiInfo>() {
             @Override
@@ -326,13 +328,13 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                     tv_baoxianqueren_bolidanduposunxianbaoer.setText(baoXianQueRenXiangXiTwoInfo28 != null ? baoXianQueRenXiangXiTwoInfo28.get玻璃类型() : null);
                 }
                 BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo29 = baoXianQueRenXiangTwoInfo;
-                if (TextUtils.isEmpty(baoXianQueRenXiangXiTwoInfo29 != null ? baoXianQueRenXiangXiTwoInfo29.get车损无三方保费() : null)) {
+                if (TextUtils.isEmpty(baoXianQueRenXiangXiTwoInfo29 != null ? baoXianQueRenXiangXiTwoInfo29.get第三者责任险保费() : null)) {
                     RelativeLayout rl_baoxianqueren_disanzhezerenxianjiage = (RelativeLayout) getViewById(R.id.rl_baoxianqueren_disanzhezerenxianjiage);
                     rl_baoxianqueren_disanzhezerenxianjiage.setVisibility(8);
                 } else {
                     TextView tv_baoxianqueren_disanzhezerenxianjiage = (TextView) getViewById(R.id.tv_baoxianqueren_disanzhezerenxianjiage);
                     BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo30 = baoXianQueRenXiangTwoInfo;
-                    tv_baoxianqueren_disanzhezerenxianjiage.setText(baoXianQueRenXiangXiTwoInfo30 != null ? baoXianQueRenXiangXiTwoInfo30.get车损无三方保费() : null);
+                    tv_baoxianqueren_disanzhezerenxianjiage.setText(baoXianQueRenXiangXiTwoInfo30 != null ? baoXianQueRenXiangXiTwoInfo30.get第三者责任险保费() : null);
                 }
                 BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo31 = baoXianQueRenXiangTwoInfo;
                 if (TextUtils.isEmpty(baoXianQueRenXiangXiTwoInfo31 != null ? baoXianQueRenXiangXiTwoInfo31.get第三者责任险保额() : null)) {
@@ -410,7 +412,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 }
                 BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo47 = baoXianQueRenXiangTwoInfo;
                 List<BaoXianQueRenXiangXiTwoInfo.YcImgBean> ycImg;
-                IntRange indices = (baoXianQueRenXiangXiTwoInfo47 == null || (ycImg = baoXianQueRenXiangXiTwoInfo47.getYcImg()) == null) ? null : CollectionsKt__CollectionsKt.getIndices(ycImg);
+                IntRange indices = (baoXianQueRenXiangXiTwoInfo47 == null || (ycImg = baoXianQueRenXiangXiTwoInfo47.getYcImg()) == null) ? null : CollectionsKt.getIndices(ycImg);
                 // An empty image list gives the range 0..-1, so the loop below is skipped.
                 int first = indices.getFirst();
                 int last = indices.getLast();
@@ -432,7 +434,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                             // Entries start with an empty image URL. uploadFile fills it in after
                             // a successful upload, and the confirm check relies on the empty value
                             // to spot missing photos.
-                            list.add(new BaoXianQueRenXiangXiTwoInfo.YcImgBean(id, name, "", null));
+                            list.add(new BaoXianQueRenXiangXiTwoInfo.YcImgBean(id, name, null, ""));
                             TextView tv_baoxianqueren_xingshizheng_one = (TextView) getViewById(R.id.tv_baoxianqueren_xingshizheng_one);
                             if (tv_baoxianqueren_xingshizheng_one != null) {
                                 tv_baoxianqueren_xingshizheng_one.setText(ycImgBean.getName());
@@ -443,7 +445,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                                 List<BaoXianQueRenXiangXiTwoInfo.YcImgBean> list2 = mSubmitList;
                                 int id2 = ycImgBean.getID();
                                 String name2 = ycImgBean.getName();
-                                list2.add(new BaoXianQueRenXiangXiTwoInfo.YcImgBean(id2, name2, "", null));
+                                list2.add(new BaoXianQueRenXiangXiTwoInfo.YcImgBean(id2, name2, null, ""));
                                 TextView tv_baoxianqueren_xignshizheng_two = (TextView) getViewById(R.id.tv_baoxianqueren_xignshizheng_two);
                                 if (tv_baoxianqueren_xignshizheng_two != null) {
                                     tv_baoxianqueren_xignshizheng_two.setText(ycImgBean.getName());
@@ -453,11 +455,11 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                                 List<BaoXianQueRenXiangXiTwoInfo.YcImgBean> list3 = mSubmitList;
                                 int id3 = ycImgBean.getID();
                                 String name3 = ycImgBean.getName();
-                                list3.add(new BaoXianQueRenXiangXiTwoInfo.YcImgBean(id3, name3, "", null));
+                                list3.add(new BaoXianQueRenXiangXiTwoInfo.YcImgBean(id3, name3, null, ""));
                                 List<BaoXianQueRenXiangXiTwoInfo.YcImgBean> list4 = mTipImageList;
                                 int id4 = ycImgBean.getID();
                                 String name4 = ycImgBean.getName();
-                                list4.add(new BaoXianQueRenXiangXiTwoInfo.YcImgBean(id4, name4, "", null));
+                                list4.add(new BaoXianQueRenXiangXiTwoInfo.YcImgBean(id4, name4, null, ""));
                             }
                         }
                         if (first == last) {
@@ -490,14 +492,14 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
         if (baseAdapter != null) {
             baseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public final void onItemClick(BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int i) {
+                public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                     try {
                         // The capture strategy saves photos under the storage root, so that
                         // directory is created before the picker opens.
-                        FileUtils.createOrExistsDir(StorageConfig.Companion.getRootDir());
+                        FileUtils.createOrExistsDir(PathConfig.Companion.getRootDir());
                         // The tip image's ID is passed so that onActivityResult receives it as the
                         // request code and uploadFile can find the matching entries.
-                        Matisse.from(BaoXianQueRenActivity.this).a(MimeType.ofImage(), true).c(false).b(true).a(new CaptureStrategy(true, FileProviderHelper.getAuthority(BaoXianQueRenActivity.this), StorageConfig.Companion.getPicPath())).d(1).a(new CaptureConfig()).d(false).a(mTipImageList.get(i).getID());
+                        Matisse.from(BaoXianQueRenActivity.this).choose(MimeType.ofImage(), true).countable(false).capture(true).captureStrategy(new CaptureStrategy(true, FileProviderHelper.getAuthority(BaoXianQueRenActivity.this), PathConfig.Companion.getCaptureDir())).maxSelectable(1).imageEngine(new GlideEngine()).showPreview(false).forResult(mTipImageList.get(i).getID());
                     } catch (Throwable th) {
                         throw sneakyThrow(th);
                     }
@@ -514,12 +516,12 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
         if (childAdapter != null) {
             childAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public final void onItemChildClick(BaseQuickAdapter<Object, BaseViewHolder> baseAdapter2, View view, int i) {
+                public final void onItemChildClick(BaseQuickAdapter baseAdapter2, View view, int i) {
                     Intent intent = new Intent(BaoXianQueRenActivity.this, BigImageFromNetActivity.class);
                     // mZhanShiList is indexed in step with mTipImageList, so grid position i maps
                     // to the same server path. The path is relative and needs the base URL in
                     // front.
-                    intent.putExtra("path_1", AppConfig.Companion.getBaseUrl() + mZhanShiList.get(i));
+                    intent.putExtra("path_1", ApiConfig.Companion.getBaseUrl() + mZhanShiList.get(i));
                     // "BigImage" is the shared-element name, and the target screen must use the
                     // same transition name for the animation to link up.
                     BaoXianQueRenActivity.this.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(BaoXianQueRenActivity.this, view, "BigImage").toBundle());
@@ -560,10 +562,10 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
             public final void onClick(View view) {
 
                 try {
-                    FileUtils.createOrExistsDir(StorageConfig.Companion.getRootDir());
+                    FileUtils.createOrExistsDir(PathConfig.Companion.getRootDir());
                     // REQUEST_CODE_ONE comes back to onActivityResult and marks the upload for the
                     // licence entry with ID -1.
-                    Matisse.from(BaoXianQueRenActivity.this).a(MimeType.ofImage(), true).c(false).b(true).a(new CaptureStrategy(true, FileProviderHelper.getAuthority(BaoXianQueRenActivity.this), StorageConfig.Companion.getPicPath())).d(1).a(new CaptureConfig()).d(false).a(REQUEST_CODE_ONE);
+                    Matisse.from(BaoXianQueRenActivity.this).choose(MimeType.ofImage(), true).countable(false).capture(true).captureStrategy(new CaptureStrategy(true, FileProviderHelper.getAuthority(BaoXianQueRenActivity.this), PathConfig.Companion.getCaptureDir())).maxSelectable(1).imageEngine(new GlideEngine()).showPreview(false).forResult(REQUEST_CODE_ONE);
                 } catch (Throwable th) {
                     throw sneakyThrow(th);
                 }
@@ -581,10 +583,10 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
             @Override
             public final void onClick(View view) {
                 try {
-                    FileUtils.createOrExistsDir(StorageConfig.Companion.getRootDir());
+                    FileUtils.createOrExistsDir(PathConfig.Companion.getRootDir());
                     // REQUEST_CODE_TWO comes back to onActivityResult and marks the upload for the
                     // licence entry with ID -2.
-                    Matisse.from(BaoXianQueRenActivity.this).a(MimeType.ofImage(), true).c(false).b(true).a(new CaptureStrategy(true, FileProviderHelper.getAuthority(BaoXianQueRenActivity.this), StorageConfig.Companion.getPicPath())).d(1).a(new CaptureConfig()).d(false).a(REQUEST_CODE_TWO);
+                    Matisse.from(BaoXianQueRenActivity.this).choose(MimeType.ofImage(), true).countable(false).capture(true).captureStrategy(new CaptureStrategy(true, FileProviderHelper.getAuthority(BaoXianQueRenActivity.this), PathConfig.Companion.getCaptureDir())).maxSelectable(1).imageEngine(new GlideEngine()).showPreview(false).forResult(REQUEST_CODE_TWO);
                 } catch (Throwable th) {
                     throw sneakyThrow(th);
                 }
@@ -606,7 +608,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 // is attached.
                 if (settle_mode.equals("0")) {
                     Editable text = ((EditText) findViewById(R.id.ed_baoxianqueren_reason)).getText();
-                    String reason = StringsKt__StringsKt.l(text).toString();
+                    String reason = StringsKt.trim(text).toString();
                     // An empty reason shows a warning and sends nothing.
                     if (TextUtils.isEmpty(reason)) {
                         TipDialog tipDialog = new TipDialog(BaoXianQueRenActivity.this);
@@ -621,10 +623,10 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                                         showLoading();
                                     }
                                 }
-                        ).b(new Action() {
+                        ).doFinally(new Action() {
                             @Override
                             public final void run() {
-                                showPermissionDialog();
+                                dismissLoading();
                             }
                         }
                         ).compose(BaoXianQueRenActivity.this.bindToLifecycle()).subscribe(new HttpSubscriber<BaoXianSubMitInfo>() {
@@ -679,10 +681,10 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                                 public final void accept(Disposable disposable) {
                                     showLoading();
                                 }
-                            }).b(new Action() {
+                            }).doFinally(new Action() {
                         @Override
                         public final void run() {
-                            showPermissionDialog();
+                            dismissLoading();
                         }
                     }).compose(BaoXianQueRenActivity.this.bindToLifecycle()).subscribe(new HttpSubscriber<BaoXianSubMitInfo>() {
                         @Override
@@ -719,9 +721,8 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
         File file = new File(result);
         XDSPAPI xdspapi = ApiServiceProvider.getInstance().create(XDSPAPI.class);
         // The part is sent under the form field "file", using the local file name.
-        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), new ProgressRequestBody(file, "multipart/form-data", new ProgressListener<lf.e0_2>() {
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), new ProgressRequestBody(file, "multipart/form-data", new ProgressCallback<ResponseBody>() {
 
-            @Override
             public void onError(@Nullable Throwable e) {
             }
 
@@ -731,8 +732,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 showMessage(progress + " %");
             }
 
-            @Override
-            public void onComplete(@Nullable lf.e0_2 result2) {
+            public void onComplete(@Nullable ResponseBody result2) {
             }
         }));
         xdspapi.fileUpLoadForBX(part, new HashMap()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).doOnSubscribe(new Consumer<Disposable>() {
@@ -741,10 +741,10 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 showLoadingMessage("上传中");
 
             }
-        }).b(new Action() {
+        }).doFinally(new Action() {
             @Override
             public final void run() {
-                showPermissionDialog();
+                dismissLoading();
             }
         }).subscribe(new HttpSubscriber<BaoXianUpLoadImgInfo>() {
             @Override
@@ -762,14 +762,14 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 if (identity == REQUEST_CODE_ONE) {
                     // The preview loads from the base URL plus the returned relative path. The
                     // entry stores only the relative path.
-                    l_2.a(BaoXianQueRenActivity.this).a(AppConfig.Companion.getBaseUrl() + baoXianUpUpLoadImgInfo.getPath()).a(firstImage);
+                    Glide.with(BaoXianQueRenActivity.this).load(ApiConfig.Companion.getBaseUrl() + baoXianUpUpLoadImgInfo.getPath()).into(firstImage);
                     for (BaoXianQueRenXiangXiTwoInfo.YcImgBean ycImgBean : mSubmitList) {
                         if (ycImgBean != null && ycImgBean.getID() == -1) {
                             ycImgBean.setImgUrl(baoXianUpUpLoadImgInfo != null ? baoXianUpUpLoadImgInfo.getPath() : null);
                         }
                     }
                 } else if (identity == REQUEST_CODE_TWO) {
-                    l_2.a(BaoXianQueRenActivity.this).a(AppConfig.Companion.getBaseUrl() + baoXianUpUpLoadImgInfo.getPath()).a(secondImage);
+                    Glide.with(BaoXianQueRenActivity.this).load(ApiConfig.Companion.getBaseUrl() + baoXianUpUpLoadImgInfo.getPath()).into(secondImage);
                     for (BaoXianQueRenXiangXiTwoInfo.YcImgBean ycImgBean2 : mSubmitList) {
                         if (ycImgBean2 != null && ycImgBean2.getID() == -2) {
                             ycImgBean2.setImgUrl(baoXianUpUpLoadImgInfo != null ? baoXianUpUpLoadImgInfo.getPath() : null);
@@ -802,10 +802,10 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
     private final void compressImg(final int select, final String path) {
         // 262144 bytes is 256 × 1024, i.e. 256 KB. Files below that are uploaded as they are.
         if (FileUtils.getFileLength(path) >= 262144) {
-            Tiny.getInstance().source(path).b().a(new Tiny.c_2()).a(new oc.g_2() {
+            Tiny.getInstance().source(path).asFile().withOptions(new Tiny.FileCompressOptions()).compress(new FileCallback() {
 
                 @Override
-                public void a(boolean isSuccess, @Nullable String resultPath, @Nullable Throwable exception) {
+                public void callback(boolean isSuccess, @Nullable String resultPath, @Nullable Throwable exception) {
                     String location = path;
                     // Falls back to the source path when no output path comes back. If compression
                     // fails, nothing is uploaded and no message is shown.

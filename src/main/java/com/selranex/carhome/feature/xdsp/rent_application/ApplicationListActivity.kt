@@ -65,14 +65,14 @@ class ApplicationListActivity: BaseLoadingActivity() {
                 R.id.ll_detail -> {
                     startActivity(Intent(this, PreApplicationActivity::class.java).apply {
                         putExtra("detail", true)
-                        putExtra("id", res.Id.toString())
-                        putExtra("state", res.State)
+                        putExtra("id", res.id.toString())
+                        putExtra("state", res.state)
                     })
                 }
                 R.id.ll_bd -> {
                     // The Id is converted through a Double, so a value printed as "12.0" is sent
                     // as "12".
-                    loadSqbUrl(res.Id.toString().toDouble().toInt().toString(), res.ZiFang)
+                    loadSqbUrl(res.id.toString().toDouble().toInt().toString(), res.ziFang)
                 }
             }
         }
@@ -125,14 +125,14 @@ class ApplicationListActivity: BaseLoadingActivity() {
                         // Load-more appends and skips a null page. A reload replaces the whole
                         // list, which brings up the empty view when nothing comes back.
                         if (loadMore) {
-                            if (t.Data != null) {
-                                adapter?.addData(t.Data)
+                            if (t.data != null) {
+                                adapter?.addData(t.data)
                             }
                         } else {
-                            adapter?.setNewData(t.Data)
+                            adapter?.setNewData(t.data)
                         }
                         // Yu not above zero ends paging, and no further load-more request is made.
-                        if (t.Yu <= 0)
+                        if (t.yu <= 0)
                             adapter?.loadMoreEnd()
                     }
                 })
@@ -151,7 +151,7 @@ class ApplicationListActivity: BaseLoadingActivity() {
                 .compose(bindToLifecycle<BDListInfo>())
                 .subscribe(object : BaseObserver<BDListInfo>() {
                     override fun handleSuccess(t: BDListInfo) {
-                        showFinanceDialog(applyId, t.Bdilist)
+                        showFinanceDialog(applyId, t.bdilist)
                     }
                 })
     }
@@ -166,7 +166,7 @@ class ApplicationListActivity: BaseLoadingActivity() {
         // This local adapter shadows the list adapter field.
         val adapter = BDInfoAdapter(R.layout.item_xdsp_dialog_form_type)
         adapter.setOnItemChildClickListener { _, _, position ->
-            BaseWebViewActivity.start(this, ApiConfig.getBaseUrl() + bdInfoList[position].BDUrl + params, bdInfoList[position].Name, false)
+            BaseWebViewActivity.start(this, ApiConfig.baseUrl + bdInfoList[position].BDUrl + params, bdInfoList[position].Name, false)
             dialog.dismiss()
         }
         dialog.setAdapter(adapter)

@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.qqtheme.framework.picker.DatePicker;
+
 import com.blankj.utilcode.util.ScreenUtils;
 import com.selranex.carhome.R;
 import com.selranex.carhome.data.model.ApplCarInfo;
@@ -99,23 +101,23 @@ public final class CarDateActivity extends BaseLoadingActivity {
                 // Calendar field 1 is YEAR, 2 is MONTH and 5 is DAY_OF_MONTH. MONTH is zero-based,
                 // so March reads 2 and is passed as 3.
                 final Calendar calendar = Calendar.getInstance();
-                cn.qqtheme.framework.a.a_2 picker = new cn.qqtheme.framework.a.a_2((Activity) CarDateActivity.this, 0);
-                picker.c(2000, 1, 1);
-                picker.d(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
-                picker.e(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
+                DatePicker picker = new DatePicker((Activity) CarDateActivity.this, 0);
+                picker.setRangeStart(2000, 1, 1);
+                picker.setRangeEnd(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
+                picker.setSelectedItem(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
                 // Two fifths of the screen height, multiplied before dividing. A 1920-pixel screen
                 // gives 768.
-                picker.b(ScreenUtils.getScreenHeight() * 2 / 5);
-                picker.setOnDatePickListener((cn.qqtheme.framework.a.a_2.a_3) (new cn.qqtheme.framework.a.a_2.d_2() {
+                picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5);
+                picker.setOnDatePickListener((DatePicker.OnDatePickListener) (new DatePicker.OnYearMonthDayPickListener() {
                     @Override
-                    public final void a(String year, String month, String day) {
+                    public final void onDatePicked(String year, String month, String day) {
                         TextView it = (TextView) CarDateActivity.this._$_findCachedViewById(R.id.et_date_1);
                         // The three picker strings are joined with '-' exactly as they arrive,
                         // giving year-month-day.
                         it.setText((CharSequence) (year + '-' + month + '-' + day));
                     }
                 }));
-                picker.l();
+                picker.show();
             }
         });
         ((TextView) _$_findCachedViewById(R.id.et_date_2)).setOnClickListener(new OnSingleClickListener() {
@@ -123,19 +125,19 @@ public final class CarDateActivity extends BaseLoadingActivity {
             public void onSingleClick() {
                 // Same setup as the factory-date picker. Only the target field differs.
                 final Calendar calendar = Calendar.getInstance();
-                cn.qqtheme.framework.a.a_2 picker = new cn.qqtheme.framework.a.a_2((Activity) CarDateActivity.this, 0);
-                picker.c(2000, 1, 1);
-                picker.d(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
-                picker.e(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
-                picker.b(ScreenUtils.getScreenHeight() * 2 / 5);
-                picker.setOnDatePickListener((cn.qqtheme.framework.a.a_2.a_3) (new cn.qqtheme.framework.a.a_2.d_2() {
+                DatePicker picker = new DatePicker((Activity) CarDateActivity.this, 0);
+                picker.setRangeStart(2000, 1, 1);
+                picker.setRangeEnd(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
+                picker.setSelectedItem(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
+                picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5);
+                picker.setOnDatePickListener((DatePicker.OnDatePickListener) (new DatePicker.OnYearMonthDayPickListener() {
                     @Override
-                    public final void a(String year, String month, String day) {
+                    public final void onDatePicked(String year, String month, String day) {
                         TextView it = (TextView) CarDateActivity.this._$_findCachedViewById(R.id.et_date_2);
                         it.setText((CharSequence) (year + '-' + month + '-' + day));
                     }
                 }));
-                picker.l();
+                picker.show();
             }
         });
     }

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.qqtheme.framework.a.a_2;
-import cn.qqtheme.framework.a.c_2;
+import cn.qqtheme.framework.picker.DatePicker;
+import cn.qqtheme.framework.picker.OptionPicker;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.selranex.carhome.R;
@@ -206,17 +206,17 @@ public final class CarInfoEditActivity
       {
         // The picker gets two fifths of the screen height, e.g. 2000 * 2 / 5 = 800 on a
         // 2000-pixel-tall screen. The other pickers use the same value.
-        Object localObject = new c_2((Activity)CarInfoEditActivity.this, new String[] { "二手车", "新车" });
-        ((c_2)localObject).c(true);
-        ((c_2)localObject).a(0.0F);
-        ((c_2)localObject).a(0);
-        ((c_2)localObject).a(true);
-        ((c_2)localObject).b(ScreenUtils.getScreenHeight() * 2 / 5);
-        ((c_2)localObject).b(true);
-        ((c_2)localObject).setOnOptionPickListener((c_2.a_2)new c_2.a_2()
+        Object localObject = new OptionPicker((Activity)CarInfoEditActivity.this, new String[] { "二手车", "新车" });
+        ((OptionPicker)localObject).setCycleDisable(true);
+        ((OptionPicker)localObject).setDividerRatio(0.0F);
+        ((OptionPicker)localObject).setSelectedIndex(0);
+        ((OptionPicker)localObject).setCanceledOnTouchOutside(true);
+        ((OptionPicker)localObject).setHeight(ScreenUtils.getScreenHeight() * 2 / 5);
+        ((OptionPicker)localObject).setUseWeight(true);
+        ((OptionPicker)localObject).setOnOptionPickListener((OptionPicker.OnOptionPickListener)new OptionPicker.OnOptionPickListener()
         {
           @Override
-          public void a(int paramAnonymous2Int, String paramAnonymous2String)
+          public void onOptionPicked(int paramAnonymous2Int, String paramAnonymous2String)
           {
             Object localObject = (TextView)CarInfoEditActivity.this.findCachedView(R.id.tv_big_type);
             ((TextView)localObject).setText((CharSequence)paramAnonymous2String);
@@ -250,7 +250,7 @@ public final class CarInfoEditActivity
             ((View)localObject).setVisibility(8);
           }
         });
-        ((c_2)localObject).l();
+        ((OptionPicker)localObject).show();
       }
     });
     ((RelativeLayout)findCachedView(R.id.rl_type)).setOnClickListener((View.OnClickListener)new SimpleClickListener()
@@ -258,23 +258,23 @@ public final class CarInfoEditActivity
       @Override
       public void onClicked()
       {
-        Object localObject = new c_2((Activity)CarInfoEditActivity.this, new String[] { "乘用车", "轻客", "轻卡", "微卡", "新能源车", "微面", "皮卡" });
-        ((c_2)localObject).c(true);
-        ((c_2)localObject).a(0.0F);
-        ((c_2)localObject).a(0);
-        ((c_2)localObject).a(true);
-        ((c_2)localObject).b(ScreenUtils.getScreenHeight() * 2 / 5);
-        ((c_2)localObject).b(true);
-        ((c_2)localObject).setOnOptionPickListener((c_2.a_2)new c_2.a_2()
+        Object localObject = new OptionPicker((Activity)CarInfoEditActivity.this, new String[] { "乘用车", "轻客", "轻卡", "微卡", "新能源车", "微面", "皮卡" });
+        ((OptionPicker)localObject).setCycleDisable(true);
+        ((OptionPicker)localObject).setDividerRatio(0.0F);
+        ((OptionPicker)localObject).setSelectedIndex(0);
+        ((OptionPicker)localObject).setCanceledOnTouchOutside(true);
+        ((OptionPicker)localObject).setHeight(ScreenUtils.getScreenHeight() * 2 / 5);
+        ((OptionPicker)localObject).setUseWeight(true);
+        ((OptionPicker)localObject).setOnOptionPickListener((OptionPicker.OnOptionPickListener)new OptionPicker.OnOptionPickListener()
         {
           @Override
-          public void a(int paramAnonymous2Int, String paramAnonymous2String)
+          public void onOptionPicked(int paramAnonymous2Int, String paramAnonymous2String)
           {
             TextView localTextView = (TextView)CarInfoEditActivity.this.findCachedView(R.id.tv_type);
             localTextView.setText((CharSequence)paramAnonymous2String);
           }
         });
-        ((c_2)localObject).l();
+        ((OptionPicker)localObject).show();
       }
     });
     ((RelativeLayout)findCachedView(R.id.rl_date_1)).setOnClickListener((View.OnClickListener)new SimpleClickListener()
@@ -283,17 +283,17 @@ public final class CarInfoEditActivity
       public void onClicked()
       {
         final Calendar localCalendar = Calendar.getInstance();
-        a_2 localDatePicker = new a_2((Activity)CarInfoEditActivity.this, 0);
-        localDatePicker.c(2000, 1, 1);
+        DatePicker localDatePicker = new DatePicker((Activity)CarInfoEditActivity.this, 0);
+        localDatePicker.setRangeStart(2000, 1, 1);
         // Calendar months are zero-based, so 1 is added. For March, get(2) is 2 and the picker
         // gets 3. Both calls get today's date; the first call above gets 2000-1-1.
-        localDatePicker.d(localCalendar.get(1), localCalendar.get(2) + 1, localCalendar.get(5));
-        localDatePicker.e(localCalendar.get(1), localCalendar.get(2) + 1, localCalendar.get(5));
-        localDatePicker.b(ScreenUtils.getScreenHeight() * 2 / 5);
-        localDatePicker.setOnDatePickListener((a_2.a_3)new a_2.d_2()
+        localDatePicker.setRangeEnd(localCalendar.get(1), localCalendar.get(2) + 1, localCalendar.get(5));
+        localDatePicker.setSelectedItem(localCalendar.get(1), localCalendar.get(2) + 1, localCalendar.get(5));
+        localDatePicker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5);
+        localDatePicker.setOnDatePickListener((DatePicker.OnDatePickListener)new DatePicker.OnYearMonthDayPickListener()
         {
           @Override
-          public final void a(String paramAnonymous2String1, String paramAnonymous2String2, String paramAnonymous2String3)
+          public final void onDatePicked(String paramAnonymous2String1, String paramAnonymous2String2, String paramAnonymous2String3)
           {
             TextView localTextView = (TextView)CarInfoEditActivity.this.findCachedView(R.id.tv_date_1);
             // The date is stored as the three picker strings joined with "-", e.g. "2019" "03"
@@ -301,7 +301,7 @@ public final class CarInfoEditActivity
             localTextView.setText((CharSequence)(paramAnonymous2String1 + "-" + paramAnonymous2String2 + "-" + paramAnonymous2String3));
           }
         });
-        localDatePicker.l();
+        localDatePicker.show();
       }
     });
     ((RelativeLayout)findCachedView(R.id.rl_date_2)).setOnClickListener((View.OnClickListener)new SimpleClickListener()
@@ -310,21 +310,21 @@ public final class CarInfoEditActivity
       public void onClicked()
       {
         final Calendar localCalendar = Calendar.getInstance();
-        a_2 localDatePicker = new a_2((Activity)CarInfoEditActivity.this, 0);
-        localDatePicker.c(2000, 1, 1);
-        localDatePicker.d(localCalendar.get(1), localCalendar.get(2) + 1, localCalendar.get(5));
-        localDatePicker.e(localCalendar.get(1), localCalendar.get(2) + 1, localCalendar.get(5));
-        localDatePicker.b(ScreenUtils.getScreenHeight() * 2 / 5);
-        localDatePicker.setOnDatePickListener((a_2.a_3)new a_2.d_2()
+        DatePicker localDatePicker = new DatePicker((Activity)CarInfoEditActivity.this, 0);
+        localDatePicker.setRangeStart(2000, 1, 1);
+        localDatePicker.setRangeEnd(localCalendar.get(1), localCalendar.get(2) + 1, localCalendar.get(5));
+        localDatePicker.setSelectedItem(localCalendar.get(1), localCalendar.get(2) + 1, localCalendar.get(5));
+        localDatePicker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5);
+        localDatePicker.setOnDatePickListener((DatePicker.OnDatePickListener)new DatePicker.OnYearMonthDayPickListener()
         {
           @Override
-          public final void a(String paramAnonymous2String1, String paramAnonymous2String2, String paramAnonymous2String3)
+          public final void onDatePicked(String paramAnonymous2String1, String paramAnonymous2String2, String paramAnonymous2String3)
           {
             TextView localTextView = (TextView)CarInfoEditActivity.this.findCachedView(R.id.tv_date_2);
             localTextView.setText((CharSequence)(paramAnonymous2String1 + "-" + paramAnonymous2String2 + "-" + paramAnonymous2String3));
           }
         });
-        localDatePicker.l();
+        localDatePicker.show();
       }
     });
     ((RelativeLayout)findCachedView(R.id.rl_qudao)).setOnClickListener((View.OnClickListener)new SimpleClickListener()
@@ -332,23 +332,23 @@ public final class CarInfoEditActivity
       @Override
       public void onClicked()
       {
-        Object localObject = new c_2((Activity)CarInfoEditActivity.this, new String[] { "太盟", "中远海运", "广汇", "工行", "瑞福德", "新太盟" });
-        ((c_2)localObject).c(true);
-        ((c_2)localObject).a(0.0F);
-        ((c_2)localObject).a(0);
-        ((c_2)localObject).a(true);
-        ((c_2)localObject).b(ScreenUtils.getScreenHeight() * 2 / 5);
-        ((c_2)localObject).b(true);
-        ((c_2)localObject).setOnOptionPickListener((c_2.a_2)new c_2.a_2()
+        Object localObject = new OptionPicker((Activity)CarInfoEditActivity.this, new String[] { "太盟", "中远海运", "广汇", "工行", "瑞福德", "新太盟" });
+        ((OptionPicker)localObject).setCycleDisable(true);
+        ((OptionPicker)localObject).setDividerRatio(0.0F);
+        ((OptionPicker)localObject).setSelectedIndex(0);
+        ((OptionPicker)localObject).setCanceledOnTouchOutside(true);
+        ((OptionPicker)localObject).setHeight(ScreenUtils.getScreenHeight() * 2 / 5);
+        ((OptionPicker)localObject).setUseWeight(true);
+        ((OptionPicker)localObject).setOnOptionPickListener((OptionPicker.OnOptionPickListener)new OptionPicker.OnOptionPickListener()
         {
           @Override
-          public void a(int paramAnonymous2Int, String paramAnonymous2String)
+          public void onOptionPicked(int paramAnonymous2Int, String paramAnonymous2String)
           {
             TextView localTextView = (TextView)CarInfoEditActivity.this.findCachedView(R.id.tv_qudao);
             localTextView.setText((CharSequence)paramAnonymous2String);
           }
         });
-        ((c_2)localObject).l();
+        ((OptionPicker)localObject).show();
       }
     });
     ((Button)findCachedView(R.id.bt_confirm)).setOnClickListener((View.OnClickListener)new SimpleClickListener()

@@ -34,17 +34,17 @@ class CarType1Activity: BaseLoadingActivity() {
             val list = adapter.data as MutableList<CarTypeItem>
             //设置全部未选中
             list.forEach {
-                it.isChecked = false
+                it.checked = false
             }
             //当前选中设置为选中状态
-            list[position].isChecked = true
+            list[position].checked = true
             adapter.notifyDataSetChanged()
             //跳转
             startActivity(Intent(this, CarType2Activity::class.java).apply {
                 // A fresh ApplCarInfo carries only the category forward; the next screen adds the
                 // car type.
                 putExtra("CarInfo", ApplCarInfo().apply {
-                    CarBagType = list[position].name
+                    carBagType = list[position].name
                 })
             })
         }

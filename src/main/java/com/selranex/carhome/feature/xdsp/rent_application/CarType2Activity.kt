@@ -27,23 +27,23 @@ class CarType2Activity: BaseLoadingActivity() {
             onBackPressed()
         }
         findViewById<TextView>(R.id.tv_bar_title).text = "车辆类别"
-        findViewById<TextView>(R.id.tv_index).text = "当前车辆大类：${intent.getStringExtra("type")}"
+        findViewById<TextView>(R.id.tv_index).text = "当前车辆大类：${intent.getParcelableExtra<ApplCarInfo>("CarInfo")?.carBagType}"
         adapter = CarTypeAdapter(R.layout.item_xdsp_car_type)
         // Single selection, done the same way as on the first step.
         adapter?.setOnItemClickListener { adapter, _, position ->
             val list = adapter.data as MutableList<CarTypeItem>
             //设置全部未选中
             list.forEach {
-                it.isChecked = false
+                it.checked = false
             }
             //当前选中设置为选中状态
-            list[position].isChecked = true
+            list[position].checked = true
             adapter.notifyDataSetChanged()
             //跳转
-            val carInfo = intent.getParcelableExtra<ApplCarInfo>("CarInfo").apply { CarType = list[position].name }
+            val carInfo = intent.getParcelableExtra<ApplCarInfo>("CarInfo").apply { carType = list[position].name }
             // New cars go straight to product choice, while used cars go to CarDateActivity first.
             // Any other category starts nothing.
-            when (carInfo.CarBagType) {
+            when (carInfo.carBagType) {
                 "新车" -> startActivity(Intent(this, ProductActivity::class.java).apply {
                     putExtra("CarInfo", carInfo)
                 })

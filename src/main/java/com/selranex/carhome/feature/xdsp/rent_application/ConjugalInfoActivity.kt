@@ -29,18 +29,18 @@ class ConjugalInfoActivity : BaseLoadingActivity() {
         tvType.setOnClickListener(object : OnViewClickListener() {
             override fun onViewClick() {
                 val picker = OptionPicker(this@ConjugalInfoActivity, arrayOf("身份证", "临时身份证", "护照", "台胞证", "港澳居民通行证", "士兵证", "军官证"))
-                picker.c(true)
-                picker.a(0f)
-                picker.a(0)
-                picker.a(true)
-                picker.b(ScreenUtils.getScreenHeight() * 2 / 5)
-                picker.b(true)
+                picker.setCycleDisable(true)
+                picker.setDividerRatio(0f)
+                picker.setSelectedIndex(0)
+                picker.setCanceledOnTouchOutside(true)
+                picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
+                picker.setUseWeight(true)
                 picker.setOnOptionPickListener(object : OptionPicker.OnOptionPickListener() {
                     override fun onOptionPicked(index: Int, item: String) {
                         val tvType = findViewById<TextView>(R.id.et_type); tvType.text = item
                     }
                 })
-                picker.l()
+                picker.show()
             }
         })
 

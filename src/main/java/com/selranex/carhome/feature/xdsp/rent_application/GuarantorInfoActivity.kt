@@ -1,7 +1,5 @@
 package com.selranex.carhome.feature.xdsp.rent_application
 
-import a.a.d.a_2
-import a.a.d.d_2
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -12,8 +10,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import cn.qqtheme.framework.a.c_2
-import com.a.a.i_2
+import cn.qqtheme.framework.picker.OptionPicker
+import com.bumptech.glide.Glide
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -27,9 +25,9 @@ import com.selranex.carhome.data.UploadFileResponse
 import com.selranex.carhome.data.XDSPAPI
 import com.selranex.carhome.data.YBJCAPI
 import com.selranex.carhome.data.model.ApplGuarantorInfo
-import com.selranex.carhome.feature.common.FileExtensionUtils
 import com.selranex.carhome.util.DialogUtils
 import com.selranex.carhome.view.CustomViewDialog
+import com.selranex.carhome.utils.FileExtensionUtils
 import com.selranex.carhome.view.YesNoDialog
 import com.daltevex.tcraftlib.app.TcraftApplication
 import com.daltevex.tcraftlib.base.BaseLoadingActivity
@@ -40,9 +38,15 @@ import com.daltevex.tcraftlib.util.AppUtil
 import com.daltevex.tcraftlib.listener.SingleClickListener
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.engine.impl.GlideEngine
 import com.zhihu.matisse.internal.entity.CaptureStrategy
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import okhttp3.MultipartBody
-import okhttp3.ad
+import okhttp3.ResponseBody
 import java.io.File
 
 /**
@@ -68,8 +72,8 @@ class GuarantorInfoActivity : BaseLoadingActivity() {
 
     init {
         // The base URL is read once, when the activity is constructed. A later change to
-        // ApiConfig.settings does not reach an instance that already exists.
-        uploadUrl = ApiConfig.settings.baseUrl() + "/MTArea/Audit/fileUpLoad"
+        // ApiConfig.baseUrl does not reach an instance that already exists.
+        uploadUrl = ApiConfig.baseUrl + "/MTArea/Audit/fileUpLoad"
     }
 
     override fun getLayoutId(): Int {
@@ -130,60 +134,60 @@ class GuarantorInfoActivity : BaseLoadingActivity() {
         })
         findViewById<TextView>(R.id.et_type).setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
-                val picker: c_2 = c_2(this@GuarantorInfoActivity, arrayOf("身份证","临时身份证","护照","台胞证","港澳居民通行证"))
-                picker.c(true)
-                picker.a(0f)
-                picker.a(0)
-                picker.a(true)
+                val picker: OptionPicker = OptionPicker(this@GuarantorInfoActivity, arrayOf("身份证","临时身份证","护照","台胞证","港澳居民通行证"))
+                picker.setCycleDisable(true)
+                picker.setDividerRatio(0f)
+                picker.setSelectedIndex(0)
+                picker.setCanceledOnTouchOutside(true)
                 // Multiplying before dividing keeps the integer math from truncating to zero. For
                 // example, 1920 * 2 / 5 = 768 px.
-                picker.b(ScreenUtils.getScreenHeight() * 2 / 5)
-                picker.b(true)
-                picker.setOnOptionPickListener(object : c_2.a_2 {
-                    override fun a(index: Int, item: String) {
+                picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
+                picker.setUseWeight(true)
+                picker.setOnOptionPickListener(object : OptionPicker.OnOptionPickListener() {
+                    override fun onOptionPicked(index: Int, item: String) {
                         val view = findViewById<TextView>(R.id.et_type)
                         view.setText(item)
                     }
                 })
-                picker.l()
+                picker.show()
             }
         })
 
         findViewById<TextView>(R.id.et_marital).setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
-                val picker: c_2 = c_2(this@GuarantorInfoActivity, arrayOf("已婚","未婚","离异","丧偶"))
-                picker.c(true)
-                picker.a(0f)
-                picker.a(0)
-                picker.a(true)
-                picker.b(ScreenUtils.getScreenHeight() * 2 / 5)
-                picker.b(true)
-                picker.setOnOptionPickListener(object : c_2.a_2 {
-                    override fun a(index: Int, item: String) {
+                val picker: OptionPicker = OptionPicker(this@GuarantorInfoActivity, arrayOf("已婚","未婚","离异","丧偶"))
+                picker.setCycleDisable(true)
+                picker.setDividerRatio(0f)
+                picker.setSelectedIndex(0)
+                picker.setCanceledOnTouchOutside(true)
+                picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
+                picker.setUseWeight(true)
+                picker.setOnOptionPickListener(object : OptionPicker.OnOptionPickListener() {
+                    override fun onOptionPicked(index: Int, item: String) {
                         val view = findViewById<TextView>(R.id.et_marital)
                         view.setText(item)
                     }
                 })
-                picker.l()
+                picker.show()
             }
         })
 
         findViewById<TextView>(R.id.et_house).setOnClickListener(object : SingleClickListener() {
             override fun onSingleClick() {
-                val picker: c_2 = c_2(this@GuarantorInfoActivity, arrayOf("自有无贷款","自有有贷款","租借","集体宿舍","父母所有","共有住宅"))
-                picker.c(true)
-                picker.a(0f)
-                picker.a(0)
-                picker.a(true)
-                picker.b(ScreenUtils.getScreenHeight() * 2 / 5)
-                picker.b(true)
-                picker.setOnOptionPickListener(object : c_2.a_2 {
-                    override fun a(index: Int, item: String) {
+                val picker: OptionPicker = OptionPicker(this@GuarantorInfoActivity, arrayOf("自有无贷款","自有有贷款","租借","集体宿舍","父母所有","共有住宅"))
+                picker.setCycleDisable(true)
+                picker.setDividerRatio(0f)
+                picker.setSelectedIndex(0)
+                picker.setCanceledOnTouchOutside(true)
+                picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
+                picker.setUseWeight(true)
+                picker.setOnOptionPickListener(object : OptionPicker.OnOptionPickListener() {
+                    override fun onOptionPicked(index: Int, item: String) {
                         val view = findViewById<TextView>(R.id.et_house)
                         view.setText(item)
                     }
                 })
-                picker.l()
+                picker.show()
             }
         })
 
@@ -215,12 +219,12 @@ class GuarantorInfoActivity : BaseLoadingActivity() {
             imagePaths.put(card2Code, info?.image2)
             findViewById<LinearLayout>(R.id.ll_card_1_indicator).visibility = View.GONE
             findViewById<LinearLayout>(R.id.ll_card_2_indicator).visibility = View.GONE
-            i_2.a(this)
-                .a(ApiConfig.settings.baseUrl() + info?.image1)
-                .a(findViewById<ImageView>(R.id.iv_card_1))
-            i_2.a(this)
-                .a(ApiConfig.settings.baseUrl() + info?.image2)
-                .a(findViewById<ImageView>(R.id.iv_card_2))
+            Glide.with(this)
+                .load(ApiConfig.baseUrl + info?.image1)
+                .into(findViewById<ImageView>(R.id.iv_card_1))
+            Glide.with(this)
+                .load(ApiConfig.baseUrl + info?.image2)
+                .into(findViewById<ImageView>(R.id.iv_card_2))
 
             // These five values have no visible field. They must be carried over here, or a
             // resubmit without a new scan would send them empty.
@@ -241,16 +245,16 @@ class GuarantorInfoActivity : BaseLoadingActivity() {
 
         val imageType: String = FileExtensionUtils.getMimeType("." + extension)
         val requestBuilder = HttpClient.getInstance().createService(YBJCAPI::class.java)
-        requestBuilder.upLoadFile_YBBL(uploadUrl, MultipartBody.Part.createFormData("file", upFile.getName(), ProgressRequestBody(upFile, imageType , object : ProgressCallback<ad>{
+        requestBuilder.upLoadFile_YBBL(uploadUrl, MultipartBody.Part.createFormData("file", upFile.getName(), ProgressRequestBody(upFile, imageType , object : ProgressCallback<ResponseBody>(){
             override fun onProgress(progress: Int) {
                 updateLoadingMessage("已上传 " + progress + " %")
             }
-        })), HashMap<String, Any>().apply { }).b(a.a.h.a_2.b())
-            .a(a.a.a.b.a_2.a())
-            .a(bindToLifecycle<UploadFileResponse>())
-            .a(d_2<a.a.b.b_2> { showLoading("上传中")})
-            .a(NoOpAction)
-            .a(object : BaseObserver<UploadFileResponse>() {
+        })), HashMap<String, String>().apply { }).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle<UploadFileResponse>())
+            .doOnSubscribe(Consumer<Disposable> { showLoading("上传中")})
+            .doFinally(NoOpAction)
+            .subscribe(object : BaseObserver<UploadFileResponse>() {
                 override fun onSuccess(t: UploadFileResponse) {
                     ToastUtils.showShort(t.infor)
                     // A path is stored only when it is non-empty and status is 3. Any other
@@ -261,11 +265,11 @@ class GuarantorInfoActivity : BaseLoadingActivity() {
                         // path that the scan request and submitInfo use.
                         if (index == card1Code) {
                             scanFrontCard(t.path)
-                            i_2.b(TcraftApplication.getApplication()).a(path).a(findViewById<ImageView>(R.id.iv_card_1))
+                            Glide.with(TcraftApplication.getApplication()).load(path).into(findViewById<ImageView>(R.id.iv_card_1))
                             findViewById<LinearLayout>(R.id.ll_card_1_indicator).visibility = View.GONE
                         } else if (index == card2Code) {
                             scanBackCard(t.path)
-                            i_2.b(TcraftApplication.getApplication()).a(path).a(findViewById<ImageView>(R.id.iv_card_2))
+                            Glide.with(TcraftApplication.getApplication()).load(path).into(findViewById<ImageView>(R.id.iv_card_2))
                             findViewById<LinearLayout>(R.id.ll_card_2_indicator).visibility = View.GONE
                         }
                     } else {
@@ -282,28 +286,27 @@ class GuarantorInfoActivity : BaseLoadingActivity() {
     }
 
     private fun openGallery(code: Int) {
-        // Makes sure the storage directory exists before the picker may write a captured photo
-        // under PathConfig.storage.
-        FileUtils.createOrExistsDir(PathConfig.storage.dir())
+        // Makes sure the image directory exists before the picker may write a captured photo.
+        FileUtils.createOrExistsDir(PathConfig.imageDir)
         Matisse.from(this)
             .choose(MimeType.ofImage(), true)
-            .a(false)
-            .b(true)
-            .captureStrategy(CaptureStrategy(true, AppUtil.getProviderName(this), PathConfig.storage.path()))
-            .a(1)
-            .a(com.zhihu.matisse.a.a.a_2())
-            .c(false)
-            .b(code)
+            .countable(false)
+            .capture(true)
+            .captureStrategy(CaptureStrategy(true, AppUtil.getProviderName(this), PathConfig.captureDir))
+            .maxSelectable(1)
+            .imageEngine(GlideEngine())
+            .showPreview(false)
+            .forResult(code)
     }
 
     private fun scanFrontCard(path: String) {
         val requestBuilder = HttpClient.getInstance().createService(XDSPAPI::class.java)
-        requestBuilder.BaiDuIdCardScan(path).b(a.a.h.a_2.b())
-            .a(a.a.a.b.a_2.a())
-            .a(d_2<a.a.b.b_2> { showLoading("识别中") })
-            .a(a_2({ hideLoading() }))
-            .a(bindToLifecycle<IDCardInfo>())
-            .a(object : BaseObserver<IDCardInfo>() {
+        requestBuilder.BaiDuIdCardScan(path).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(Consumer<Disposable> { showLoading("识别中") })
+            .doFinally(Action { hideLoading() })
+            .compose(bindToLifecycle<IDCardInfo>())
+            .subscribe(object : BaseObserver<IDCardInfo>() {
                 override fun onSuccess(t: IDCardInfo) {
                     if (t.status == 1) {
                         val dialog = CustomViewDialog(this@GuarantorInfoActivity)
@@ -370,12 +373,12 @@ class GuarantorInfoActivity : BaseLoadingActivity() {
 
     private fun scanBackCard(path: String) {
         val requestBuilder = HttpClient.getInstance().createService(XDSPAPI::class.java)
-        requestBuilder.BaiDuIdCardScanBack(path).b(a.a.h.a_2.b())
-            .a(a.a.a.b.a_2.a())
-            .a(d_2<a.a.b.b_2> { openAppSettings() })
-            .a(a_2({ hideLoading() }))
-            .a(bindToLifecycle<IDCardInfoBack>())
-            .a(object : BaseObserver<IDCardInfoBack>() {
+        requestBuilder.BaiDuIdCardScanBack(path).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(Consumer<Disposable> { showLoading() })
+            .doFinally(Action { hideLoading() })
+            .compose(bindToLifecycle<IDCardInfoBack>())
+            .subscribe(object : BaseObserver<IDCardInfoBack>() {
                 override fun onSuccess(t: IDCardInfoBack) {
                     if (t.status == 1) {
                         val dialog = CustomViewDialog(this@GuarantorInfoActivity)

@@ -1,13 +1,10 @@
 package com.selranex.carhome.feature.xdsp.rent_application;
 
-import a.a.d.d_2;
-import a.a.k;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
-import android.support.v4.app.i;
+import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -16,39 +13,51 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.c.b.j;
-import app.base.n;
-
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.selranex.carhome.R;
 import com.selranex.carhome.base.BaseObserver;
-import com.selranex.carhome.base.BaseResponse;
+import com.selranex.carhome.base.BaseModel;
+import com.selranex.carhome.config.ApiConfig;
 import com.selranex.carhome.config.PathConfig;
-import com.selranex.carhome.config.ServerConfig;
 import com.selranex.carhome.data.UploadFileResponse;
 import com.selranex.carhome.data.YBJCAPI;
 import com.selranex.carhome.data.model.ApplIDPic;
-import com.selranex.carhome.feature.common.MimeTypeUtils;
+import com.selranex.carhome.utils.FileExtensionUtils;
 import com.selranex.carhome.util.DialogUtils;
 import com.selranex.carhome.view.YesNoDialog;
 import com.daltevex.tcraftlib.app.TcraftApplication;
 import com.daltevex.tcraftlib.base.BaseLoadingActivity;
 import com.daltevex.tcraftlib.listener.ThrottledClickListener;
-import com.daltevex.tcraftlib.network.RetrofitManager;
-import com.daltevex.tcraftlib.network.upload.ProgressListener;
+import com.daltevex.tcraftlib.net.HttpClient;
+import com.daltevex.tcraftlib.net.upload.ProgressCallback;
 import com.daltevex.tcraftlib.net.upload.ProgressRequestBody;
-import com.daltevex.tcraftlib.utils.AppUtils;
+import com.daltevex.tcraftlib.util.AppUtil;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ab;
-import okhttp3.ad;
-import okhttp3.w;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.ImageEngine;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Collects up to seven card images, uploads each one as soon as it is picked, and returns the
@@ -74,7 +83,7 @@ public final class IDPictureActivity extends BaseLoadingActivity {
    /**
     * Built once per instance from the base URL current at construction.
     */
-   private final String uploadUrl = ServerConfig.INSTANCE.getBaseUrl() + "/MTArea/Audit/fileUpLoad";
+   private final String uploadUrl = ApiConfig.getBaseUrl() + "/MTArea/Audit/fileUpLoad";
    private HashMap viewCache;
 
    /**
@@ -126,9 +135,9 @@ public final class IDPictureActivity extends BaseLoadingActivity {
     */
    private final void openImagePicker(int requestCode) {
       // Makes sure the image directory exists before the picker may write into it.
-      FileUtils.createOrExistsDir(PathConfig.INSTANCE.getImageDir());
+      FileUtils.createOrExistsDir(PathConfig.getImageDir());
       Activity activity = (Activity)this;
-      com.zhihu.matisse.a_2.a(activity).a(com.zhihu.matisse.b_2.ofImage(), true).a(false).b(true).a(new com.zhihu.matisse.internal.entity.a_2(true, AppUtils.getFileProviderAuthority(activity), PathConfig.INSTANCE.getCaptureDir())).a(1).a((com.zhihu.matisse.a.a_2)(new com.zhihu.matisse.a.a.a_2())).c(false).b(requestCode);
+      Matisse.from(activity).choose(MimeType.ofImage(), true).countable(false).capture(true).captureStrategy(new CaptureStrategy(true, AppUtil.getProviderName(activity), PathConfig.getCaptureDir())).maxSelectable(1).imageEngine((ImageEngine)(new GlideEngine())).showPreview(false).forResult(requestCode);
    }
 
    /**
@@ -145,44 +154,44 @@ public final class IDPictureActivity extends BaseLoadingActivity {
    private final void uploadFile(final int requestCode, final String path) {
       File file = new File(path);
       String name = file.getName();
-      j.a(name, "file.name");
+      Intrinsics.checkExpressionValueIsNotNull(name, "file.name");
       final StringBuilder mimeBuilder = new StringBuilder();
       // The lookup key is the extension with a leading dot, so "a.jpg" becomes ".jpg".
       mimeBuilder.append('.');
-      mimeBuilder.append(n.a(name, ".", (String)null, 2, (Object)null));
-      final String mimeType = MimeTypeUtils.getMimeType(mimeBuilder.toString());
-      YBJCAPI api = (YBJCAPI)RetrofitManager.getInstance().create(YBJCAPI.class);
-      final ProgressListener<ad> progressListener = new ProgressListener<ad>() {
+      mimeBuilder.append(StringsKt.substringAfterLast(name, ".", name));
+      final String mimeType = FileExtensionUtils.getMimeType(mimeBuilder.toString());
+      YBJCAPI api = (YBJCAPI)HttpClient.getInstance().createService(YBJCAPI.class);
+      final ProgressCallback<ResponseBody> progressListener = new ProgressCallback<ResponseBody>() {
          @Override
          public void onProgress(int percent) {
             // Shows upload progress, for example "已上传 42 %".
-            IDPictureActivity.this.updateLoadingText("已上传 " + percent + " %");
+            IDPictureActivity.this.updateLoadingMessage("已上传 " + percent + " %");
          }
       };
       final String extractUrl = this.uploadUrl;
       final String fileName = file.getName();
-      w.b_2 dataPart = w.b_2.a("file", fileName, (ab)(new ProgressRequestBody(file, mimeType, (ProgressListener)progressListener)));
-      j.a(dataPart, "MultipartBody.Part.creat…                      }))");
+      MultipartBody.Part dataPart = MultipartBody.Part.createFormData("file", fileName, (RequestBody)(new ProgressRequestBody(file, mimeType, (ProgressCallback)progressListener)));
+      Intrinsics.checkExpressionValueIsNotNull(dataPart, "MultipartBody.Part.creat…                      }))");
       // The request runs off the main thread and its callbacks come back on the main thread.
       // bindToLifecycle ties the request to this activity's lifecycle.
-      api.upLoadFile_YBBL(extractUrl, dataPart, (Map)(new HashMap())).b(a.a.h.a_2.b()).a(a.a.a.b.a_2.a()).a((a.a.j)this.bindToLifecycle()).a((d_2)(new d_2() {
-         public final void onSubscribe(a.a.b.b_2 d) {
+      api.upLoadFile_YBBL(extractUrl, dataPart, (Map)(new HashMap())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose((ObservableTransformer)this.bindToLifecycle()).doOnSubscribe((Consumer)(new Consumer() {
+         public final void onSubscribe(Disposable d) {
             IDPictureActivity.this.showLoading("上传中");
          }
 
          @Override
          public void accept(Object value) {
-            onSubscribe((a.a.b.b_2)value);
+            onSubscribe((Disposable)value);
          }
-      })).a((a.a.d.a_2)(new a.a.d.a_2() {
+      })).doFinally((Action)(new Action() {
          @Override
-         public final void a() {
+         public final void run() {
             // Hides the loading dialog that was shown when the request was subscribed.
             IDPictureActivity.this.hideLoading();
          }
-      })).a((k)(new BaseObserver() {
+      })).subscribe((Observer)(new BaseObserver() {
          public void onSuccess(UploadFileResponse response) {
-            j.b(response, "t");
+            Intrinsics.checkParameterIsNotNull(response, "t");
             ToastUtils.showShort(response.getInfor(), new Object[0]);
             // Both a non-empty path and status 3 are required. Otherwise only the server message
             // is shown and the map is left unchanged.
@@ -191,34 +200,34 @@ public final class IDPictureActivity extends BaseLoadingActivity {
                if (requestCode == card1RequestCode) {
                   // The preview loads the local file at path, not the server path, so no second
                   // download is needed.
-                  i_2.b((Context)TcraftApplication.getApplication()).a(path).a((ImageView)IDPictureActivity.this.findCachedView(R.id.iv_card_1));
+                  Glide.with((Context)TcraftApplication.getApplication()).load(path).into((ImageView)IDPictureActivity.this.findCachedView(R.id.iv_card_1));
                   LinearLayout indicator = (LinearLayout)IDPictureActivity.this.findCachedView(R.id.ll_card_1_indicator);
-                  j.a(indicator, "ll_card_1_indicator");
+                  Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_1_indicator");
                   indicator.setVisibility(8);
                } else if (requestCode == card2RequestCode) {
-                  i_2.b((Context)TcraftApplication.getApplication()).a(path).a((ImageView)IDPictureActivity.this.findCachedView(R.id.iv_card_2));
+                  Glide.with((Context)TcraftApplication.getApplication()).load(path).into((ImageView)IDPictureActivity.this.findCachedView(R.id.iv_card_2));
                   LinearLayout indicator = (LinearLayout)IDPictureActivity.this.findCachedView(R.id.ll_card_2_indicator);
-                  j.a(indicator, "ll_card_2_indicator");
+                  Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_2_indicator");
                   indicator.setVisibility(8);
                } else if (requestCode == card3RequestCode) {
-                  i_2.b((Context)TcraftApplication.getApplication()).a(path).a((ImageView)IDPictureActivity.this.findCachedView(R.id.iv_card_3));
+                  Glide.with((Context)TcraftApplication.getApplication()).load(path).into((ImageView)IDPictureActivity.this.findCachedView(R.id.iv_card_3));
                   LinearLayout indicator = (LinearLayout)IDPictureActivity.this.findCachedView(R.id.ll_card_3_indicator);
-                  j.a(indicator, "ll_card_3_indicator");
+                  Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_3_indicator");
                   indicator.setVisibility(8);
                } else if (requestCode == card4RequestCode) {
-                  i_2.b((Context)TcraftApplication.getApplication()).a(path).a((ImageView)IDPictureActivity.this.findCachedView(R.id.iv_card_4));
+                  Glide.with((Context)TcraftApplication.getApplication()).load(path).into((ImageView)IDPictureActivity.this.findCachedView(R.id.iv_card_4));
                   LinearLayout indicator = (LinearLayout)IDPictureActivity.this.findCachedView(R.id.ll_card_4_indicator);
-                  j.a(indicator, "ll_card_4_indicator");
+                  Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_4_indicator");
                   indicator.setVisibility(8);
                } else if (requestCode == card5RequestCode) {
-                  i_2.b((Context)TcraftApplication.getApplication()).a(path).a((ImageView)IDPictureActivity.this.findCachedView(R.id.iv_card_5));
+                  Glide.with((Context)TcraftApplication.getApplication()).load(path).into((ImageView)IDPictureActivity.this.findCachedView(R.id.iv_card_5));
                   LinearLayout indicator = (LinearLayout)IDPictureActivity.this.findCachedView(R.id.ll_card_5_indicator);
-                  j.a(indicator, "ll_card_5_indicator");
+                  Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_5_indicator");
                   indicator.setVisibility(8);
                } else if (requestCode == card6RequestCode) {
-                  i_2.b((Context)TcraftApplication.getApplication()).a(path).a((ImageView)IDPictureActivity.this.findCachedView(R.id.iv_card_6));
+                  Glide.with((Context)TcraftApplication.getApplication()).load(path).into((ImageView)IDPictureActivity.this.findCachedView(R.id.iv_card_6));
                   LinearLayout indicator = (LinearLayout)IDPictureActivity.this.findCachedView(R.id.ll_card_6_indicator);
-                  j.a(indicator, "ll_card_6_indicator");
+                  Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_6_indicator");
                   indicator.setVisibility(8);
                } else {
                   // An unknown request code is stored in the map but changes no view.
@@ -226,9 +235,9 @@ public final class IDPictureActivity extends BaseLoadingActivity {
                      return;
                   }
 
-                  i_2.b((Context)TcraftApplication.getApplication()).a(path).a((ImageView)IDPictureActivity.this.findCachedView(R.id.iv_card_7));
+                  Glide.with((Context)TcraftApplication.getApplication()).load(path).into((ImageView)IDPictureActivity.this.findCachedView(R.id.iv_card_7));
                   LinearLayout indicator = (LinearLayout)IDPictureActivity.this.findCachedView(R.id.ll_card_7_indicator);
-                  j.a(indicator, "ll_card_7_indicator");
+                  Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_7_indicator");
                   indicator.setVisibility(8);
                }
             } else {
@@ -238,7 +247,7 @@ public final class IDPictureActivity extends BaseLoadingActivity {
          }
 
          @Override
-         public void onResponse(BaseResponse response) {
+         public void handleSuccess(BaseModel response) {
             onSuccess((UploadFileResponse)response);
          }
       }));
@@ -290,64 +299,64 @@ public final class IDPictureActivity extends BaseLoadingActivity {
          // All seven indicators are hidden whenever "info" is present, even for cards that have no
          // path.
          LinearLayout indicator = (LinearLayout)this.findCachedView(R.id.ll_card_1_indicator);
-         j.a(indicator, "ll_card_1_indicator");
+         Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_1_indicator");
          indicator.setVisibility(8);
          indicator = (LinearLayout)this.findCachedView(R.id.ll_card_2_indicator);
-         j.a(indicator, "ll_card_2_indicator");
+         Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_2_indicator");
          indicator.setVisibility(8);
          indicator = (LinearLayout)this.findCachedView(R.id.ll_card_3_indicator);
-         j.a(indicator, "ll_card_3_indicator");
+         Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_3_indicator");
          indicator.setVisibility(8);
          indicator = (LinearLayout)this.findCachedView(R.id.ll_card_4_indicator);
-         j.a(indicator, "ll_card_4_indicator");
+         Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_4_indicator");
          indicator.setVisibility(8);
          indicator = (LinearLayout)this.findCachedView(R.id.ll_card_5_indicator);
-         j.a(indicator, "ll_card_5_indicator");
+         Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_5_indicator");
          indicator.setVisibility(8);
          indicator = (LinearLayout)this.findCachedView(R.id.ll_card_6_indicator);
-         j.a(indicator, "ll_card_6_indicator");
+         Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_6_indicator");
          indicator.setVisibility(8);
          indicator = (LinearLayout)this.findCachedView(R.id.ll_card_7_indicator);
-         j.a(indicator, "ll_card_7_indicator");
+         Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_7_indicator");
          indicator.setVisibility(8);
-         i fragmentActivity = (i)this;
+         FragmentActivity fragmentActivity = (FragmentActivity)this;
          String imagePath = pic.getImage1Path();
          StringBuilder builder = new StringBuilder();
          // Stored paths are relative to the server, so the base URL is prepended, for example base
          // + "/x.jpg".
-         builder.append(ServerConfig.INSTANCE.getBaseUrl());
+         builder.append(ApiConfig.getBaseUrl());
          builder.append(imagePath);
-         i_2.a(fragmentActivity).a(builder.toString()).a((ImageView)this.findCachedView(R.id.iv_card_1));
+         Glide.with(fragmentActivity).load(builder.toString()).into((ImageView)this.findCachedView(R.id.iv_card_1));
          imagePath = pic.getImage2Path();
          builder = new StringBuilder();
-         builder.append(ServerConfig.INSTANCE.getBaseUrl());
+         builder.append(ApiConfig.getBaseUrl());
          builder.append(imagePath);
-         i_2.a(fragmentActivity).a(builder.toString()).a((ImageView)this.findCachedView(R.id.iv_card_2));
+         Glide.with(fragmentActivity).load(builder.toString()).into((ImageView)this.findCachedView(R.id.iv_card_2));
          imagePath = pic.getImage3Path();
          builder = new StringBuilder();
-         builder.append(ServerConfig.INSTANCE.getBaseUrl());
+         builder.append(ApiConfig.getBaseUrl());
          builder.append(imagePath);
-         i_2.a(fragmentActivity).a(builder.toString()).a((ImageView)this.findCachedView(R.id.iv_card_3));
+         Glide.with(fragmentActivity).load(builder.toString()).into((ImageView)this.findCachedView(R.id.iv_card_3));
          imagePath = pic.getImage4Path();
          builder = new StringBuilder();
-         builder.append(ServerConfig.INSTANCE.getBaseUrl());
+         builder.append(ApiConfig.getBaseUrl());
          builder.append(imagePath);
-         i_2.a(fragmentActivity).a(builder.toString()).a((ImageView)this.findCachedView(R.id.iv_card_4));
+         Glide.with(fragmentActivity).load(builder.toString()).into((ImageView)this.findCachedView(R.id.iv_card_4));
          imagePath = pic.getImage5Path();
          builder = new StringBuilder();
-         builder.append(ServerConfig.INSTANCE.getBaseUrl());
+         builder.append(ApiConfig.getBaseUrl());
          builder.append(imagePath);
-         i_2.a(fragmentActivity).a(builder.toString()).a((ImageView)this.findCachedView(R.id.iv_card_5));
+         Glide.with(fragmentActivity).load(builder.toString()).into((ImageView)this.findCachedView(R.id.iv_card_5));
          imagePath = pic.getImage6Path();
          builder = new StringBuilder();
-         builder.append(ServerConfig.INSTANCE.getBaseUrl());
+         builder.append(ApiConfig.getBaseUrl());
          builder.append(imagePath);
-         i_2.a(fragmentActivity).a(builder.toString()).a((ImageView)this.findCachedView(R.id.iv_card_6));
+         Glide.with(fragmentActivity).load(builder.toString()).into((ImageView)this.findCachedView(R.id.iv_card_6));
          imagePath = pic.getImage7Path();
          builder = new StringBuilder();
-         builder.append(ServerConfig.INSTANCE.getBaseUrl());
+         builder.append(ApiConfig.getBaseUrl());
          builder.append(imagePath);
-         i_2.a(fragmentActivity).a(builder.toString()).a((ImageView)this.findCachedView(R.id.iv_card_7));
+         Glide.with(fragmentActivity).load(builder.toString()).into((ImageView)this.findCachedView(R.id.iv_card_7));
       }
 
    }
@@ -361,7 +370,7 @@ public final class IDPictureActivity extends BaseLoadingActivity {
          }
       }));
       TextView title = (TextView)this.findCachedView(R.id.tv_bar_title);
-      j.a(title, "tv_bar_title");
+      Intrinsics.checkExpressionValueIsNotNull(title, "tv_bar_title");
       title.setText((CharSequence)"证件信息");
       ((ImageView)this.findCachedView(R.id.iv_card_1)).setOnClickListener((OnClickListener)(new OnClickListener() {
          @Override
@@ -444,10 +453,10 @@ public final class IDPictureActivity extends BaseLoadingActivity {
 
       // Only the first selected path is used. It is uploaded under the same request code that
       // opened the picker.
-      List<String> paths = com.zhihu.matisse.a_2.b(data);
+      List<String> paths = Matisse.obtainPathResult(data);
       if (!TextUtils.isEmpty((CharSequence)paths.get(0))) {
          String path = paths.get(0);
-         j.a(path, "paths[0]");
+         Intrinsics.checkExpressionValueIsNotNull(path, "paths[0]");
          this.uploadFile(requestCode, path);
       }
 

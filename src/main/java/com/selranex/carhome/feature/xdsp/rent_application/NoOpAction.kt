@@ -1,13 +1,13 @@
 package com.selranex.carhome.feature.xdsp.rent_application
 
-import a.a.d.a_2
+import io.reactivex.functions.Action
 
 /**
- * Its a() is empty. The upload chain uses it where the scan chains pass an action that hides the
+ * Its run() is empty. The upload chain uses it where the scan chains pass an action that hides the
  * loading view.
  */
-internal object NoOpAction : a_2 {
-    override fun a() {
+internal object NoOpAction : Action {
+    override fun run() {
 
     }
 }

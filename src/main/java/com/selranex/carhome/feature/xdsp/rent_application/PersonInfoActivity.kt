@@ -18,16 +18,16 @@ import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.selranex.carhome.R
 import com.selranex.carhome.base.BaseObserver
+import com.selranex.carhome.config.ApiConfig
 import com.selranex.carhome.config.PathConfig
-import com.selranex.carhome.config.ServerUrls
 import com.selranex.carhome.data.IDCardInfo
 import com.selranex.carhome.data.IDCardInfoBack
 import com.selranex.carhome.data.UploadFileResponse
 import com.selranex.carhome.data.XDSPAPI
 import com.selranex.carhome.data.YBJCAPI
 import com.selranex.carhome.data.model.ApplBasicInfo
-import com.selranex.carhome.feature.common.FileExtensionUtils
 import com.selranex.carhome.util.showAlert
+import com.selranex.carhome.utils.FileExtensionUtils
 import com.selranex.carhome.view.CustomViewDialog
 import com.selranex.carhome.view.YesNoDialog
 import com.daltevex.tcraftlib.app.TcraftApplication
@@ -75,7 +75,7 @@ class PersonInfoActivity : BaseLoadingActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_xdsp_rent_person_info
 
-    private val uploadUrl =  ServerUrls.baseUrl + "/MTArea/Audit/fileUpLoad"
+    private val uploadUrl =  ApiConfig.baseUrl + "/MTArea/Audit/fileUpLoad"
 
     /**
      * These four values have no field on the form. They are filled only from the ID card
@@ -120,15 +120,15 @@ class PersonInfoActivity : BaseLoadingActivity() {
                         "港澳居民通行证"
                     )
                 )
-                picker.c(true)
-                picker.a(0f)
-                picker.a(0)
-                picker.a(true)
+                picker.setCycleDisable(true)
+                picker.setDividerRatio(0f)
+                picker.setSelectedIndex(0)
+                picker.setCanceledOnTouchOutside(true)
                 // The picker takes two fifths of the screen height. For example, 1920 px gives 768
                 // px.
                 picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
-                picker.b(true)
-                picker.setOnOptionPickListener(object : OptionPicker.OnOptionPickListener {
+                picker.setUseWeight(true)
+                picker.setOnOptionPickListener(object : OptionPicker.OnOptionPickListener() {
                     override fun onOptionPicked(index: Int, item: String) {
                         findViewById<TextView>(R.id.et_type).text = item
                     }
@@ -147,13 +147,13 @@ class PersonInfoActivity : BaseLoadingActivity() {
                         "丧偶"
                     )
                 )
-                picker.c(true)
-                picker.a(0f)
-                picker.a(0)
-                picker.a(true)
+                picker.setCycleDisable(true)
+                picker.setDividerRatio(0f)
+                picker.setSelectedIndex(0)
+                picker.setCanceledOnTouchOutside(true)
                 picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
-                picker.b(true)
-                picker.setOnOptionPickListener(object : OptionPicker.OnOptionPickListener {
+                picker.setUseWeight(true)
+                picker.setOnOptionPickListener(object : OptionPicker.OnOptionPickListener() {
                     override fun onOptionPicked(index: Int, item: String) {
                         findViewById<TextView>(R.id.et_marital).text = item
                     }
@@ -174,13 +174,13 @@ class PersonInfoActivity : BaseLoadingActivity() {
                         "共有住宅"
                     )
                 )
-                picker.c(true)
-                picker.a(0f)
-                picker.a(0)
-                picker.a(true)
+                picker.setCycleDisable(true)
+                picker.setDividerRatio(0f)
+                picker.setSelectedIndex(0)
+                picker.setCanceledOnTouchOutside(true)
                 picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
-                picker.b(true)
-                picker.setOnOptionPickListener(object : OptionPicker.OnOptionPickListener {
+                picker.setUseWeight(true)
+                picker.setOnOptionPickListener(object : OptionPicker.OnOptionPickListener() {
                     override fun onOptionPicked(index: Int, item: String) {
                         findViewById<TextView>(R.id.et_house).text = item
                     }
@@ -201,13 +201,13 @@ class PersonInfoActivity : BaseLoadingActivity() {
                         "其他"
                     )
                 )
-                picker.c(true)
-                picker.a(0f)
-                picker.a(0)
-                picker.a(true)
+                picker.setCycleDisable(true)
+                picker.setDividerRatio(0f)
+                picker.setSelectedIndex(0)
+                picker.setCanceledOnTouchOutside(true)
                 picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
-                picker.b(true)
-                picker.setOnOptionPickListener(object : OptionPicker.OnOptionPickListener {
+                picker.setUseWeight(true)
+                picker.setOnOptionPickListener(object : OptionPicker.OnOptionPickListener() {
                     override fun onOptionPicked(index: Int, item: String) {
                         findViewById<TextView>(R.id.et_income_from).text = item
                     }
@@ -251,8 +251,8 @@ class PersonInfoActivity : BaseLoadingActivity() {
         // The indicators are hidden because a card image is already present.
         findViewById<LinearLayout>(R.id.ll_card_1_indicator).visibility = View.GONE
         findViewById<LinearLayout>(R.id.ll_card_2_indicator).visibility = View.GONE
-        Glide.with(this).load(ServerUrls.baseUrl + info.image1).into(findViewById<ImageView>(R.id.iv_card_1))
-        Glide.with(this).load(ServerUrls.baseUrl + info.image2).into(findViewById<ImageView>(R.id.iv_card_2))
+        Glide.with(this).load(ApiConfig.baseUrl + info.image1).into(findViewById<ImageView>(R.id.iv_card_1))
+        Glide.with(this).load(ApiConfig.baseUrl + info.image2).into(findViewById<ImageView>(R.id.iv_card_2))
 
         birth = info.birth
         gender = info.gender
@@ -284,9 +284,9 @@ class PersonInfoActivity : BaseLoadingActivity() {
         // The MIME type comes from the extension after the last dot. For example, "a.jpg" is
         // looked up as ".jpg".
         val mimeType = FileExtensionUtils.getMimeType(".${filename.substringAfterLast(".")}")
-        val server = HttpClient.instance.createService(YBJCAPI::class.java)
+        val server = HttpClient.getInstance().createService(YBJCAPI::class.java)
         val part: MultipartBody.Part
-        val requestBody = ProgressRequestBody(file, mimeType, object : ProgressCallback<ResponseBody> {
+        val requestBody = ProgressRequestBody(file, mimeType, object : ProgressCallback<ResponseBody>() {
                 override fun onProgress(progress: Int) {
                     // Progress is shown in the loading message, for example "已上传 40 %".
                     updateLoadingMessage("已上传 $progress %")
@@ -294,11 +294,11 @@ class PersonInfoActivity : BaseLoadingActivity() {
             })
             part = MultipartBody.Part.createFormData("file", file.name, requestBody)
         //发送请求
-        val json = HashMap<String, RequestBody>()
+        val json = HashMap<String, String>()
         server.upLoadFile_YBBL(uploadUrl, part, json)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .compose(bindLifecycle<UploadFileResponse>())
+            .compose(bindToLifecycle<UploadFileResponse>())
             .doOnSubscribe(Consumer<Disposable> {
                 // The loading shown here is not hidden by this chain's doFinally. Only the else
                 // branch, onError or the scan request's own doFinally hides it.
@@ -317,12 +317,12 @@ class PersonInfoActivity : BaseLoadingActivity() {
                             // Recognition runs on the uploaded server path, not on the local file.
                             scanFrontCard(response!!.path)
                             // The application context is used for the preview load.
-                            Glide.with(TcraftApplication.application).load(path)
+                            Glide.with(TcraftApplication.getApplication()).load(path)
                                 .into(this@PersonInfoActivity.findViewById<ImageView>(R.id.iv_card_1))
                             findViewById<LinearLayout>(R.id.ll_card_1_indicator).visibility = View.GONE
                         } else if (type == backKey) {
                             scanBackCard(response!!.path)
-                            Glide.with(TcraftApplication.application).load(path)
+                            Glide.with(TcraftApplication.getApplication()).load(path)
                                 .into(this@PersonInfoActivity.findViewById<ImageView>(R.id.iv_card_2))
                             findViewById<LinearLayout>(R.id.ll_card_2_indicator).visibility = View.GONE
                         }
@@ -350,7 +350,7 @@ class PersonInfoActivity : BaseLoadingActivity() {
     private fun openImagePicker(requestCode: Int) {
         // Makes sure the image directory exists before Matisse opens, since camera capture is
         // enabled.
-        FileUtils.createOrExistsDir(PathConfig.Paths.imageDir)
+        FileUtils.createOrExistsDir(PathConfig.imageDir)
         Matisse.from(this)
             .choose(MimeType.ofImage(), true)
             .countable(false)
@@ -359,7 +359,7 @@ class PersonInfoActivity : BaseLoadingActivity() {
                 CaptureStrategy(
                     true,
                     AppUtil.getProviderName(this),
-                    PathConfig.Paths.cacheDir
+                    PathConfig.captureDir
                 )
             )
             .maxSelectable(1)
@@ -374,7 +374,7 @@ class PersonInfoActivity : BaseLoadingActivity() {
      */
     private fun scanFrontCard(path: String) {
         HttpClient
-            .instance
+            .getInstance()
             .createService(XDSPAPI::class.java)
             .BaiDuIdCardScan(path)
             .subscribeOn(Schedulers.io())
@@ -383,7 +383,7 @@ class PersonInfoActivity : BaseLoadingActivity() {
                 showLoading("识别中")
             })
             .doFinally(Action { hideLoading() })
-            .compose(bindLifecycle<IDCardInfo>())
+            .compose(bindToLifecycle<IDCardInfo>())
             .subscribe(object : BaseObserver<IDCardInfo>() {
                 override fun onSuccess(info: IDCardInfo) {
                     if(info.status==1){
@@ -441,7 +441,7 @@ class PersonInfoActivity : BaseLoadingActivity() {
      */
     private fun scanBackCard(path: String) {
         HttpClient
-            .instance
+            .getInstance()
             .createService(XDSPAPI::class.java)
             .BaiDuIdCardScanBack(path)
             .subscribeOn(Schedulers.io())
@@ -450,7 +450,7 @@ class PersonInfoActivity : BaseLoadingActivity() {
                 showLoading()
             })
             .doFinally(Action { hideLoading() })
-            .compose(bindLifecycle<IDCardInfoBack>())
+            .compose(bindToLifecycle<IDCardInfoBack>())
             .subscribe(object : BaseObserver<IDCardInfoBack>() {
                 override fun onSuccess(back: IDCardInfoBack) {
                     if(back.status==1){

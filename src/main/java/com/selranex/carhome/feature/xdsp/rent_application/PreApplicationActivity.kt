@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.c.a.e
+import com.google.gson.Gson
 import com.selranex.carhome.R
 import com.selranex.carhome.base.BaseObserver
 import com.selranex.carhome.data.ApplAllResDetailData
@@ -148,7 +148,7 @@ class PreApplicationActivity : BaseLoadingActivity() {
                             // section is rebuilt and shown.
                             val guarantorDone = arrayOf(info?.danBaoRenName, info?.danBaoRenTel, info?.danBaoRenPaperType, info?.danBaoRenPaperNum,
                                     info?.danBaoRenMarriage, info?.danBaoRenShuiHouMoney, info?.danBaoRenHouseStutas, info?.danBaoRenJuZhuAddress,
-                                    info?.danBaoRenCompany, info?.danBaoRenCompanyTel, info?.mateCompanyAddress).all { !it.isNullOrEmpty() }
+                                    info?.danBaoRenCompany, info?.danBaoRenCompanyTel, info?.danBaoRenCompanyAddress).all { !it.isNullOrEmpty() }
 
                             basicInfo = ApplBasicInfo(info?.customerIdCardImgFront, info?.customerIdCardImgBack, info?.customerName, info?.customerPaperType,
                                     info?.customerPaperNum, info?.customerMarriage, info?.customerDriveLicenseNo, info?.customerTel, info?.customerHuJiAddress,
@@ -180,7 +180,7 @@ class PreApplicationActivity : BaseLoadingActivity() {
                                 guarantorInfo = ApplGuarantorInfo(info?.danBaoRenIdCardImgFront, info?.danBaoRenIdCardImgBack, info?.danBaoRenName,
                                         info?.danBaoRenTel, info?.danBaoRenPaperType, info?.danBaoRenPaperNum, info?.danBaoRenMarriage, info?.danBaoRenShuiHouMoney,
                                         info?.danBaoRenHouseStutas, info?.danBaoRenJuZhuAddress, info?.danBaoRenCompany, info?.danBaoRenCompanyTel,
-                                        info?.mateCompanyAddress, info?.danBaoRenHuJiAddress, info?.danBaoRenBirthDay, info?.danBaoRenSex, info?.danBaoRenFaZhengJiGuan,
+                                        info?.danBaoRenCompanyAddress, info?.danBaoRenHuJiAddress, info?.danBaoRenBirthDay, info?.danBaoRenSex, info?.danBaoRenFaZhengJiGuan,
                                         info?.danBaoRenIdCarValidutyDay)
                                 // Qualified so the field, not the local above, is set.
                                 this@PreApplicationActivity.guarantorDone = true
@@ -248,7 +248,7 @@ class PreApplicationActivity : BaseLoadingActivity() {
             applAllInfo.id = intent.getStringExtra("id").toDouble().toInt()
         }
 
-        val json = e().a(applAllInfo)
+        val json = Gson().toJson(applAllInfo)
         LogUtils.e(json)
 
         val service = HttpClient.getInstance().createService(XDSPAPI::class.java)

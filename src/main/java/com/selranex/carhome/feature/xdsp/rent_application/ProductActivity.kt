@@ -26,10 +26,10 @@ class ProductActivity : BaseLoadingActivity() {
         productAdapter = ProductAdapter(R.layout.item_xdsp_product)
         productAdapter?.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>?, view: View?, i: Int) {
-                val list = baseQuickAdapter!!.l() as MutableList<ProductItem>
+                val list = baseQuickAdapter!!.data as MutableList<ProductItem>
                 list.forEach { it.checked = false }
                 list[i].checked = true
-                baseQuickAdapter.f()
+                baseQuickAdapter.notifyDataSetChanged()
 
                 val intent = Intent(this@ProductActivity, PreApplicationActivity::class.java)
                 val carInfo = this@ProductActivity.intent.getParcelableExtra<ApplCarInfo>("CarInfo")
@@ -50,6 +50,6 @@ class ProductActivity : BaseLoadingActivity() {
         mData.add(ProductItem("工行"))
         mData.add(ProductItem("瑞福德"))
         mData.add(ProductItem("新太盟"))
-        productAdapter?.let { it.a(mData) }
+        productAdapter?.let { it.setNewData(mData) }
     }
 }

@@ -29,36 +29,36 @@ class UrgencyContactActivity : BaseLoadingActivity() {
         tvRela1.setOnClickListener(object : OnViewClickListener() {
             override fun onViewClick() {
                 val picker = OptionPicker(this@UrgencyContactActivity, arrayOf("家人", "亲属", "朋友", "同事", "其他"))
-                picker.c(true)
-                picker.a(0f)
-                picker.a(0)
-                picker.a(true)
-                picker.b(ScreenUtils.getScreenHeight() * 2 / 5)
-                picker.b(true)
+                picker.setCycleDisable(true)
+                picker.setDividerRatio(0f)
+                picker.setSelectedIndex(0)
+                picker.setCanceledOnTouchOutside(true)
+                picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
+                picker.setUseWeight(true)
                 picker.setOnOptionPickListener(object : OptionPicker.OnOptionPickListener() {
                     override fun onOptionPicked(index: Int, item: String) {
                         val tvRela1 = findViewById<TextView>(R.id.et_1_rela);tvRela1.text = item
                     }
                 })
-                picker.l()
+                picker.show()
             }
         })
         val tvRela2 = findViewById<TextView>(R.id.et_2_rela)
         tvRela2.setOnClickListener(object : OnViewClickListener() {
             override fun onViewClick() {
                 val picker = OptionPicker(this@UrgencyContactActivity, arrayOf("家人", "亲属", "朋友", "同事", "其他"))
-                picker.c(true)
-                picker.a(0f)
-                picker.a(0)
-                picker.a(true)
-                picker.b(ScreenUtils.getScreenHeight() * 2 / 5)
-                picker.b(true)
+                picker.setCycleDisable(true)
+                picker.setDividerRatio(0f)
+                picker.setSelectedIndex(0)
+                picker.setCanceledOnTouchOutside(true)
+                picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
+                picker.setUseWeight(true)
                 picker.setOnOptionPickListener(object : OptionPicker.OnOptionPickListener() {
                     override fun onOptionPicked(index: Int, item: String) {
                         val tvRela2 = findViewById<TextView>(R.id.et_2_rela);tvRela2.text = item
                     }
                 })
-                picker.l()
+                picker.show()
             }
         })
         val btConfirm = findViewById<Button>(R.id.bt_confirm)
