@@ -2,11 +2,10 @@ package com.selranex.carhome.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
 import android.webkit.MimeTypeMap;
-
-import com.daltevex.tcraftlib.util.AppUtil;
 
 import java.io.File;
 
@@ -16,7 +15,7 @@ import java.io.File;
 public class FileIntentUtils {
 
     /** Opens the file in an app that can view its type. */
-    public static Intent createViewIntent(Context context, String path) {
+    public static Intent createViewIntent(Context context, String path) throws PackageManager.NameNotFoundException {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uriOf(context, path), mimeTypeOf(path));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -24,7 +23,7 @@ public class FileIntentUtils {
     }
 
     /** Sends the file to an app that accepts its type. */
-    public static Intent createShareIntent(Context context, String path) {
+    public static Intent createShareIntent(Context context, String path) throws PackageManager.NameNotFoundException {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(mimeTypeOf(path));
         intent.putExtra(Intent.EXTRA_STREAM, uriOf(context, path));
@@ -32,8 +31,8 @@ public class FileIntentUtils {
         return intent;
     }
 
-    private static Uri uriOf(Context context, String path) {
-        return FileProvider.getUriForFile(context, AppUtil.getProviderName(context), new File(path));
+    private static Uri uriOf(Context context, String path) throws PackageManager.NameNotFoundException {
+        return FileProvider.getUriForFile(context, FileProviderHelper.getAuthority(context), new File(path));
     }
 
     private static String mimeTypeOf(String path) {

@@ -51,7 +51,7 @@ import com.daltevex.tcraftlib.net.HttpClient
 import com.daltevex.tcraftlib.net.request.ProgressListener
 import com.daltevex.tcraftlib.net.request.ResultObserver
 import com.daltevex.tcraftlib.net.request.ServiceFactory
-import com.daltevex.tcraftlib.listener.BaseClickListener
+import com.daltevex.tcraftlib.listener.OnSingleClickListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -654,8 +654,8 @@ class ApplMainActivity : BaseLoadingActivity() {
                     .load(R.mipmap.bg_iv_xdsh)
                     .into(it)
         }
-        bt.setOnClickListener(object : BaseClickListener() {
-            override fun doOnClick() {
+        bt.setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick() {
                 startActivity(Intent(this@ApplMainActivity, CarType1Activity::class.java))
             }
         })

@@ -42,7 +42,7 @@ import com.selranex.carhome.view.ListDialog
 import com.selranex.carhome.view.SimpleAlertDialog
 import com.selranex.carhome.view.YesNoDialog
 import com.daltevex.tcraftlib.base.BaseLoadingActivity
-import com.daltevex.tcraftlib.listener.BaseClickListener
+import com.daltevex.tcraftlib.listener.OnSingleClickListener
 import com.daltevex.tcraftlib.net.HttpClient
 import com.daltevex.tcraftlib.net.request.ProgressListener
 import com.daltevex.tcraftlib.net.request.ResultObserver
@@ -213,8 +213,8 @@ class CreditAuthorizationActivity : BaseLoadingActivity() {
                 .into(ivTip)
 
         //表单填写
-        btForm.setOnClickListener(object : BaseClickListener() {
-            override fun onClicked() {
+        btForm.setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick() {
                 // An empty cache triggers a fetch that opens the dialog when it returns. A loaded
                 // list opens at once.
                 if (bdInfoList.isEmpty()) {

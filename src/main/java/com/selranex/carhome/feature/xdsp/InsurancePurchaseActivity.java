@@ -39,7 +39,7 @@ import com.selranex.carhome.data.YBJCAPI;
 import com.selranex.carhome.utils.FileExtensionUtils;
 import com.selranex.carhome.feature.csgl.adapter.DealerAreaAdapter;
 import com.selranex.carhome.feature.ybjc.BigImageActivity;
-import com.selranex.carhome.util.DialogUtils;
+import com.selranex.carhome.utils.DialogUtils;
 import com.selranex.carhome.view.ListDialog;
 import com.selranex.carhome.view.SimpleAlertDialog;
 import com.selranex.carhome.view.YesNoDialog;
@@ -47,7 +47,7 @@ import com.daltevex.tcraftlib.base.BaseLoadingActivity;
 import com.daltevex.tcraftlib.net.HttpClient;
 import com.daltevex.tcraftlib.net.upload.ProgressCallback;
 import com.daltevex.tcraftlib.net.upload.ProgressRequestBody;
-import com.daltevex.tcraftlib.listener.NoDoubleClickListener;
+import com.daltevex.tcraftlib.listener.OnSingleClickListener;
 import com.daltevex.tcraftlib.util.AppUtil;
 
 import java.io.File;
@@ -791,15 +791,15 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
             // Choosing imported glass sets the glass type sent with the cover list to "(进口)".
             glassType = "(进口)";
         });
-        ((Button) this.findCachedView(R.id.bt_confirm)).setOnClickListener((View.OnClickListener) new NoDoubleClickListener() {
+        ((Button) this.findCachedView(R.id.bt_confirm)).setOnClickListener((View.OnClickListener) new OnSingleClickListener() {
             @Override
-            public void onNoDoubleClick() {
+            public void onSingleClick() {
                 submitForm();
             }
         });
-        ((TextView) this.findCachedView(R.id.tv_select)).setOnClickListener((View.OnClickListener) new NoDoubleClickListener() {
+        ((TextView) this.findCachedView(R.id.tv_select)).setOnClickListener((View.OnClickListener) new OnSingleClickListener() {
             @Override
-            public void onNoDoubleClick() {
+            public void onSingleClick() {
                 // While no insurer list has been loaded, the tap only requests it again. The user
                 // has to tap once more to see the picker.
                 if (bxList.isEmpty()) {
@@ -835,9 +835,9 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
                 }
             }
         });
-        ((TextView) this.findCachedView(R.id.tv_vin)).setOnClickListener((View.OnClickListener) new NoDoubleClickListener() {
+        ((TextView) this.findCachedView(R.id.tv_vin)).setOnClickListener((View.OnClickListener) new OnSingleClickListener() {
             @Override
-            public void onNoDoubleClick() {
+            public void onSingleClick() {
                 TextView tv_vin = (TextView) findCachedView(R.id.tv_vin);
                 String vinText = tv_vin.getText().toString();
                 if (!TextUtils.isEmpty(vinText)) {

@@ -100,7 +100,7 @@ class LookBaoXianZhengCeActivity : BaseHttpActivity() {
                 .choose(MimeType.ofImage(), true)
                 .countable(false)
                 .capture(true)
-                .captureStrategy(CaptureStrategy(true, FileProviderHelper.getFileProviderAuthority(this), PathConfig.captureDir))
+                .captureStrategy(CaptureStrategy(true, FileProviderHelper.getAuthority(this), PathConfig.captureDir))
                 .maxSelectable(1)
                 .imageEngine(GlideEngine())
                 .showPreview(false)
@@ -288,7 +288,7 @@ class LookBaoXianZhengCeActivity : BaseHttpActivity() {
     private fun imgToVin(picUrl: String) {
         showLoading()
         // A null encoding is sent as an empty string instead of aborting the request.
-        val imgBase64 = FileProviderHelper.fileToBase64(picUrl) ?: ""
+        val imgBase64 = FileProviderHelper.encodeFile(picUrl) ?: ""
         ApiServiceProvider.getInstance().create(YBJCAPI::class.java)
             .imgtovin(imgBase64)
             .subscribeOn(Schedulers.io())

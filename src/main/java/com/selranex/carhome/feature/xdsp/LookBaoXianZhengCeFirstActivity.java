@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 import jsbridge.SimpleJsApi;
 
-import listener.OnSingleClickListener;
+import com.daltevex.tcraftlib.listener.OnSingleClickListener;
 
 import ng.e_2;
 

@@ -13,7 +13,7 @@ import cn.qqtheme.framework.picker.DatePicker;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.selranex.carhome.R;
 import com.selranex.carhome.data.model.ApplCarInfo;
-import com.selranex.carhome.util.DialogUtils;
+import com.selranex.carhome.utils.DialogUtils;
 import com.daltevex.tcraftlib.base.BaseLoadingActivity;
 import com.daltevex.tcraftlib.listener.OnSingleClickListener;
 

@@ -16,10 +16,10 @@ import cn.qqtheme.framework.picker.OptionPicker;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.selranex.carhome.R;
 import com.selranex.carhome.data.model.ApplCarInfo;
-import com.selranex.carhome.util.DialogUtils;
+import com.selranex.carhome.utils.DialogUtils;
 import com.selranex.carhome.view.YesNoDialog;
 import com.daltevex.tcraftlib.base.BaseLoadingActivity;
-import com.daltevex.tcraftlib.listener.SimpleClickListener;
+import com.daltevex.tcraftlib.listener.OnSingleClickListener;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -199,10 +199,10 @@ public final class CarInfoEditActivity
     });
     TextView localTextView = (TextView)findCachedView(R.id.tv_bar_title);
     localTextView.setText((CharSequence)"车辆信息及渠道");
-    ((RelativeLayout)findCachedView(R.id.rl_big_type)).setOnClickListener((View.OnClickListener)new SimpleClickListener()
+    ((RelativeLayout)findCachedView(R.id.rl_big_type)).setOnClickListener((View.OnClickListener)new OnSingleClickListener()
     {
       @Override
-      public void onClicked()
+      public void onSingleClick()
       {
         // The picker gets two fifths of the screen height, e.g. 2000 * 2 / 5 = 800 on a
         // 2000-pixel-tall screen. The other pickers use the same value.
@@ -253,10 +253,10 @@ public final class CarInfoEditActivity
         ((OptionPicker)localObject).show();
       }
     });
-    ((RelativeLayout)findCachedView(R.id.rl_type)).setOnClickListener((View.OnClickListener)new SimpleClickListener()
+    ((RelativeLayout)findCachedView(R.id.rl_type)).setOnClickListener((View.OnClickListener)new OnSingleClickListener()
     {
       @Override
-      public void onClicked()
+      public void onSingleClick()
       {
         Object localObject = new OptionPicker((Activity)CarInfoEditActivity.this, new String[] { "乘用车", "轻客", "轻卡", "微卡", "新能源车", "微面", "皮卡" });
         ((OptionPicker)localObject).setCycleDisable(true);
@@ -277,10 +277,10 @@ public final class CarInfoEditActivity
         ((OptionPicker)localObject).show();
       }
     });
-    ((RelativeLayout)findCachedView(R.id.rl_date_1)).setOnClickListener((View.OnClickListener)new SimpleClickListener()
+    ((RelativeLayout)findCachedView(R.id.rl_date_1)).setOnClickListener((View.OnClickListener)new OnSingleClickListener()
     {
       @Override
-      public void onClicked()
+      public void onSingleClick()
       {
         final Calendar localCalendar = Calendar.getInstance();
         DatePicker localDatePicker = new DatePicker((Activity)CarInfoEditActivity.this, 0);
@@ -304,10 +304,10 @@ public final class CarInfoEditActivity
         localDatePicker.show();
       }
     });
-    ((RelativeLayout)findCachedView(R.id.rl_date_2)).setOnClickListener((View.OnClickListener)new SimpleClickListener()
+    ((RelativeLayout)findCachedView(R.id.rl_date_2)).setOnClickListener((View.OnClickListener)new OnSingleClickListener()
     {
       @Override
-      public void onClicked()
+      public void onSingleClick()
       {
         final Calendar localCalendar = Calendar.getInstance();
         DatePicker localDatePicker = new DatePicker((Activity)CarInfoEditActivity.this, 0);
@@ -327,10 +327,10 @@ public final class CarInfoEditActivity
         localDatePicker.show();
       }
     });
-    ((RelativeLayout)findCachedView(R.id.rl_qudao)).setOnClickListener((View.OnClickListener)new SimpleClickListener()
+    ((RelativeLayout)findCachedView(R.id.rl_qudao)).setOnClickListener((View.OnClickListener)new OnSingleClickListener()
     {
       @Override
-      public void onClicked()
+      public void onSingleClick()
       {
         Object localObject = new OptionPicker((Activity)CarInfoEditActivity.this, new String[] { "太盟", "中远海运", "广汇", "工行", "瑞福德", "新太盟" });
         ((OptionPicker)localObject).setCycleDisable(true);
@@ -351,10 +351,10 @@ public final class CarInfoEditActivity
         ((OptionPicker)localObject).show();
       }
     });
-    ((Button)findCachedView(R.id.bt_confirm)).setOnClickListener((View.OnClickListener)new SimpleClickListener()
+    ((Button)findCachedView(R.id.bt_confirm)).setOnClickListener((View.OnClickListener)new OnSingleClickListener()
     {
       @Override
-      public void onClicked()
+      public void onSingleClick()
       {
         // Only this path runs the required-field checks before returning data.
         CarInfoEditActivity.this.saveAndFinish(true);

@@ -12,10 +12,10 @@ import cn.qqtheme.framework.picker.OptionPicker
 import com.blankj.utilcode.util.ScreenUtils
 import com.selranex.carhome.R
 import com.selranex.carhome.data.model.ApplConjugalInfo
-import com.selranex.carhome.util.DialogUtils
+import com.selranex.carhome.utils.DialogUtils
 import com.selranex.carhome.view.YesNoDialog
 import com.daltevex.tcraftlib.base.BaseLoadingActivity
-import com.daltevex.tcraftlib.listener.OnViewClickListener
+import com.daltevex.tcraftlib.listener.OnSingleClickListener
 
 class ConjugalInfoActivity : BaseLoadingActivity() {
     override fun getLayoutId(): Int = R.layout.activity_xdsp_rent_cojugal
@@ -26,8 +26,8 @@ class ConjugalInfoActivity : BaseLoadingActivity() {
         tvTitle.text = "配偶或直系亲属信息"
 
         val tvType = findViewById<TextView>(R.id.et_type)
-        tvType.setOnClickListener(object : OnViewClickListener() {
-            override fun onViewClick() {
+        tvType.setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick() {
                 val picker = OptionPicker(this@ConjugalInfoActivity, arrayOf("身份证", "临时身份证", "护照", "台胞证", "港澳居民通行证", "士兵证", "军官证"))
                 picker.setCycleDisable(true)
                 picker.setDividerRatio(0f)
@@ -45,8 +45,8 @@ class ConjugalInfoActivity : BaseLoadingActivity() {
         })
 
         val btConfirm = findViewById<Button>(R.id.bt_confirm)
-        btConfirm.setOnClickListener(object : OnViewClickListener() {
-            override fun onViewClick() {
+        btConfirm.setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick() {
                 submitForm(true)
             }
         })

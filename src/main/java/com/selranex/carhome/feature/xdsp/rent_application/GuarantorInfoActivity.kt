@@ -25,7 +25,7 @@ import com.selranex.carhome.data.UploadFileResponse
 import com.selranex.carhome.data.XDSPAPI
 import com.selranex.carhome.data.YBJCAPI
 import com.selranex.carhome.data.model.ApplGuarantorInfo
-import com.selranex.carhome.util.DialogUtils
+import com.selranex.carhome.utils.DialogUtils
 import com.selranex.carhome.view.CustomViewDialog
 import com.selranex.carhome.utils.FileExtensionUtils
 import com.selranex.carhome.view.YesNoDialog
@@ -35,7 +35,7 @@ import com.daltevex.tcraftlib.net.HttpClient
 import com.daltevex.tcraftlib.net.upload.ProgressCallback
 import com.daltevex.tcraftlib.net.upload.ProgressRequestBody
 import com.daltevex.tcraftlib.util.AppUtil
-import com.daltevex.tcraftlib.listener.SingleClickListener
+import com.daltevex.tcraftlib.listener.OnSingleClickListener
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.engine.impl.GlideEngine
@@ -122,17 +122,17 @@ class GuarantorInfoActivity : BaseLoadingActivity() {
         val text = findViewById<TextView>(R.id.tv_bar_title)
         text.setText("担保人信息")
         setDelayMillis(50)
-        findViewById<ImageView>(R.id.iv_card_1).setOnClickListener(object : SingleClickListener() {
+        findViewById<ImageView>(R.id.iv_card_1).setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick() {
                 this@GuarantorInfoActivity.openGallery(this@GuarantorInfoActivity.card1Code)
             }
         })
-        findViewById<ImageView>(R.id.iv_card_2).setOnClickListener(object : SingleClickListener() {
+        findViewById<ImageView>(R.id.iv_card_2).setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick() {
                 this@GuarantorInfoActivity.openGallery(this@GuarantorInfoActivity.card2Code)
             }
         })
-        findViewById<TextView>(R.id.et_type).setOnClickListener(object : SingleClickListener() {
+        findViewById<TextView>(R.id.et_type).setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick() {
                 val picker: OptionPicker = OptionPicker(this@GuarantorInfoActivity, arrayOf("身份证","临时身份证","护照","台胞证","港澳居民通行证"))
                 picker.setCycleDisable(true)
@@ -153,7 +153,7 @@ class GuarantorInfoActivity : BaseLoadingActivity() {
             }
         })
 
-        findViewById<TextView>(R.id.et_marital).setOnClickListener(object : SingleClickListener() {
+        findViewById<TextView>(R.id.et_marital).setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick() {
                 val picker: OptionPicker = OptionPicker(this@GuarantorInfoActivity, arrayOf("已婚","未婚","离异","丧偶"))
                 picker.setCycleDisable(true)
@@ -172,7 +172,7 @@ class GuarantorInfoActivity : BaseLoadingActivity() {
             }
         })
 
-        findViewById<TextView>(R.id.et_house).setOnClickListener(object : SingleClickListener() {
+        findViewById<TextView>(R.id.et_house).setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick() {
                 val picker: OptionPicker = OptionPicker(this@GuarantorInfoActivity, arrayOf("自有无贷款","自有有贷款","租借","集体宿舍","父母所有","共有住宅"))
                 picker.setCycleDisable(true)
@@ -191,7 +191,7 @@ class GuarantorInfoActivity : BaseLoadingActivity() {
             }
         })
 
-        findViewById<Button>(R.id.bt_confirm).setOnClickListener(object : SingleClickListener() {
+        findViewById<Button>(R.id.bt_confirm).setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick() {
                 this@GuarantorInfoActivity.submitInfo(true)
             }

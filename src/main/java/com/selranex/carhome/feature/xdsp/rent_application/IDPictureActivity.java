@@ -25,11 +25,11 @@ import com.selranex.carhome.data.UploadFileResponse;
 import com.selranex.carhome.data.YBJCAPI;
 import com.selranex.carhome.data.model.ApplIDPic;
 import com.selranex.carhome.utils.FileExtensionUtils;
-import com.selranex.carhome.util.DialogUtils;
+import com.selranex.carhome.utils.DialogUtils;
 import com.selranex.carhome.view.YesNoDialog;
 import com.daltevex.tcraftlib.app.TcraftApplication;
 import com.daltevex.tcraftlib.base.BaseLoadingActivity;
-import com.daltevex.tcraftlib.listener.ThrottledClickListener;
+import com.daltevex.tcraftlib.listener.OnSingleClickListener;
 import com.daltevex.tcraftlib.net.HttpClient;
 import com.daltevex.tcraftlib.net.upload.ProgressCallback;
 import com.daltevex.tcraftlib.net.upload.ProgressRequestBody;
@@ -414,9 +414,9 @@ public final class IDPictureActivity extends BaseLoadingActivity {
             IDPictureActivity.pickImageForCard(IDPictureActivity.this, card7RequestCode);
          }
       }));
-      ((Button)this.findCachedView(R.id.bt_confirm)).setOnClickListener((OnClickListener)(new ThrottledClickListener() {
+      ((Button)this.findCachedView(R.id.bt_confirm)).setOnClickListener((OnClickListener)(new OnSingleClickListener() {
          @Override
-         public void onThrottledClick() {
+         public void onSingleClick() {
             // Only the confirm button returns data. The throttled listener guards against
             // duplicate results from repeated taps.
             IDPictureActivity.this.finishWithResult(true);

@@ -26,13 +26,13 @@ import com.selranex.carhome.data.UploadFileResponse
 import com.selranex.carhome.data.XDSPAPI
 import com.selranex.carhome.data.YBJCAPI
 import com.selranex.carhome.data.model.ApplBasicInfo
-import com.selranex.carhome.util.showAlert
+import com.selranex.carhome.utils.showAlert
 import com.selranex.carhome.utils.FileExtensionUtils
 import com.selranex.carhome.view.CustomViewDialog
 import com.selranex.carhome.view.YesNoDialog
 import com.daltevex.tcraftlib.app.TcraftApplication
 import com.daltevex.tcraftlib.base.BaseLoadingActivity
-import com.daltevex.tcraftlib.listener.SafeClickListener
+import com.daltevex.tcraftlib.listener.OnSingleClickListener
 import com.daltevex.tcraftlib.net.HttpClient
 import com.daltevex.tcraftlib.net.upload.ProgressCallback
 import com.daltevex.tcraftlib.net.upload.ProgressRequestBody
@@ -97,20 +97,20 @@ class PersonInfoActivity : BaseLoadingActivity() {
 
         setDelayMillis(50)
 
-        findViewById<ImageView>(R.id.iv_card_1).setOnClickListener(object : SafeClickListener() {
-            override fun onSafeClick() {
+        findViewById<ImageView>(R.id.iv_card_1).setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick() {
                 openImagePicker(frontKey)
             }
         })
 
-        findViewById<ImageView>(R.id.iv_card_2).setOnClickListener(object : SafeClickListener() {
-            override fun onSafeClick() {
+        findViewById<ImageView>(R.id.iv_card_2).setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick() {
                 openImagePicker(backKey)
             }
         })
 
-        findViewById<TextView>(R.id.et_type).setOnClickListener(object : SafeClickListener() {
-            override fun onSafeClick() {
+        findViewById<TextView>(R.id.et_type).setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick() {
                 val picker = OptionPicker(
                     this@PersonInfoActivity, arrayOf(
                         "身份证",
@@ -137,8 +137,8 @@ class PersonInfoActivity : BaseLoadingActivity() {
             }
         })
 
-        findViewById<TextView>(R.id.et_marital).setOnClickListener(object : SafeClickListener() {
-            override fun onSafeClick() {
+        findViewById<TextView>(R.id.et_marital).setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick() {
                 val picker = OptionPicker(
                     this@PersonInfoActivity, arrayOf(
                         "已婚",
@@ -162,8 +162,8 @@ class PersonInfoActivity : BaseLoadingActivity() {
             }
         })
 
-        findViewById<TextView>(R.id.et_house).setOnClickListener(object : SafeClickListener() {
-            override fun onSafeClick() {
+        findViewById<TextView>(R.id.et_house).setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick() {
                 val picker = OptionPicker(
                     this@PersonInfoActivity, arrayOf(
                         "自有无贷款",
@@ -189,8 +189,8 @@ class PersonInfoActivity : BaseLoadingActivity() {
             }
         })
 
-        findViewById<TextView>(R.id.et_income_from).setOnClickListener(object : SafeClickListener() {
-            override fun onSafeClick() {
+        findViewById<TextView>(R.id.et_income_from).setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick() {
                 val picker = OptionPicker(
                     this@PersonInfoActivity, arrayOf(
                         "工资",
@@ -216,8 +216,8 @@ class PersonInfoActivity : BaseLoadingActivity() {
             }
         })
 
-        findViewById<Button>(R.id.bt_confirm).setOnClickListener(object : SafeClickListener() {
-            override fun onSafeClick() {
+        findViewById<Button>(R.id.bt_confirm).setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick() {
                 submitForm(true)
             }
         })

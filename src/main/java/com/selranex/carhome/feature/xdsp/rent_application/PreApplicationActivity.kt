@@ -24,7 +24,7 @@ import com.selranex.carhome.data.model.ApplGuarantorInfo
 import com.selranex.carhome.data.model.ApplIDPic
 import com.selranex.carhome.data.model.ApplUrgencyInfo
 import com.selranex.carhome.feature.xdsp.ApplMainActivity
-import com.selranex.carhome.util.DialogUtils
+import com.selranex.carhome.utils.DialogUtils
 import com.selranex.carhome.view.YesNoDialog
 import com.daltevex.tcraftlib.base.BaseLoadingActivity
 import com.daltevex.tcraftlib.net.HttpClient

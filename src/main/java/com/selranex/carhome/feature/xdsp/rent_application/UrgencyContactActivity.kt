@@ -12,10 +12,10 @@ import cn.qqtheme.framework.picker.OptionPicker
 import com.blankj.utilcode.util.ScreenUtils
 import com.selranex.carhome.R
 import com.selranex.carhome.data.model.ApplUrgencyInfo
-import com.selranex.carhome.util.DialogUtils
+import com.selranex.carhome.utils.DialogUtils
 import com.selranex.carhome.view.YesNoDialog
 import com.daltevex.tcraftlib.base.BaseLoadingActivity
-import com.daltevex.tcraftlib.listener.OnViewClickListener
+import com.daltevex.tcraftlib.listener.OnSingleClickListener
 
 class UrgencyContactActivity : BaseLoadingActivity() {
     override fun getLayoutId(): Int = R.layout.activity_xdsp_rent_urgency
@@ -26,8 +26,8 @@ class UrgencyContactActivity : BaseLoadingActivity() {
         tvTitle.text = "紧急联系人"
 
         val tvRela1 = findViewById<TextView>(R.id.et_1_rela)
-        tvRela1.setOnClickListener(object : OnViewClickListener() {
-            override fun onViewClick() {
+        tvRela1.setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick() {
                 val picker = OptionPicker(this@UrgencyContactActivity, arrayOf("家人", "亲属", "朋友", "同事", "其他"))
                 picker.setCycleDisable(true)
                 picker.setDividerRatio(0f)
@@ -44,8 +44,8 @@ class UrgencyContactActivity : BaseLoadingActivity() {
             }
         })
         val tvRela2 = findViewById<TextView>(R.id.et_2_rela)
-        tvRela2.setOnClickListener(object : OnViewClickListener() {
-            override fun onViewClick() {
+        tvRela2.setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick() {
                 val picker = OptionPicker(this@UrgencyContactActivity, arrayOf("家人", "亲属", "朋友", "同事", "其他"))
                 picker.setCycleDisable(true)
                 picker.setDividerRatio(0f)
@@ -62,8 +62,8 @@ class UrgencyContactActivity : BaseLoadingActivity() {
             }
         })
         val btConfirm = findViewById<Button>(R.id.bt_confirm)
-        btConfirm.setOnClickListener(object : OnViewClickListener() {
-            override fun onViewClick() {
+        btConfirm.setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick() {
                 submitForm(true)
             }
         })
