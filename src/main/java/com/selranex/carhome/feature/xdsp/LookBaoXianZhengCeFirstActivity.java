@@ -1,6 +1,7 @@
 package com.selranex.carhome.feature.xdsp;
 
 import android.content.Intent;
+import android.support.annotation.NonNull;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -8,18 +9,12 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.selranex.carhome.R;
 import com.selranex.carhome.base.BaseWebViewActivity;
-
-import config.AppConfig;
-
-import core.JsInterface;
+import com.selranex.carhome.config.ApiConfig;
+import com.selranex.carhome.feature.xdsp.jsbridge.SimpleJsApi;
 
 import java.util.HashMap;
 
-import jsbridge.SimpleJsApi;
-
 import com.daltevex.tcraftlib.listener.OnSingleClickListener;
-
-import ng.e_2;
 
 /*
  *今日保险政策
@@ -28,6 +23,7 @@ public class LookBaoXianZhengCeFirstActivity extends BaseWebViewActivity {
 
     @Override
     public void initView() {
+        super.initView();
         TextView textview = findViewById(R.id.tv_title);
         textview.setText("今日保险政策");
 
@@ -41,14 +37,14 @@ public class LookBaoXianZhengCeFirstActivity extends BaseWebViewActivity {
         WebView webView = getWebView();
         // The page is chosen by the employee id stored under "Id" in shared preferences, so it
         // follows the current login.
-        String url = AppConfig.SERVER.getUrl() + "/MTArea/Audit/getPolicyView?EmpID=" + SPUtils.getInstance().getInt("Id");
+        String url = ApiConfig.getBaseUrl() + "/MTArea/Audit/getPolicyView?EmpID=" + SPUtils.getInstance().getInt("Id");
         webView.loadUrl(url);
     }
 
     @Override
-    @e_2
-    public HashMap<String, JsInterface> getJsInterfaces() {
-        HashMap<String, JsInterface> map = new HashMap<>();
+    @NonNull
+    public HashMap<String, SimpleJsApi> getJsInterfaces() {
+        HashMap<String, SimpleJsApi> map = new HashMap<>();
         // The page's get call opens the policy detail screen; its data argument is ignored.
         map.put("android", new SimpleJsApi() {
 

@@ -840,7 +840,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
 
     @Override
     @NotNull
-    public String[] getExtraPermissions() {
+    public String[] addCheckPermissions() {
         // Camera and storage access are needed to capture and save the licence and tip photos.
         return new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"} ;
     }
