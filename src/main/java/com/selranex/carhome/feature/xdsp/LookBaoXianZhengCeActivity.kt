@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.support.v4.content.ContextCompat
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.blankj.utilcode.util.FileUtils
@@ -23,10 +24,10 @@ import com.selranex.carhome.data.YBJCAPI
 import com.selranex.carhome.data.model.BaoXianZhengCeInfo
 import com.selranex.carhome.data.model.BaoXianZhengCeResultInfo
 import com.selranex.carhome.data.model.BaoXianZhengCeTimeInfo
-import com.selranex.carhome.dialog.ListDialog
 import com.selranex.carhome.feature.xdsp.adapter.SimpleListAdapter
 import com.selranex.carhome.http.HttpSubscriber
 import com.selranex.carhome.utils.FileProviderHelper
+import com.selranex.carhome.view.ListDialog
 import com.daltevex.tcraftlib.base.BaseHttpActivity
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
@@ -118,8 +119,8 @@ class LookBaoXianZhengCeActivity : BaseHttpActivity() {
             val dialog = ListDialog(this)
             val attentionAdapter =
                 SimpleListAdapter<String, BaseViewHolder>(R.layout.item_simple_list_dialog)
-            dialog.setTitleText("请选择")
-            dialog.setTitleColor(R.color.blue)
+            dialog.setTitle("请选择")
+            dialog.setTitleColor(ContextCompat.getColor(this, R.color.blue))
 
             attentionAdapter.setOnItemClickListener(object :
                 BaseQuickAdapter.OnItemClickListener {
@@ -150,8 +151,8 @@ class LookBaoXianZhengCeActivity : BaseHttpActivity() {
             val dialog = ListDialog(this)
             val attentionAdapter =
                 SimpleListAdapter<String, BaseViewHolder>(R.layout.item_simple_list_dialog)
-            dialog.setTitleText("请选择")
-            dialog.setTitleColor(R.color.blue)
+            dialog.setTitle("请选择")
+            dialog.setTitleColor(ContextCompat.getColor(this, R.color.blue))
 
             attentionAdapter.setOnItemClickListener(object :
                 BaseQuickAdapter.OnItemClickListener {

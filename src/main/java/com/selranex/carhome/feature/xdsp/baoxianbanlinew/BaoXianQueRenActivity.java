@@ -612,8 +612,8 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                     // An empty reason shows a warning and sends nothing.
                     if (TextUtils.isEmpty(reason)) {
                         TipDialog tipDialog = new TipDialog(BaoXianQueRenActivity.this);
-                        tipDialog.setTitleText("警告");
-                        tipDialog.setContentText("请输入拒绝改试算理由!");
+                        tipDialog.setTitle("警告");
+                        tipDialog.setMessage("请输入拒绝改试算理由!");
                         tipDialog.show();
                     } else {
                         // A rejection sends no image JSON, mode "0" and the entered reason.
@@ -637,14 +637,14 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                                 // retry.
                                 if (baoXianMain == null || baoXianMain.getStatus() != 1) {
                                     TipDialog tipDialog = new TipDialog(BaoXianQueRenActivity.this);
-                                    tipDialog.setTitleText("警告");
-                                    tipDialog.setContentText(baoXianMain != null ? baoXianMain.getInfo() : null);
+                                    tipDialog.setTitle("警告");
+                                    tipDialog.setMessage(baoXianMain != null ? baoXianMain.getInfo() : null);
                                     tipDialog.show();
                                     return;
                                 }
                                 TipDialog tipDialog2 = new TipDialog(BaoXianQueRenActivity.this);
-                                tipDialog2.setTitleText("提示");
-                                tipDialog2.setContentText(baoXianMain.getInfo());
+                                tipDialog2.setTitle("提示");
+                                tipDialog2.setMessage(baoXianMain.getInfo());
                                 // The screen closes only after the user confirms the success
                                 // dialog.
                                 tipDialog2.setOnConfirmClickListener(new View.OnClickListener() {
@@ -691,14 +691,14 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                         public void onSuccess(@Nullable BaoXianSubMitInfo baoXianMain) {
                             if (baoXianMain == null || baoXianMain.getStatus() != 1) {
                                 TipDialog tipDialog = new TipDialog(BaoXianQueRenActivity.this);
-                                tipDialog.setTitleText("警告");
-                                tipDialog.setContentText(baoXianMain != null ? baoXianMain.getInfo() : null);
+                                tipDialog.setTitle("警告");
+                                tipDialog.setMessage(baoXianMain != null ? baoXianMain.getInfo() : null);
                                 tipDialog.show();
                                 return;
                             }
                             TipDialog tipDialog2 = new TipDialog(BaoXianQueRenActivity.this);
-                            tipDialog2.setTitleText("提示");
-                            tipDialog2.setContentText(baoXianMain.getInfo());
+                            tipDialog2.setTitle("提示");
+                            tipDialog2.setMessage(baoXianMain.getInfo());
                             tipDialog2.setOnConfirmClickListener(new View.OnClickListener() {
                                 @Override
                                 public final void onClick(View view) {
