@@ -16,7 +16,6 @@ import com.selranex.carhome.data.model.ApplIDPic;
 import com.selranex.carhome.data.model.ApplUrgencyInfo;
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -113,7 +112,6 @@ public class ApplicationEditorsTest {
         assertFalse(b.isFinishing());
     }
 
-    @Ignore("ToastUtils needs the AndroidX classes that come with core")
     @Test
     public void idPictureUploadsThePickedPhotoAndAsksForTheNextOne() throws Exception {
         TestBackend.start();
