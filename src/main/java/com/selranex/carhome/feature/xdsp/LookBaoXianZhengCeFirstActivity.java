@@ -42,6 +42,11 @@ public class LookBaoXianZhengCeFirstActivity extends BaseWebViewActivity {
     }
 
     @Override
+    protected void initData() {
+        // The page is loaded in initView; this screen has no "URL" extra for the base to load.
+    }
+
+    @Override
     @NonNull
     public HashMap<String, SimpleJsApi> getJsInterfaces() {
         HashMap<String, SimpleJsApi> map = new HashMap<>();

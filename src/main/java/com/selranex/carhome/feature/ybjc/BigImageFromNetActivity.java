@@ -3,28 +3,27 @@ package com.selranex.carhome.feature.ybjc;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.selranex.carhome.R;
 import com.daltevex.tcraftlib.base.BaseActivity;
-
-import i3.l_2;
 
 public final class BigImageFromNetActivity extends BaseActivity {
 
 
     @Override
-    public int setLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_ybjc_big_image;
     }
 
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         // Unlike the local variant, "path_1" is read here as a string and passed to the loader
         // without a check for absence.
-        l_2.a(this)
-                .a(getIntent().getStringExtra("path_1"))
-                .a((ImageView) findViewById(R.id.iv_1));
+        Glide.with(this)
+                .load(getIntent().getStringExtra("path_1"))
+                .into((ImageView) findViewById(R.id.iv_1));
 
         findViewById(R.id.ll_root).setOnClickListener(
                 new View.OnClickListener() {

@@ -1,16 +1,16 @@
 package com.selranex.carhome.feature.ybjc.adapter;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.selranex.carhome.data.AnalysisVinStyle;
 
-public final class AnalysisVinStyleAdapter extends a_2<AnalysisVinStyle, c_2> {
+public final class AnalysisVinStyleAdapter extends BaseQuickAdapter<AnalysisVinStyle, BaseViewHolder> {
     public AnalysisVinStyleAdapter(int i) {
         super(i);
     }
 
     @Override
-    protected void a(c_2 helper, AnalysisVinStyle analysisVinStyle) {
+    protected void convert(BaseViewHolder helper, AnalysisVinStyle analysisVinStyle) {
         if (helper != null) {
             StringBuilder sb = new StringBuilder();
             sb.append(analysisVinStyle != null ? analysisVinStyle.getMakeName() : null);
@@ -20,7 +20,7 @@ public final class AnalysisVinStyleAdapter extends a_2<AnalysisVinStyle, c_2> {
             sb.append(analysisVinStyle != null ? Integer.valueOf(analysisVinStyle.getYear()) : null);
             sb.append("款 ");
             sb.append(analysisVinStyle != null ? analysisVinStyle.getName() : null);
-            helper.a((int) com.selranex.carhome.R.id.tv_name, (CharSequence) sb.toString());
+            helper.setText((int) com.selranex.carhome.R.id.tv_name, (CharSequence) sb.toString());
         }
     }
 }
