@@ -3,10 +3,9 @@ package com.selranex.carhome.feature.ybjc;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.selranex.carhome.R;
 import com.daltevex.tcraftlib.base.BaseActivity;
-
-import com.bumptech.glide.Glide;
 
 public final class BigImageFromNetActivity extends BaseActivity {
 

@@ -7,9 +7,8 @@ import android.widget.TextView;
 
 import com.selranex.carhome.R;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
-
-import util.AppUtils2;
-import util.StatusBarUtils;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.StatusBarUtils;
 
 /**
  * 车商管理Hub
@@ -28,7 +27,7 @@ public class CheshangGuanliNewHubActivity extends BaseHttpActivity {
     public LinearLayout historyLayout;
 
     @Override
-    public int setLayoutRes() {
+    public int getLayoutId() {
         return R.layout.layout_csgl_new_hub;
     }
 
@@ -36,7 +35,7 @@ public class CheshangGuanliNewHubActivity extends BaseHttpActivity {
      * 初始化布局控件
      */
     @Override
-    public void initView() {
+    public void initViews() {
         rootLayout = findViewById(R.id.rootView);
         topImage = findViewById(R.id.layout_csgl_new_hub_top);
         hubImage = findViewById(R.id.layout_csgl_new_hub);
@@ -44,9 +43,9 @@ public class CheshangGuanliNewHubActivity extends BaseHttpActivity {
         visitButton = findViewById(R.id.layout_csgl_new_hub_baifang);
         historyLayout = findViewById(R.id.layout_csgl_new_hub_wdbfjl);
         // 导航栏
-        AppUtils2.initTitleBar(getRxActivity(), "车商管理");
+        AppUtils2.setTitle(getRxActivity(), "车商管理");
         // 状态栏
-        StatusBarUtils.setStatusBar(getRxActivity(), false, rootLayout, AppUtils2.getColor(R.color.colorWhite));
+        StatusBarUtils.setStatusBarColor(getRxActivity(), false, rootLayout, AppUtils2.getColor(R.color.colorWhite));
 
         // 添加摆访终端
         addButton.setOnClickListener(new View.OnClickListener() {
