@@ -13,15 +13,6 @@ public abstract class ProgressCallback<T> {
     public abstract void onProgress(int progress);
 
     /**
-     * Hooks some callers override; the request body calls neither.
-     */
-    public void onFinish(T t) {
-    }
-
-    public void onError(Throwable throwable) {
-    }
-
-    /**
      * The integer percent is truncated; for example, 999 of 2000 bytes gives 49.
      */
     void updateProgress(long bytesWritten, long contentLength) {

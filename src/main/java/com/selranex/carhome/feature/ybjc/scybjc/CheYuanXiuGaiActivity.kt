@@ -455,8 +455,8 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
                 showMessage("$progress %")
             }
 
-            override fun onFinish(t: ResponseBody?) {}
-            override fun onError(throwable: Throwable?) {
+            fun onFinish(t: ResponseBody?) {}
+            fun onError(throwable: Throwable?) {
 
             }
         })

@@ -521,7 +521,7 @@ class InsuranceProceduresNewOneActivity : BaseHttpActivity() {
                         MultipartBody.Part.createFormData("file",
                                 file.name,
                                 ProgressRequestBody(file, type, object : ProgressCallback<ResponseBody>() {
-                                    override fun onFinish(body: ResponseBody?) {
+                                    fun onFinish(body: ResponseBody?) {
 
                                     }
 
@@ -530,7 +530,7 @@ class InsuranceProceduresNewOneActivity : BaseHttpActivity() {
                                         showMessage("已上传 $percentage %")
                                     }
 
-                                    override fun onError(throwable: Throwable?) {
+                                    fun onError(throwable: Throwable?) {
 
                                     }
                                 })),
