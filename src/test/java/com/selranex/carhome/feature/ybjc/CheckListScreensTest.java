@@ -7,6 +7,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.selranex.carhome.R;
 import com.selranex.carhome.TestBackend;
 import com.selranex.carhome.feature.ybjc.cysh.ApprovalCarInfoActivity;
@@ -45,11 +46,12 @@ public class CheckListScreensTest {
     @Test
     public void eachTabListsItsChecksAndARejectedOneOpensForEditing() throws Exception {
         TestBackend.start();
+        SPUtils.getInstance().put("Id", 9);
         TestBackend.answer(CHECK_LIST, "{\"data\":[" + row("C1", 2, 0, "") + "]}");
         ApprovalCarInfoActivity activity = Robolectric.buildActivity(ApprovalCarInfoActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv);
         TestBackend.await(() -> list.getAdapter().getItemCount() >= 1);
-        assertTrue(TestBackend.requests().get(0).contains("EmployeeId=-1&status=2&page=1"));
+        assertTrue(TestBackend.requests().get(0).contains("EmployeeId=9&status=2&page=1"));
         TestBackend.answer(CHECK_LIST, "{\"data\":[]}");
         assertEquals("C1", Screens.text(Screens.row(list, 0), R.id.tv_s2_code));
         TestBackend.await(() -> sent("status=2&page=2"));

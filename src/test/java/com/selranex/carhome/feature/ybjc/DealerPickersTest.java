@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.selranex.carhome.R;
 import com.selranex.carhome.TestBackend;
 import com.selranex.carhome.feature.ybjc.cysc.SelectAgentActivity;
@@ -31,11 +32,12 @@ public class DealerPickersTest {
         TestBackend.answer("/MTArea/CarMes/getAgent.json", "{\"agentlist\":["
                 + "{\"JingUserName\":\"华东车行\",\"Tel\":\"13800000001\",\"UserID\":5},"
                 + "{\"JingUserName\":\"西城车行\",\"Tel\":\"13900000002\",\"UserID\":6}]}");
+        SPUtils.getInstance().put("Id", 9);
         SelectAgentActivity activity = Robolectric.buildActivity(SelectAgentActivity.class,
                 new Intent().putExtra("oldName", "")).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_list);
         TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
-        assertTrue(TestBackend.requests().get(0).contains("EmployeeId=-1"));
+        assertTrue(TestBackend.requests().get(0).contains("EmployeeId=9"));
 
         ((EditText) activity.findViewById(R.id.et_dealer_name)).setText("1390");
         assertEquals(1, list.getAdapter().getItemCount());

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.selranex.carhome.R;
 import com.selranex.carhome.TestBackend;
 import com.selranex.carhome.feature.ybjc.ybbl.CarTypesActivity;
@@ -44,6 +45,7 @@ public class InsuranceProceduresActivityTest {
                 + "\"vindata\":{\"Data\":{\"code\":\"1\",\"info\":\"\",\"body\":\"{\\\"styles\\\":[]}\"}},\"path\":\"/lic.jpg\"}");
         TestBackend.answer("/MTArea/CheckList/fileUpLoad.json", "{\"status\":3,\"infor\":\"ok\",\"path\":\"/p.jpg\"}");
         TestBackend.answer("/MTArea/CheckList/BXTJ.json", "{\"status\":1,\"info\":\"提交成功\"}");
+        SPUtils.getInstance().put("Id", 9);
         InsuranceProceduresActivity form = Robolectric.buildActivity(InsuranceProceduresActivity.class).setup().get();
         form.findViewById(R.id.bt_commit).performClick();
         assertEquals("请上传车辆行驶证", Screens.dialogMessage());
@@ -85,7 +87,7 @@ public class InsuranceProceduresActivityTest {
         String submit = TestBackend.requests().get(TestBackend.requests().size() - 1);
         assertTrue(submit, submit.contains("driPic=/lic.jpg&name=张三&tel=13800000000&IDcard=110101199003071234"
                 + "&frameno=LSVAA4182E2123456&engineno=E123&num=沪A12345&regate=2019-03-05&pinpainame=大众&pingpaiID=3"));
-        assertTrue(submit, submit.contains("Images=/p.jpg,/p.jpg,/p.jpg,/p.jpg,/p.jpg,/p.jpg,/p.jpg,/p.jpg,/p.jpg&style=[{}]&ID=5&EmployeeId=-1"));
+        assertTrue(submit, submit.contains("Images=/p.jpg,/p.jpg,/p.jpg,/p.jpg,/p.jpg,/p.jpg,/p.jpg,/p.jpg,/p.jpg&style=[{}]&ID=5&EmployeeId=9"));
     }
 
     @Test
