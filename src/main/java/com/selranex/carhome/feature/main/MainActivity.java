@@ -1,7 +1,5 @@
 package com.selranex.carhome.feature.main;
 
-import a.a.d.d_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -15,6 +13,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ServiceUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selranex.carhome.R;
 import com.selranex.carhome.base.BaseObserver;
 import com.selranex.carhome.base.BaseWebViewActivity;
@@ -40,11 +39,18 @@ import com.selranex.carhome.view.YesNoDialog;
 import com.daltevex.tcraftlib.base.BaseLoadingActivity;
 import com.daltevex.tcraftlib.net.HttpClient;
 import com.daltevex.tcraftlib.util.PermissionUtil;
+import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Home screen. It loads the greeting and notice, opens the feature entrances, and starts the
@@ -74,32 +80,32 @@ public final class MainActivity extends BaseLoadingActivity {
 
         dialog.setDialogTitle(title);
         EntranceAdapter adapter = new EntranceAdapter(R.layout.item_main_dialog_entrance);
-        adapter.setOnItemClickListener(new com.b.a.a.a.a_2.c_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public final void a(com.b.a.a.a.a_2<Object, com.b.a.a.a.c_2> adapter, View view, final int position) {
+            public final void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 // the daily conference entrance needs the CXH permission
                 if (DailyConferenceManageActivity.class.equals(items.get(position).getCls())) {
                     // The CXH flag is fetched on every tap, so access reflects the server's
                     // current answer for the stored user Id.
                     HttpClient.getInstance().createService(MainAPI.class).getIsCXH(SPUtils.getInstance().getInt("Id"))
-                            .b(a.a.h.a_2.b())
-                            .a(a.a.a.b.a_2.a())
-                            .a(bindLifecycle())
-                            .a(new d_2<a.a.b.b_2>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .compose(bindToLifecycle())
+                            .doOnSubscribe(new Consumer<Disposable>() {
                                 @Override
-                                public final void accept(a.a.b.b_2 b) {
+                                public final void accept(Disposable b) {
                                     // Paired with hideLoading in the next callback, so the
                                     // indicator covers the permission request.
                                     showLoading();
                                 }
                             })
-                            .a(new a.a.d.a_2() {
+                            .doFinally(new Action() {
                                 @Override
-                                public final void a() {
+                                public final void run() {
                                     hideLoading();
                                 }
                             })
-                            .a(new BaseObserver<CXHInfo>() {
+                            .subscribe(new BaseObserver<CXHInfo>() {
                                            @Override
                                            public void onSuccess(CXHInfo t) {
                                                // Only a value of 1 grants access. Otherwise the
@@ -133,7 +139,7 @@ public final class MainActivity extends BaseLoadingActivity {
                 }
             }
         });
-        adapter.a(items);
+        adapter.setNewData(items);
         dialog.setAdapter(adapter);
         dialog.show();
     }
@@ -149,28 +155,28 @@ public final class MainActivity extends BaseLoadingActivity {
                 SPUtils.getInstance().getString("Name"),
                 SPUtils.getInstance().getString("AgentName"),
                 SPUtils.getInstance().getString("username"))
-                .b(a.a.h.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a(bindLifecycle())
-                .a(new d_2<a.a.b.b_2>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public final void accept(a.a.b.b_2 b) {
+                    public final void accept(Disposable b) {
                         if (refresh) {
                             SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) findCachedView(R.id.swipeLayout);
                             swipeLayout.setRefreshing(true);
                         }
                     }
                 })
-                .a(new a.a.d.a_2() {
+                .doFinally(new Action() {
                     @Override
-                    public final void a() {
+                    public final void run() {
                         // Always stops the spinner, even on the initial load where it was never
                         // started.
                         SwipeRefreshLayout swipeLayout = (SwipeRefreshLayout) findCachedView(R.id.swipeLayout);
                         swipeLayout.setRefreshing(false);
                     }
                 })
-                .a(new BaseObserver<MainInfo>() {
+                .subscribe(new BaseObserver<MainInfo>() {
                                @Override
                                public void onSuccess(MainInfo t) {
                                    // Reads getIda() without a null check, so the response must
@@ -395,7 +401,7 @@ public final class MainActivity extends BaseLoadingActivity {
         // The first load passes false, so no spinner or "已刷新" toast appears.
         loadHomeIndex(false);
 
-        com.tencent.bugly.crashreport.a_2.a(this, "userName", SPUtils.getInstance().getString("username"));
+        CrashReport.putUserData(this, "userName", SPUtils.getInstance().getString("username"));
 
         // The username is sent as the event label for this screen's creation.
         MobclickAgent.onEvent(this,

@@ -1,7 +1,5 @@
 package com.selranex.carhome.feature.service;
 
-import a.a.d.d_2;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -19,15 +17,23 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.selranex.carhome.R;
 import com.selranex.carhome.data.YBJCAPI;
 import com.daltevex.tcraftlib.net.HttpClient;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 public class VisitService extends Service implements AMapLocationListener {
   private AMapLocationClient locationClient = null;
   private AMapLocationClientOption locationOption = null;
-  private a.a.b.b_2 timerDisposable;
+  private Disposable timerDisposable;
   private String longitude = "";
   private String latitude = "";
 
@@ -44,22 +50,22 @@ public class VisitService extends Service implements AMapLocationListener {
     initLocationClient();
     // 开启倒计时，定时调用接口
 
-    timerDisposable = a.a.d_2.a(2L, 30L, TimeUnit.SECONDS)
-            .a(a.a.a.b.a_2.a())
-            .a((d_2<? super Long>) new d_2<Long>() {
+    timerDisposable = Observable.interval(2L, 30L, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext((Consumer<? super Long>) new Consumer<Long>() {
               @Override public void accept(Long aLong) {
                 uploadLocation();
                 LogUtils.e(String.valueOf(aLong)+"\n"+"mLon:"+longitude+" mLat:"+latitude+"\n");
               }
             })
-            .a(new a.a.d.a_2() {
-              @Override public void a() {
+            .doOnComplete(new Action() {
+              @Override public void run() {
                 if (null != timerDisposable) timerDisposable.dispose();
                 LogUtils.e("stopSelf");
                 stopSelf();
               }
             })
-            .e();
+            .subscribe();
 
     // 开启前台服务
     startForegroundNotice();
@@ -67,9 +73,9 @@ public class VisitService extends Service implements AMapLocationListener {
 
   @Override public void onDestroy() {
     if (null != locationClient) {
-      locationClient.b();
-      locationClient.b(this);
-      locationClient.c();
+      locationClient.stopLocation();
+      locationClient.unRegisterLocationListener(this);
+      locationClient.onDestroy();
       locationClient = null;
       locationOption = null;
     }
@@ -94,10 +100,10 @@ public class VisitService extends Service implements AMapLocationListener {
     }
     NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      builder.a(CHANNEL_ID);
+      builder.setChannelId(CHANNEL_ID);
     }
-    builder.a(true).a(0xffffffff);
-    Notification notice = builder.a();
+    builder.setAutoCancel(true).setDefaults(0xffffffff).setSmallIcon(R.mipmap.ic_launcher);
+    Notification notice = builder.build();
     startForeground(233, notice);
   }
 
@@ -111,40 +117,42 @@ public class VisitService extends Service implements AMapLocationListener {
     // 设置定位参数
     if (null != locationClient) locationClient.setLocationOption(locationOption);
     // 设置定位监听
-    if (null != locationClient) locationClient.a(this);
-    if (null != locationClient) locationClient.a();
+    if (null != locationClient) locationClient.setLocationListener(this);
+    if (null != locationClient) locationClient.startLocation();
   }
 
   private AMapLocationClientOption createLocationOption() {
     AMapLocationClientOption option = new AMapLocationClientOption();
     // 设置定位模式为高精度模式，
     option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-    option.e(false);
-    option.b(30000L);
-    option.a(2000L);
-    option.c(true);
-    option.b(false);
-    option.g(false);
+    option.setGpsFirst(false);
+    option.setHttpTimeOut(30000L);
+    option.setInterval(2000L);
+    option.setNeedAddress(true);
+    option.setOnceLocation(false);
+    option.setOnceLocationLatest(false);
     AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);
-    option.h(false);
-    option.d(true);
-    option.f(false);
+    option.setLocationCacheEnable(false);
+    option.setSensorEnable(true);
+    option.setWifiScan(false);
     option.setGeoLanguage(AMapLocationClientOption.GeoLanguage.DEFAULT);
-    option.a(false);
+    option.setMockEnable(false);
     return option;
   }
 
   @Override public void onLocationChanged(AMapLocation aMapLocation) {
+    if (aMapLocation == null || aMapLocation.getErrorCode() != 0) return;
     longitude = String.valueOf(aMapLocation == null ? null : aMapLocation.getLongitude());
     latitude = String.valueOf(aMapLocation == null ? null : aMapLocation.getLatitude());
   }
 
   private void uploadLocation() {
+    if (longitude.isEmpty()) return;
     HttpClient.getInstance()
             .createService(YBJCAPI.class)
             .upLoc(longitude, latitude, SPUtils.getInstance().getInt("Id"))
-            .b(a.a.h.a_2.b())
-            .a(a.a.a.b.a_2.a())
-            .a(new VisitObserver());
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new VisitObserver());
   }
 }

@@ -37,7 +37,7 @@ public final class ApkDownloadObserver extends ResultObserver<ResponseBody> {
       return;
     }
 
-    FileIOUtils.writeFileFromIS(apkFile, body != null ? body.d() : null);
+    FileIOUtils.writeFileFromIS(apkFile, body != null ? body.byteStream() : null);
     AppUtils.installApp(apkPath);
   }
 

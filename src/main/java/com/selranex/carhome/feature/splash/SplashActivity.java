@@ -1,7 +1,5 @@
 package com.selranex.carhome.feature.splash;
 
-import a.a.d.d_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -31,6 +29,12 @@ import com.daltevex.tcraftlib.net.request.ServiceFactory;
 import com.daltevex.tcraftlib.util.PermissionUtil;
 
 import java.util.HashMap;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import su.levenetc.android.textsurface.TextSurface;
 
@@ -83,27 +87,27 @@ public final class SplashActivity extends BaseLoadingActivity {
     HttpClient.getInstance()
             .createService(ZHGLAPI.class)
             .getMTVersion()
-            .b(a.a.h.a_2.b())
-            .a(a.a.a.b.a_2.a())
-            .a(new d_2<a.a.b.b_2>() {
-              @Override public void accept(a.a.b.b_2 disposable) {
-                openAppSettings();
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(new Consumer<Disposable>() {
+              @Override public void accept(Disposable disposable) {
+                showLoading();
               }
             })
-            .a(new a.a.d.a_2() {
-              @Override public void a() {
+            .doFinally(new Action() {
+              @Override public void run() {
                 hideLoading();
               }
             })
-            .a(bindToLifecycle())
-            .a(new BaseObserver() {
+            .compose(bindToLifecycle())
+            .subscribe(new BaseObserver() {
               public void onSuccess(MyVersionInfo t) {
                 if (t.getStatus() == 1) {
                   if (t.getApp() == null) {
                     versionChecked = true;
                     if (loggedIn) {
                       navigateTo(MainActivity.class);
-                    } else if (loginFailed || !hasSavedCredentials()) {
+                    } else if (loginFailed || !hasSavedCredentials() || loadFailed) {
                       navigateTo(LoginActivity.class);
                     }
                   } else if (Integer.parseInt(t.getApp().getVersionNum()) > 2) {
@@ -192,21 +196,21 @@ public final class SplashActivity extends BaseLoadingActivity {
               }
             })
             .download(ApiConfig.Companion.getBaseUrl() + (app != null ? app.getPath() : null))
-            .b(a.a.h.a_2.b())
-            .a(a.a.h.a_2.b())
-            .a(new d_2<a.a.b.b_2>() {
-              @Override public void accept(a.a.b.b_2 disposable) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .doOnSubscribe(new Consumer<Disposable>() {
+              @Override public void accept(Disposable disposable) {
                 downloading = true;
-                openAppSettings();
+                showLoading();
               }
             })
-            .a(new a.a.d.a_2() {
-              @Override public void a() {
+            .doFinally(new Action() {
+              @Override public void run() {
                 downloading = false;
                 hideLoading();
               }
             })
-            .a(new ApkDownloadObserver(app));
+            .subscribe(new ApkDownloadObserver(app));
   }
 
   private void showPermissionDialog() {
@@ -214,20 +218,20 @@ public final class SplashActivity extends BaseLoadingActivity {
             .createService(ZHGLAPI.class)
             .Login(SPUtils.getInstance().getString("username"),
                     SPUtils.getInstance().getString("password"))
-            .b(a.a.h.a_2.b())
-            .a(a.a.a.b.a_2.a())
-            .a(new d_2<a.a.b.b_2>() {
-              @Override public void accept(a.a.b.b_2 disposable) {
-                openAppSettings();
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(new Consumer<Disposable>() {
+              @Override public void accept(Disposable disposable) {
+                showLoading();
               }
             })
-            .a(new a.a.d.a_2() {
-              @Override public void a() {
+            .doFinally(new Action() {
+              @Override public void run() {
                 hideLoading();
               }
             })
-            .a(bindToLifecycle())
-            .a(new BaseObserver() {
+            .compose(bindToLifecycle())
+            .subscribe(new BaseObserver() {
               public void onSuccess(LoginInfo t) {
                 if (t.getStatus() == 1) {
                   loggedIn = true;
@@ -253,6 +257,7 @@ public final class SplashActivity extends BaseLoadingActivity {
               @Override public void onError(Throwable e) {
                 super.onError(e);
                 loadFailed = true;
+                if (versionChecked) navigateTo(LoginActivity.class);
               }
             });
   }

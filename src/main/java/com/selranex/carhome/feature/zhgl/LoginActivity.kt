@@ -1,9 +1,5 @@
 package com.selranex.carhome.feature.zhgl
 
-import a.a.b.b_2
-import a.a.d.a_2
-import a.a.d.d_2
-
 import android.Manifest
 import android.content.Intent
 import android.text.Editable
@@ -13,6 +9,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
+import android.support.v4.content.ContextCompat
 
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SPUtils
@@ -24,7 +21,9 @@ import com.selranex.carhome.data.ZHGLAPI
 import com.selranex.carhome.feature.main.MainActivity
 import com.daltevex.tcraftlib.base.BaseLoadingActivity
 import com.daltevex.tcraftlib.net.HttpClient
-import com.daltevex.tcraftlib.listener.OnViewClickListener
+import com.daltevex.tcraftlib.listener.OnSingleClickListener
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 登录页面
@@ -32,7 +31,7 @@ import com.daltevex.tcraftlib.listener.OnViewClickListener
 class LoginActivity : BaseLoadingActivity() {
     /**     - 初始化页面     */
     override fun initView() {
-        BarUtils.setStatusBarColor(this, android.support.v4.a.c_2.c(this, R.color.colorPrimaryDark))
+        BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.colorPrimaryDark))
         findViewById<EditText>(R.id.editText_Login_Page_UserName).setText(SPUtils.getInstance().getString("username"))
         findViewById<EditText>(R.id.editText_Login_Page_UserName).addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -50,18 +49,18 @@ class LoginActivity : BaseLoadingActivity() {
                         if (TextUtils.isEmpty(p0)) View.INVISIBLE else View.VISIBLE
             }
         })
-        findViewById<ImageView>(R.id.imageView_Login_Page_ChaHao_User).setOnClickListener(object : OnViewClickListener() {
-            override fun onViewClick() {
+        findViewById<ImageView>(R.id.imageView_Login_Page_ChaHao_User).setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick() {
                 findViewById<EditText>(R.id.editText_Login_Page_UserName).setText("")
             }
         })
-        findViewById<ImageView>(R.id.imageView_Login_Page_ChaHao_Pass).setOnClickListener(object : OnViewClickListener() {
-            override fun onViewClick() {
+        findViewById<ImageView>(R.id.imageView_Login_Page_ChaHao_Pass).setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick() {
                 findViewById<EditText>(R.id.editText_Login_Page_Pass).setText("")
             }
         })
-        findViewById<Button>(R.id.button_Login_Page_Login).setOnClickListener(object : OnViewClickListener() {
-            override fun onViewClick() {
+        findViewById<Button>(R.id.button_Login_Page_Login).setOnClickListener(object : OnSingleClickListener() {
+            override fun onSingleClick() {
                 showPermissionDialog()
             }
         })
@@ -90,29 +89,29 @@ class LoginActivity : BaseLoadingActivity() {
         HttpClient.getInstance()
                 .createService(ZHGLAPI::class.java)
                 .Login(userName, password)// 发起登录
-                .b(a.a.h.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a(d_2<b_2> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe {
                     showLoading()
-                })
-                .a(a_2 {
+                }
+                .doFinally {
                     // 结束
                     hideLoading()
-                })
-                .a(bindToLifecycle())
-                .a(object : BaseObserver<LoginInfo>() {
+                }
+                .compose(bindToLifecycle())
+                .subscribe(object : BaseObserver<LoginInfo>() {
                     override fun onSuccess(t: LoginInfo) {
                         if (t.status == 1) {
                             SPUtils.getInstance().put("username", userName)
                             SPUtils.getInstance().put("password", password)
-                            SPUtils.getInstance().put("Type", t.employeecookie.type)
-                            SPUtils.getInstance().put("Name", t.employeecookie.name)
-                            SPUtils.getInstance().put("Id", t.employeecookie.id)
-                            SPUtils.getInstance().put("AgentName", t.employeecookie.agentName)
+                            SPUtils.getInstance().put("Type", t.employeecookie.Type)
+                            SPUtils.getInstance().put("Name", t.employeecookie.Name)
+                            SPUtils.getInstance().put("Id", t.employeecookie.Id)
+                            SPUtils.getInstance().put("AgentName", t.employeecookie.AgentName)
                             SPUtils.getInstance().put("railStr", t.employeecookie.railStr)
                             SPUtils.getInstance().put("isCheckUser", t.employeecookie.isCheckUser)
-                            SPUtils.getInstance().put("OnWatch", t.employeecookie.onWatch)
-                            SPUtils.getInstance().put("User_Area", t.cyemployee.user_Area)
+                            SPUtils.getInstance().put("OnWatch", t.employeecookie.OnWatch)
+                            SPUtils.getInstance().put("User_Area", t.cyemployee.User_Area)
                             startActivity(Intent(this@LoginActivity, MainActivity::class.java))
                             finish()
                         }
