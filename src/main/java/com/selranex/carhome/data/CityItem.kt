@@ -1,9 +1,9 @@
 package com.selranex.carhome.data
 
 /**
- * cityId is a String, so comparisons and sorting are textual, not numeric.
+ * CityId is a String, so comparisons and sorting are textual, not numeric.
  */
 data class CityItem(
-    val cityName:String,
-    val cityId:String
+    val CityName:String,
+    val CityId:String
 )

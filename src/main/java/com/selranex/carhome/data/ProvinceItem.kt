@@ -1,9 +1,9 @@
 package com.selranex.carhome.data
 
 /**
- * Both fields are non-null Strings, so cityId is kept as text, not a number.
+ * Both fields are non-null Strings, so CityId is kept as text, not a number.
  */
 data class ProvinceItem(
-    val cityName:String,
-    val cityId:String
+    val CityName:String,
+    val CityId:String
 )

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 import com.selranex.carhome.R;
 import com.daltevex.tcraftlib.base.BasePermissionActivity;
 
@@ -51,11 +51,11 @@ public final class BigImageActivity extends BasePermissionActivity {
     @Override
     protected void initView() {
         // Without a "path_1" extra this passes 0.
-        i_2.a(this).a(Integer.valueOf(getIntent().getIntExtra("path_1", 0))).a((ImageView) findCachedView(com.selranex.carhome.R.id.iv_1));
+        Glide.with(this).load(Integer.valueOf(getIntent().getIntExtra("path_1", 0))).into((ImageView) findCachedView(com.selranex.carhome.R.id.iv_1));
         int intExtra = getIntent().getIntExtra("path_2", 0);
         // The second image is only shown when one was passed in.
         if (intExtra != 0) {
-            i_2.a(this).a(Integer.valueOf(intExtra)).a((ImageView) findCachedView(com.selranex.carhome.R.id.iv_2));
+            Glide.with(this).load(Integer.valueOf(intExtra)).into((ImageView) findCachedView(com.selranex.carhome.R.id.iv_2));
             ImageView imageView = (ImageView) findCachedView(com.selranex.carhome.R.id.iv_2);
             // 0 is View.VISIBLE; with no second id iv_2 keeps the visibility set in the layout.
             imageView.setVisibility(0);

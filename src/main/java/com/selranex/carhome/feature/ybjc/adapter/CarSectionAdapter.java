@@ -3,11 +3,10 @@ package com.selranex.carhome.feature.ybjc.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.i_2;
-import com.a.a.l;
-import com.b.a.a.a.b.a_2;
-import com.b.a.a.a.b_2;
-import com.b.a.a.a.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.selranex.carhome.data.CarName1Item;
 import com.selranex.carhome.data.model.CarSection;
 
@@ -17,44 +16,44 @@ import java.util.List;
  * Sectioned list where header rows show CarSection.header and item rows show the make name and
  * logo from CarSection data.
  */
-public final class CarSectionAdapter extends b_2 {
-    public CarSectionAdapter(int i, int i2, List list) {
+public final class CarSectionAdapter extends BaseSectionQuickAdapter<CarSection, BaseViewHolder> {
+    public CarSectionAdapter(int i, int i2, List<CarSection> list) {
         super(i, i2, list);
     }
 
     @Override
-    public void a(c_2 helper, a_2 section) {
-        bindHeader(helper, (CarSection) section);
+    protected void convertHead(BaseViewHolder helper, CarSection section) {
+        bindHeader(helper, section);
     }
 
-    protected void bindHeader(c_2 helper, CarSection carSection) {
+    protected void bindHeader(BaseViewHolder helper, CarSection carSection) {
         if (helper != null) {
-            helper.a((int) com.selranex.carhome.R.id.tv_name, (CharSequence) (carSection != null ? carSection.header : null));
+            helper.setText((int) com.selranex.carhome.R.id.tv_name, (CharSequence) (carSection != null ? carSection.header : null));
         }
     }
 
     @Override
-    public void a(c_2 helper, Object item) {
-        bindSection(helper, (CarSection) item);
+    protected void convert(BaseViewHolder helper, CarSection item) {
+        bindSection(helper, item);
     }
 
-    protected void bindSection(c_2 helper, CarSection carSection) {
+    protected void bindSection(BaseViewHolder helper, CarSection carSection) {
         String str = null;
         if (helper != null) {
             CarName1Item carName1Item = null;
             if (!(carSection == null || (carName1Item = carSection.getData()) == null)) {
                 str = carName1Item.getMakeName();
             }
-            helper.a((int) com.selranex.carhome.R.id.tv_name, (CharSequence) str);
+            helper.setText((int) com.selranex.carhome.R.id.tv_name, (CharSequence) str);
         }
         ImageView imageView = null;
         if (helper != null) {
-            View view = helper.a;
+            View view = helper.itemView;
             if (view != null) {
                 imageView = (ImageView) view.findViewById(com.selranex.carhome.R.id.iv_logo);
             }
         }
-        l requestManager = i_2.b(this.b_5);
+        RequestManager requestManager = Glide.with(this.mContext);
         // str is reassigned here, so it ends as the image url whenever data exists and null
         // otherwise.
         if (carSection != null) {
@@ -63,6 +62,6 @@ public final class CarSectionAdapter extends b_2 {
                 str = carName1Item2.getImgUrl();
             }
         }
-        requestManager.a(str).a(imageView);
+        requestManager.load(str).into(imageView);
     }
 }

@@ -1,19 +1,19 @@
 package com.selranex.carhome.feature.ybjc.adapter;
 
-import com.b.a.a.a.a_2;
-import com.b.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.selranex.carhome.data.ProvinceItem;
 
-public final class ProvinceAdapter extends a_2<ProvinceItem, c_2> {
+public final class ProvinceAdapter extends BaseQuickAdapter<ProvinceItem, BaseViewHolder> {
     public ProvinceAdapter(int i) {
         super(i);
     }
 
     @Override
-    protected void a(c_2 helper, ProvinceItem provinceItem) {
+    protected void convert(BaseViewHolder helper, ProvinceItem provinceItem) {
         if (helper != null) {
             // Province rows display getCityName; a null item gives null text.
-            helper.a((int) com.selranex.carhome.R.id.tv_name, (CharSequence) (provinceItem != null ? provinceItem.getCityName() : null));
+            helper.setText((int) com.selranex.carhome.R.id.tv_name, (CharSequence) (provinceItem != null ? provinceItem.getCityName() : null));
         }
     }
 }

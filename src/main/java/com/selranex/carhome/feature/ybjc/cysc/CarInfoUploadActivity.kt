@@ -14,7 +14,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 
-import com.a.a.i_2
+import com.bumptech.glide.Glide
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -30,7 +30,8 @@ import com.selranex.carhome.data.SimpleItem
 import com.selranex.carhome.data.UploadFileResponse
 import com.selranex.carhome.data.UpzbcyInfo
 import com.selranex.carhome.data.YBJCAPI
-import com.selranex.carhome.feature.common.FileExtensionUtils
+import com.selranex.carhome.utils.FileExtensionUtils
+import com.selranex.carhome.feature.xdsp.AnalysisVinActivity
 import com.selranex.carhome.feature.ybjc.BigImageActivity
 import com.selranex.carhome.feature.ybjc.adapter.SimpleAdapter
 import com.selranex.carhome.feature.ybjc.cysh.DetectingItemConfirmActivity
@@ -42,16 +43,21 @@ import com.daltevex.tcraftlib.base.BaseLoadingActivity
 import com.daltevex.tcraftlib.net.HttpClient
 import com.daltevex.tcraftlib.net.upload.ProgressCallback
 import com.daltevex.tcraftlib.net.upload.ProgressRequestBody
-import com.daltevex.tcraftlib.listener.SingleClickListener
+import com.daltevex.tcraftlib.listener.OnSingleClickListener
 import com.daltevex.tcraftlib.util.AppUtil
 import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.engine.impl.GlideEngine
+import cn.qqtheme.framework.picker.DatePicker
+import cn.qqtheme.framework.picker.OptionPicker
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 
 import kotlinx.android.synthetic.main.activity_ybjc_car_info_upload.*
 
 import okhttp3.MultipartBody
-import okhttp3.ad
+import okhttp3.ResponseBody
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -102,8 +108,8 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
     /**
      * Both URLs are built once from the base URL when the activity is constructed.
      */
-    private val fileUploadUrl = ApiConfig.instance.getBaseUrl() + "/MTArea/CarMes/fileUpLoad"
-    private val videoUploadUrl = ApiConfig.instance.getBaseUrl() + "/MTArea/CarMes/VideoUpload"
+    private val fileUploadUrl = ApiConfig.baseUrl + "/MTArea/CarMes/fileUpLoad"
+    private val videoUploadUrl = ApiConfig.baseUrl + "/MTArea/CarMes/VideoUpload"
 
     /**
      * Maps each request code to the server path returned by a successful upload. A slot has no
@@ -170,17 +176,17 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
         }
 
         HttpClient.getInstance().createService(YBJCAPI::class.java)
-            .upLoadFile(url, MultipartBody.Part.createFormData("file", file.name, ProgressRequestBody(file, contentType, object : ProgressCallback<ad> {
+            .upLoadFile(url, MultipartBody.Part.createFormData("file", file.name, ProgressRequestBody(file, contentType, object : ProgressCallback<ResponseBody>() {
                 override fun onProgress(progress: Int) {
                     updateLoadingMessage("已上传 $progress %")
                 }
             })), HashMap())
-            .b(a.a.h.a_2.b())
-            .a(a.a.a.b.a_2.a())
-            .a(bindToLifecycle())
-            .a(a.a.d.d_2<a.a.b.b_2> { showLoading("上传中") })
-            .a(a.a.d.a_2 { hideLoading() })
-            .a(object : BaseObserver<UploadFileResponse>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .doOnSubscribe { showLoading("上传中") }
+            .doFinally { hideLoading() }
+            .subscribe(object : BaseObserver<UploadFileResponse>() {
                 override fun onSuccess(res: UploadFileResponse) {
                     ToastUtils.showShort(res.infor)
                     // An upload counts only with status 1 and a non-empty server path. Otherwise
@@ -188,13 +194,13 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
                     // path.
                     if (!TextUtils.isEmpty(res.path) && res.status == 1) {
                         if (requestCode == requestCodeVideo1Gallery || requestCode == requestCodeVideo1Capture) {
-                            i_2.a(this@CarInfoUploadActivity).a(extractVideoFrame(path)).a(iv_video_1)
+                            Glide.with(this@CarInfoUploadActivity).load(extractVideoFrame(path)).into(iv_video_1)
                             ll_video_1_indicator.visibility = View.GONE
                         } else if (requestCode == requestCodeVideo2Gallery || requestCode == requestCodeVideo2Capture) {
-                            i_2.a(this@CarInfoUploadActivity).a(extractVideoFrame(path)).a(iv_video_2)
+                            Glide.with(this@CarInfoUploadActivity).load(extractVideoFrame(path)).into(iv_video_2)
                             ll_video_2_indicator.visibility = View.GONE
                         } else {
-                            i_2.a(this@CarInfoUploadActivity).a(path).a(imageView)
+                            Glide.with(this@CarInfoUploadActivity).load(path).into(imageView)
                         }
                         // Keyed by request code, so uploading the same slot again replaces the
                         // earlier path. submitForm reads these same keys.
@@ -240,12 +246,12 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
     private fun verifyVin(values: ListingDetailInfo, path: String) {
         HttpClient.getInstance().createService(YBJCAPI::class.java)
             .RegisVin(values.frameno)
-            .b(a.a.h.a_2.b())
-            .a(a.a.a.b.a_2.a())
-            .a(a.a.d.d_2<a.a.b.b_2> { showLoading("验证中") })
-            .a(a.a.d.a_2 { hideLoading() })
-            .a(bindToLifecycle())
-            .a(object : BaseObserver<SimpleInfo>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { showLoading("验证中") }
+            .doFinally { hideLoading() }
+            .compose(bindToLifecycle())
+            .subscribe(object : BaseObserver<SimpleInfo>() {
                 override fun onSuccess(result: SimpleInfo) {
                     val dialog = YesNoDialog(this@CarInfoUploadActivity)
                     dialog.setDialogTitle("提示")
@@ -302,7 +308,7 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
             dialog.dismiss()
         }
         dialog.setAdapter(adapter)
-        adapter.a(selectItems)
+        adapter.setNewData(selectItems)
         dialog.show()
     }
 
@@ -332,7 +338,7 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
             return
         }
 
-        FileUtils.createOrExistsDir(PathConfig.instance.getImageDir())
+        FileUtils.createOrExistsDir(PathConfig.imageDir)
         // Only the two video gallery codes pick videos; every other code picks images. The same
         // flag also goes into the picker chain.
         var action = requestCode != requestCodeVideo1Gallery && requestCode != requestCodeVideo2Gallery
@@ -341,13 +347,13 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
         Matisse
             .from(this)
             .choose(mimeTypeSet, true)
-            .a(false)
-            .b(action)
-            .captureStrategy(CaptureStrategy(true, AppUtil.getProviderName(this), PathConfig.instance.getCaptureDir()))
-            .a(1)
-            .imageEngine(com.zhihu.matisse.a.a.a_2())
-            .c(false)
-            .b(requestCode)
+            .countable(false)
+            .capture(action)
+            .captureStrategy(CaptureStrategy(true, AppUtil.getProviderName(this), PathConfig.captureDir))
+            .maxSelectable(1)
+            .imageEngine(GlideEngine())
+            .showPreview(false)
+            .forResult(requestCode)
     }
 
     /**
@@ -381,12 +387,12 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
     private fun recognizeVin(path: String) {
         HttpClient.getInstance().createService(YBJCAPI::class.java)
             .imgtovin(AppUtil.encodeFileToBase64(path) ?: "")
-            .b(a.a.h.a_2.b())
-            .a(a.a.a.b.a_2.a())
-            .a(bindToLifecycle())
-            .a(a.a.d.d_2<a.a.b.b_2> { showLoading("识别中") })
-            .a(a.a.d.a_2 { hideLoading() })
-            .a(object : BaseObserver<ListingDetailInfo>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .doOnSubscribe { showLoading("识别中") }
+            .doFinally { hideLoading() }
+            .subscribe(object : BaseObserver<ListingDetailInfo>() {
                 override fun onSuccess(result: ListingDetailInfo) {
                     // Status is compared as a string. Only "1" leads to the confirmation dialog;
                     // anything else just shows the server message.
@@ -409,7 +415,7 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
                             // The picked photo replaces the placeholder as soon as recognition
                             // succeeds, before the user confirms. Declining later clears it and
                             // shows the camera hint again.
-                            i_2.a(this@CarInfoUploadActivity).a(path).a(iv_file)
+                            Glide.with(this@CarInfoUploadActivity).load(path).into(iv_file)
                             ll_file_camera.visibility = View.GONE
                             tv_tip_file.visibility = View.GONE
                         }
@@ -474,17 +480,17 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
         }
 
         rl_file.setOnClickListener {
-            FileUtils.createOrExistsDir(PathConfig.instance.getImageDir())
+            FileUtils.createOrExistsDir(PathConfig.imageDir)
             Matisse
                 .from(this)
                 .choose(MimeType.ofImage(), true)
-                .a(false)
-                .b(true)
-                .captureStrategy(CaptureStrategy(true, AppUtil.getProviderName(this), PathConfig.instance.getCaptureDir()))
-                .a(1)
-                .imageEngine(com.zhihu.matisse.a.a.a_2())
-                .c(false)
-                .b(requestCodeLicense)
+                .countable(false)
+                .capture(true)
+                .captureStrategy(CaptureStrategy(true, AppUtil.getProviderName(this), PathConfig.captureDir))
+                .maxSelectable(1)
+                .imageEngine(GlideEngine())
+                .showPreview(false)
+                .forResult(requestCodeLicense)
         }
 
         // Focus opens the dealer picker only while the name is empty, while the click listener
@@ -511,39 +517,39 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
             startActivityForResult(intent, requestCodeCarCode)
         }
 
-        tv_listing_time.setOnClickListener(object: SingleClickListener() {
+        tv_listing_time.setOnClickListener(object: OnSingleClickListener() {
             override fun onSingleClick() {
                 val calendar = Calendar.getInstance()
-                val picker = cn.qqtheme.framework.a.a_2(this@CarInfoUploadActivity, 1)
-                picker.c(2009, 1, 1)
+                val picker = DatePicker(this@CarInfoUploadActivity, 1)
+                picker.setRangeStart(2009, 1, 1)
                 // Calendar.MONTH is zero-based, so 1 is added, e.g. March is 2 and becomes 3.
-                picker.d(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
+                picker.setRangeEnd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
                     calendar.get(Calendar.DAY_OF_MONTH))
-                picker.a(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
+                picker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1)
                 // Two fifths of the screen height, e.g. 768 px on a 1920 px screen.
-                picker.b(ScreenUtils.getScreenHeight() * 2 / 5)
-                picker.setOnDatePickListener(object : cn.qqtheme.framework.a.a_2.e {
-                    override fun a(year: String?, month: String?) {
+                picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
+                picker.setOnDatePickListener(object : DatePicker.OnYearMonthPickListener {
+                    override fun onDatePicked(year: String?, month: String?) {
                         // Stored as "year-month" text. submitForm only checks that it is not
                         // empty.
                         tv_listing_time.setText("$year-$month")
                     }
                 })
-                picker.l()
+                picker.show()
             }
         })
 
-        tv_insurance_time.setOnClickListener(object: SingleClickListener() {
+        tv_insurance_time.setOnClickListener(object: OnSingleClickListener() {
             override fun onSingleClick() {
-                val picker = cn.qqtheme.framework.a.a_2(this@CarInfoUploadActivity, 2)
-                picker.a(1, 1)
-                picker.b(ScreenUtils.getScreenHeight() * 2 / 5)
-                picker.setOnDatePickListener(object : cn.qqtheme.framework.a.a_2.b_2 {
-                    override fun a(year: String?, month: String?) {
+                val picker = DatePicker(this@CarInfoUploadActivity, 2)
+                picker.setSelectedItem(1, 1)
+                picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
+                picker.setOnDatePickListener(object : DatePicker.OnMonthDayPickListener {
+                    override fun onDatePicked(year: String?, month: String?) {
                         tv_insurance_time.setText("$year-$month")
                     }
                 })
-                picker.l()
+                picker.show()
             }
         })
 
@@ -553,45 +559,45 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
             startActivityForResult(intent, requestCodeCarSeat)
         }
 
-        tv_car_color.setOnClickListener(object: SingleClickListener() {
+        tv_car_color.setOnClickListener(object: OnSingleClickListener() {
             override fun onSingleClick() {
-                val picker = cn.qqtheme.framework.a.c_2(this@CarInfoUploadActivity, arrayOf(
+                val picker = OptionPicker(this@CarInfoUploadActivity, arrayOf(
                     "白色", "黑色", "银色", "灰色", "红色",
                     "蓝色", "黄色", "棕色", "绿色", "橙色",
                     "紫色", "香槟", "金色", "粉色", "其他"
                 ))
-                picker.c(true)
-                picker.a(0f)
-                picker.a(0)
-                picker.a(true)
-                picker.b(ScreenUtils.getScreenHeight() * 2 / 5)
-                picker.b(true)
-                picker.setOnOptionPickListener(object : cn.qqtheme.framework.a.c_2.a_2 {
-                    override fun a(index: Int, item: String) {
+                picker.setCanceledOnTouchOutside(true)
+                picker.setDividerRatio(0f)
+                picker.setSelectedIndex(0)
+                picker.setCycleDisable(true)
+                picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
+                picker.setUseWeight(true)
+                picker.setOnOptionPickListener(object : OptionPicker.OnOptionPickListener() {
+                    override fun onOptionPicked(index: Int, item: String) {
                         tv_car_color.setText(item)
                     }
                 })
-                picker.l()
+                picker.show()
             }
         })
 
-        tv_car_type.setOnClickListener(object: SingleClickListener() {
+        tv_car_type.setOnClickListener(object: OnSingleClickListener() {
             override fun onSingleClick() {
-                val picker = cn.qqtheme.framework.a.c_2(this@CarInfoUploadActivity, arrayOf(
+                val picker = OptionPicker(this@CarInfoUploadActivity, arrayOf(
                     "轿车", "SUV", "MPV", "货车"
                 ))
-                picker.c(true)
-                picker.a(0f)
-                picker.a(0)
-                picker.a(true)
-                picker.b(ScreenUtils.getScreenHeight() * 2 / 5)
-                picker.b(true)
-                picker.setOnOptionPickListener(object : cn.qqtheme.framework.a.c_2.a_2 {
-                    override fun a(index: Int, item: String) {
+                picker.setCanceledOnTouchOutside(true)
+                picker.setDividerRatio(0f)
+                picker.setSelectedIndex(0)
+                picker.setCycleDisable(true)
+                picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5)
+                picker.setUseWeight(true)
+                picker.setOnOptionPickListener(object : OptionPicker.OnOptionPickListener() {
+                    override fun onOptionPicked(index: Int, item: String) {
                         tv_car_type.setText(item)
                     }
                 })
-                picker.l()
+                picker.show()
             }
         })
 
@@ -662,18 +668,18 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
             })
         }
 
-        i_2.a(this).a(R.mipmap.bg_zheng_shu).a(iv_ming_pai)
+        Glide.with(this).load(R.mipmap.bg_zheng_shu).into(iv_ming_pai)
         iv_ming_pai.setOnClickListener {
             openMediaPicker(requestCodeMingPai)
         }
-        i_2.a(this).a(R.mipmap.bg_jss_yi_biao_pan).a(iv_yi_biao_pan)
-        i_2.a(this).a(R.mipmap.bg_jss_zuo_yi).a(iv_zuo_yi)
-        i_2.a(this).a(R.mipmap.bg_jss_di_ban_kong).a(iv_di_ban_kong)
-        i_2.a(this).a(R.mipmap.bg_jss_che_ding).a(iv_che_ding)
-        i_2.a(this).a(R.mipmap.ic_help).a(iv_jss_1)
-        i_2.a(this).a(R.mipmap.ic_help).a(iv_jss_2)
-        i_2.a(this).a(R.mipmap.ic_help).a(iv_jss_3)
-        i_2.a(this).a(R.mipmap.ic_help).a(iv_jss_4)
+        Glide.with(this).load(R.mipmap.bg_jss_yi_biao_pan).into(iv_yi_biao_pan)
+        Glide.with(this).load(R.mipmap.bg_jss_zuo_yi).into(iv_zuo_yi)
+        Glide.with(this).load(R.mipmap.bg_jss_di_ban_kong).into(iv_di_ban_kong)
+        Glide.with(this).load(R.mipmap.bg_jss_che_ding).into(iv_che_ding)
+        Glide.with(this).load(R.mipmap.ic_help).into(iv_jss_1)
+        Glide.with(this).load(R.mipmap.ic_help).into(iv_jss_2)
+        Glide.with(this).load(R.mipmap.ic_help).into(iv_jss_3)
+        Glide.with(this).load(R.mipmap.ic_help).into(iv_jss_4)
         iv_yi_biao_pan.setOnClickListener {
             openMediaPicker(requestCodeYiBiaoPan)
         }
@@ -700,14 +706,14 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
             showBigImage(iv_jss_4, R.mipmap.sample_jss_che_ding, 0)
         }
 
-        i_2.a(this).a(R.mipmap.bg_fdj_fa_dong_ji).a(iv_fa_dong_ji_1)
-        i_2.a(this).a(R.mipmap.bg_fdj_fa_dong_ji).a(iv_fa_dong_ji_2)
-        i_2.a(this).a(R.mipmap.bg_fdj_fa_dong_ji).a(iv_fa_dong_ji_3)
-        i_2.a(this).a(R.mipmap.bg_fdj_fa_dong_ji).a(iv_fa_dong_ji_4)
-        i_2.a(this).a(R.mipmap.ic_help).a(iv_fdj_1)
-        i_2.a(this).a(R.mipmap.ic_help).a(iv_fdj_2)
-        i_2.a(this).a(R.mipmap.ic_help).a(iv_fdj_3)
-        i_2.a(this).a(R.mipmap.ic_help).a(iv_fdj_4)
+        Glide.with(this).load(R.mipmap.bg_fdj_fa_dong_ji).into(iv_fa_dong_ji_1)
+        Glide.with(this).load(R.mipmap.bg_fdj_fa_dong_ji).into(iv_fa_dong_ji_2)
+        Glide.with(this).load(R.mipmap.bg_fdj_fa_dong_ji).into(iv_fa_dong_ji_3)
+        Glide.with(this).load(R.mipmap.bg_fdj_fa_dong_ji).into(iv_fa_dong_ji_4)
+        Glide.with(this).load(R.mipmap.ic_help).into(iv_fdj_1)
+        Glide.with(this).load(R.mipmap.ic_help).into(iv_fdj_2)
+        Glide.with(this).load(R.mipmap.ic_help).into(iv_fdj_3)
+        Glide.with(this).load(R.mipmap.ic_help).into(iv_fdj_4)
         iv_fdj_1.setOnClickListener {
             showBigImage(iv_fdj_1, R.mipmap.samp_fdj_quan, 0)
         }
@@ -734,8 +740,8 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
             openMediaPicker(requestCodeEngine4)
         }
 
-        i_2.a(this).a(R.mipmap.bg_di_pan_ce).a(iv_di_pan_ce)
-        i_2.a(this).a(R.mipmap.ic_help).a(iv_dpc)
+        Glide.with(this).load(R.mipmap.bg_di_pan_ce).into(iv_di_pan_ce)
+        Glide.with(this).load(R.mipmap.ic_help).into(iv_dpc)
         iv_di_pan_ce.setOnClickListener {
             openMediaPicker(requestCodePanCe)
         }
@@ -743,12 +749,12 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
             showBigImage(iv_dpc, R.mipmap.sample_dpc_1, R.mipmap.sample_dpc_2)
         }
 
-        i_2.a(this).a(R.mipmap.bg_cy_1).a(iv_cy_1)
-        i_2.a(this).a(R.mipmap.bg_cy_2).a(iv_cy_2)
-        i_2.a(this).a(R.mipmap.bg_cy_3).a(iv_cy_3)
-        i_2.a(this).a(R.mipmap.bg_cy_4).a(iv_cy_4)
-        i_2.a(this).a(R.mipmap.bg_cy_5).a(iv_cy_5)
-        i_2.a(this).a(R.mipmap.bg_cy_6).a(iv_cy_6)
+        Glide.with(this).load(R.mipmap.bg_cy_1).into(iv_cy_1)
+        Glide.with(this).load(R.mipmap.bg_cy_2).into(iv_cy_2)
+        Glide.with(this).load(R.mipmap.bg_cy_3).into(iv_cy_3)
+        Glide.with(this).load(R.mipmap.bg_cy_4).into(iv_cy_4)
+        Glide.with(this).load(R.mipmap.bg_cy_5).into(iv_cy_5)
+        Glide.with(this).load(R.mipmap.bg_cy_6).into(iv_cy_6)
         // Cabin photos use the in-app camera with a per-position overlay frame. Their paths come
         // back through CameraActivity.getResultPath.
         iv_cy_1.setOnClickListener {
@@ -819,8 +825,8 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
                     if (checkNotEmpty(displacement, "请输入排量，如：2.0T，1.5L")) {
                         return
                     }
-                    val regex = " [0-9]+.[0-9][LT] ".toRegex()
-                    if (regex.matches(et_displacement.text)) {
+                    val regex = "[0-9]+.[0-9][LT]".toRegex()
+                    if (!regex.matches(displacement)) {
                         message = "请输入正确的排量"
                     } else {
                         //tv_insurance_time
@@ -1018,12 +1024,12 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
                                     uploadedPaths[requestCodeCabin6] ?: "",
                                     uploadedPaths[requestCodeDiBanKong] ?: ""
                                 )
-                                .b(a.a.h.a_2.b())
-                                .a(a.a.a.b.a_2.a())
-                                .a(bindToLifecycle())
-                                .a(a.a.d.d_2<a.a.b.b_2> { showLoading("提交中") })
-                                .a(a.a.d.a_2 { hideLoading() })
-                                .a(object : BaseObserver<UpzbcyInfo>() {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .compose(bindToLifecycle())
+                                .doOnSubscribe { showLoading("提交中") }
+                                .doFinally { hideLoading() }
+                                .subscribe(object : BaseObserver<UpzbcyInfo>() {
                                     override fun onSuccess(result: UpzbcyInfo) {
                                         // Only status 1 and 2 produce a dialog.
                                         if (result.status == 1) {
@@ -1087,12 +1093,12 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
                                     uploadedPaths[requestCodeCabin6] ?: "",
                                     uploadedPaths[requestCodeDiBanKong] ?: ""
                                 )
-                                .b(a.a.h.a_2.b())
-                                .a(a.a.a.b.a_2.a())
-                                .a(bindToLifecycle())
-                                .a(a.a.d.d_2<a.a.b.b_2> { showLoading("提交中") })
-                                .a(a.a.d.a_2 { hideLoading() })
-                                .a(object : BaseObserver<UpzbcyInfo>() {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .compose(bindToLifecycle())
+                                .doOnSubscribe { showLoading("提交中") }
+                                .doFinally { hideLoading() }
+                                .subscribe(object : BaseObserver<UpzbcyInfo>() {
                                     override fun onSuccess(result: UpzbcyInfo) {
                                         if (result.status == 1) {
                                             //发布成功
@@ -1163,13 +1169,13 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == requestCodeLicense && resultCode == Activity.RESULT_OK) {
-            val result = Matisse.b(data)
+            val result = Matisse.obtainPathResult(data)
             if (!TextUtils.isEmpty(result[0])) {
                 recognizeVin(result[0])
             }
         } else if (requestCode == requestCodeDealer && resultCode == Activity.RESULT_OK) {
             val name = data?.getStringExtra("shopname")
-            if (name != null) {
+            if (!name.isNullOrEmpty()) {
                 shopName = name
                 et_dealer_name.setText(name)
             }
@@ -1209,14 +1215,14 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
             provinceId = data?.getStringExtra("provinceId") ?: ""
             provinceName = data?.getStringExtra("provinceName") ?: ""
         } else if (requestCode == requestCodeVideo1Gallery && resultCode == Activity.RESULT_OK) {
-            val result = Matisse.b(data)
+            val result = Matisse.obtainPathResult(data)
             // Each picker result is uploaded straight away. The slot's image changes only after
             // the upload succeeds.
             if (!TextUtils.isEmpty(result[0])) {
                 uploadFile(requestCode, result[0], iv_video_1)
             }
         } else if (requestCode == requestCodeVideo2Gallery && resultCode == Activity.RESULT_OK) {
-            val result = Matisse.b(data)
+            val result = Matisse.obtainPathResult(data)
             if (!TextUtils.isEmpty(result[0])) {
                 uploadFile(requestCode, result[0], iv_video_2)
             }
@@ -1232,52 +1238,52 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
                 uploadFile(requestCode, UriUtils.uri2File(uri).path, iv_video_2)
             }
         } else if (requestCode == requestCodeMingPai && resultCode == Activity.RESULT_OK) {
-            val result = Matisse.b(data)
+            val result = Matisse.obtainPathResult(data)
             if (!TextUtils.isEmpty(result[0])) {
                 uploadFile(requestCode, result[0], iv_ming_pai)
             }
         } else if (requestCode == requestCodeYiBiaoPan && resultCode == Activity.RESULT_OK) {
-            val result = Matisse.b(data)
+            val result = Matisse.obtainPathResult(data)
             if (!TextUtils.isEmpty(result[0])) {
                 uploadFile(requestCode, result[0], iv_yi_biao_pan)
             }
         } else if (requestCode == requestCodeZuoYi && resultCode == Activity.RESULT_OK) {
-            val result = Matisse.b(data)
+            val result = Matisse.obtainPathResult(data)
             if (!TextUtils.isEmpty(result[0])) {
                 uploadFile(requestCode, result[0], iv_zuo_yi)
             }
         } else if (requestCode == requestCodeDiBanKong && resultCode == Activity.RESULT_OK) {
-            val result = Matisse.b(data)
+            val result = Matisse.obtainPathResult(data)
             if (!TextUtils.isEmpty(result[0])) {
                 uploadFile(requestCode, result[0], iv_di_ban_kong)
             }
         } else if (requestCode == requestCodeCheDing && resultCode == Activity.RESULT_OK) {
-            val result = Matisse.b(data)
+            val result = Matisse.obtainPathResult(data)
             if (!TextUtils.isEmpty(result[0])) {
                 uploadFile(requestCode, result[0], iv_che_ding)
             }
         } else if (requestCode == requestCodeEngine1 && resultCode == Activity.RESULT_OK) {
-            val result = Matisse.b(data)
+            val result = Matisse.obtainPathResult(data)
             if (!TextUtils.isEmpty(result[0])) {
                 uploadFile(requestCode, result[0], iv_fa_dong_ji_1)
             }
         } else if (requestCode == requestCodeEngine2 && resultCode == Activity.RESULT_OK) {
-            val result = Matisse.b(data)
+            val result = Matisse.obtainPathResult(data)
             if (!TextUtils.isEmpty(result[0])) {
                 uploadFile(requestCode, result[0], iv_fa_dong_ji_2)
             }
         } else if (requestCode == requestCodeEngine3 && resultCode == Activity.RESULT_OK) {
-            val result = Matisse.b(data)
+            val result = Matisse.obtainPathResult(data)
             if (!TextUtils.isEmpty(result[0])) {
                 uploadFile(requestCode, result[0], iv_fa_dong_ji_3)
             }
         } else if (requestCode == requestCodeEngine4 && resultCode == Activity.RESULT_OK) {
-            val result = Matisse.b(data)
+            val result = Matisse.obtainPathResult(data)
             if (!TextUtils.isEmpty(result[0])) {
                 uploadFile(requestCode, result[0], iv_fa_dong_ji_4)
             }
         } else if (requestCode == requestCodePanCe && resultCode == Activity.RESULT_OK) {
-            val result = Matisse.b(data)
+            val result = Matisse.obtainPathResult(data)
             if (!TextUtils.isEmpty(result[0])) {
                 uploadFile(requestCode, result[0], iv_di_pan_ce)
             }

@@ -1,6 +1,5 @@
 package com.selranex.carhome.feature.ybjc.cysc
 
-import a.a.d.d_2
 import android.app.Activity
 import android.content.Intent
 import android.support.v7.widget.LinearLayoutManager
@@ -11,8 +10,8 @@ import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.b.a.a.a.a_2
-import com.b.a.a.a.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.blankj.utilcode.util.SPUtils
 import com.selranex.carhome.R
 import com.selranex.carhome.base.BaseObserver
@@ -22,12 +21,14 @@ import com.selranex.carhome.data.YBJCAPI
 import com.selranex.carhome.feature.ybjc.adapter.AgentListAdapter
 import com.daltevex.tcraftlib.base.BaseLoadingActivity
 import com.daltevex.tcraftlib.net.HttpClient
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * 车行选择界面
  */
 class SelectAgentActivity : BaseLoadingActivity() {
-    private var agentAdapter: a_2<AgentListItem, c_2>? = null
+    private var agentAdapter: BaseQuickAdapter<AgentListItem, BaseViewHolder>? = null
     /**
      * Holds the full server list. The adapter may be holding a filtered subset of it.
      */
@@ -56,10 +57,10 @@ class SelectAgentActivity : BaseLoadingActivity() {
         val show = if (!TextUtils.isEmpty(s)) {
             val tag = ArrayList<AgentListItem>()
             for (item in agentList) {
-                val name = item.jingUserName
+                val name = item.JingUserName
                 if (!TextUtils.isEmpty(name) && name!!.contains(s)) {
                     tag.add(item)
-                } else if (!TextUtils.isEmpty(item.tel) && item.tel!!.contains(s)) {
+                } else if (!TextUtils.isEmpty(item.Tel) && item.Tel!!.contains(s)) {
                     tag.add(item)
                 }
             }
@@ -68,7 +69,7 @@ class SelectAgentActivity : BaseLoadingActivity() {
             // An empty query restores the full list.
             agentList
         }
-        agentAdapter?.a(show)
+        agentAdapter?.setNewData(show)
     }
 
     /**
@@ -131,12 +132,12 @@ class SelectAgentActivity : BaseLoadingActivity() {
         // The item comes from the clicked adapter, not from agentList, so the position matches the
         // filtered rows.
         agentAdapter?.setOnItemClickListener { adapter, view, position ->
-            val item = adapter.l()[position] as AgentListItem?
-            val name = item?.jingUserName ?: ""
-            val phone = item?.tel ?: ""
+            val item = adapter.data[position] as AgentListItem?
+            val name = item?.JingUserName ?: ""
+            val phone = item?.Tel ?: ""
             // For example, name "A" and tel "123" give "A 123". A missing part becomes empty, so a
             // missing tel gives "A ".
-            val show = (item?.jingUserName ?: "") + " " + (item?.tel ?: "")
+            val show = (item?.JingUserName ?: "") + " " + (item?.Tel ?: "")
 
             // "shopname" gets the bare name, while "name" gets the combined display text.
             sendResult(name, phone, show, false)
@@ -156,21 +157,21 @@ class SelectAgentActivity : BaseLoadingActivity() {
         val baseServer = HttpClient.getInstance().createService(YBJCAPI::class.java)
         // A stored "Id" that is absent is sent as -1.
         baseServer.getAgent(SPUtils.getInstance().getInt("Id", -1))
-                .b(a.a.h.a_2.b())
-                .a(a.a.a.b.a_2.a())
-                .a(lifecycleTransformer())
-                .a(d_2 {
-                    openAppSettings()
-                })
-                .a(a.a.d.a_2 {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe {
+                    showLoading()
+                }
+                .doFinally {
                     hideLoading()
-                })
-                .a(object : BaseObserver<AgentListInfo>() {
+                }
+                .subscribe(object : BaseObserver<AgentListInfo>() {
                     override fun onSuccess(t: AgentListInfo) {
                         // A null agentlist keeps the current list.
                         if (t.agentlist != null) {
                             agentList = t.agentlist ?: ArrayList()
-                            agentAdapter?.a(agentList)
+                            agentAdapter?.setNewData(agentList)
                         }
                     }
 

@@ -1,11 +1,10 @@
 package com.selranex.carhome.feature.ybjc.cysc
 
-import a.a.d.d_2
 import android.app.Activity
 import android.content.Intent
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
-import com.c.a.e
+import com.google.gson.Gson
 import com.selranex.carhome.base.BaseObserver
 import com.selranex.carhome.data.CarName1Item
 import com.selranex.carhome.data.CarNameInfo
@@ -15,12 +14,16 @@ import com.selranex.carhome.feature.ybjc.adapter.CarSectionAdapter
 import com.daltevex.tcraftlib.base.BaseLoadingActivity
 import com.daltevex.tcraftlib.net.HttpClient
 import kotlinx.android.synthetic.main.activity_ybjc_select_car.*
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.chad.library.adapter.base.BaseSectionQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 class SelectCar1Activity : BaseLoadingActivity() {
 
     // Matched in onActivityResult; results carrying any other request code are ignored.
     private val requestCode: Int = 1
-    private var adapter: com.b.a.a.a.b_2<CarSection, com.b.a.a.a.c_2>? = null
+    private var adapter: BaseSectionQuickAdapter<CarSection, BaseViewHolder>? = null
 
     override fun getLayoutId() = com.selranex.carhome.R.layout.activity_ybjc_select_car
 
@@ -31,18 +34,18 @@ class SelectCar1Activity : BaseLoadingActivity() {
         tv_car_code.text = intent.getStringExtra("selected")
         // Scroll the list to the header matching the chosen index letter
         side_bar.setOnSelectIndexItemListener {
-            val sections = adapter?.l() as MutableList<CarSection>
+            val sections = adapter?.data as MutableList<CarSection>
             for (i in 0 until sections.size) {
                 // buildSections adds one header per distinct group, so at most one row matches a
                 // letter.
                 if(sections[i].isHeader && sections[i].header == it)
-                    (rv.layoutManager as LinearLayoutManager).b(i,0)
+                    (rv.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(i,0)
             }
         }
         val sectionList = ArrayList<CarSection>()
         adapter = CarSectionAdapter(com.selranex.carhome.R.layout.activity_ybjc_select_car_item,com.selranex.carhome.R.layout.activity_ybjc_select_car_item_head,sectionList)
         adapter?.setOnItemClickListener { adapter, _, position ->
-            val carSection = adapter?.l()?.get(position) as CarSection
+            val carSection = adapter?.data?.get(position) as CarSection
             // Header rows are built from a group name only and carry no make data, so clicks on
             // them do nothing.
             if(!carSection.isHeader){
@@ -63,12 +66,12 @@ class SelectCar1Activity : BaseLoadingActivity() {
     private fun showPermissionDialog() {
         HttpClient.getInstance().createService(YBJCAPI::class.java)
             .RecMakeByAll()
-            .b(a.a.h.a_2.b())
-            .a(a.a.a.b.a_2.a())
-            .a(bindToLifecycle())
-            .a(d_2<a.a.b.b_2> { showLoading() })
-            .a(a.a.d.a_2 { hideLoading() })
-            .a(object : BaseObserver<CarNameInfo>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .doOnSubscribe { showLoading() }
+            .doFinally { hideLoading() }
+            .subscribe(object : BaseObserver<CarNameInfo>() {
                 override fun handleSuccess(carNameInfo: CarNameInfo) {
                     carNameInfo.body?.apply {
                         var carlist: MutableList<CarName1Item> = ArrayList()
@@ -76,13 +79,13 @@ class SelectCar1Activity : BaseLoadingActivity() {
                             // Every backslash is removed before parsing, including any inside
                             // values.
                             val s = this.replace("\\", "")
-                            carlist = e().a(s, Array<CarName1Item>::class.java).toMutableList()
+                            carlist = Gson().fromJson(s, Array<CarName1Item>::class.java).toMutableList()
                         }catch (e: Exception){ }
                         // A parse error leaves carlist empty, so the list and side bar are only
                         // made visible once at least one make was parsed.
                         if (carlist.isNotEmpty()) {
                             rv.visibility= View.VISIBLE
-                            adapter?.a(buildSections(carlist))
+                            adapter?.setNewData(buildSections(carlist))
                             side_bar.visibility = View.VISIBLE
                         }
                     }

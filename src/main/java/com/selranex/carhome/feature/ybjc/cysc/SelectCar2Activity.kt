@@ -1,11 +1,10 @@
 package com.selranex.carhome.feature.ybjc.cysc
 
-import a.a.d.d_2
 import android.app.Activity
 import android.content.Intent
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
-import com.c.a.e
+import com.google.gson.Gson
 import com.selranex.carhome.base.BaseObserver
 import com.selranex.carhome.data.CarName2Item
 import com.selranex.carhome.data.CarNameInfo
@@ -14,12 +13,16 @@ import com.selranex.carhome.feature.ybjc.adapter.CarName2Adapter
 import com.daltevex.tcraftlib.base.BaseLoadingActivity
 import com.daltevex.tcraftlib.net.HttpClient
 import kotlinx.android.synthetic.main.activity_ybjc_select_car.*
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 class SelectCar2Activity : BaseLoadingActivity() {
 
     // Matched in onActivityResult; results carrying any other request code are ignored.
     private val requestCode: Int = 2
-    private var adapter: com.b.a.a.a.a_2<CarName2Item, com.b.a.a.a.c_2>? = null
+    private var adapter: BaseQuickAdapter<CarName2Item, BaseViewHolder>? = null
 
     override fun getLayoutId() = com.selranex.carhome.R.layout.activity_ybjc_select_car
 
@@ -31,7 +34,7 @@ class SelectCar2Activity : BaseLoadingActivity() {
         adapter = CarName2Adapter(com.selranex.carhome.R.layout.activity_ybjc_select_car_item)
         rv.layoutManager = LinearLayoutManager(this)
         adapter?.setOnItemClickListener { adapter, _, position ->
-            val carName2Item = adapter?.l()?.get(position) as CarName2Item
+            val carName2Item = adapter?.data?.get(position) as CarName2Item
             val intent = Intent(this@SelectCar2Activity,SelectCar3Activity::class.java)
             // Make "X" and model "Y" give "X Y".
             intent.putExtra("selected","${tv_car_code.text} ${carName2Item.text}")
@@ -53,12 +56,12 @@ class SelectCar2Activity : BaseLoadingActivity() {
         // The makeId extra must be a numeric string; toInt() throws on anything else.
         HttpClient.getInstance().createService(YBJCAPI::class.java)
             .RecSubModelByMakeId(getIntent().getStringExtra("makeId").toInt())
-            .b(a.a.h.a_2.b())
-            .a(a.a.a.b.a_2.a())
-            .a(bindToLifecycle())
-            .a(d_2<a.a.b.b_2> { showLoading() })
-            .a(a.a.d.a_2 { hideLoading() })
-            .a(object : BaseObserver<CarNameInfo>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .doOnSubscribe { showLoading() }
+            .doFinally { hideLoading() }
+            .subscribe(object : BaseObserver<CarNameInfo>() {
                 override fun handleSuccess(carNameInfo: CarNameInfo) {
                     carNameInfo.body?.apply {
                         var carlist: MutableList<CarName2Item> = ArrayList()
@@ -66,13 +69,13 @@ class SelectCar2Activity : BaseLoadingActivity() {
                             // Every backslash is removed before parsing, including any inside
                             // values.
                             val s = this.replace("\\", "")
-                            carlist = e().a(s, Array<CarName2Item>::class.java).toMutableList()
+                            carlist = Gson().fromJson(s, Array<CarName2Item>::class.java).toMutableList()
                         }catch (e: Exception){ }
                         // A parse error leaves carlist empty, so the list only becomes visible
                         // once at least one model was parsed.
                         if (carlist.isNotEmpty()) {
                             rv.visibility = View.VISIBLE
-                            adapter?.a(carlist)
+                            adapter?.setNewData(carlist)
                         }
                     }
                 }

@@ -1,11 +1,10 @@
 package com.selranex.carhome.feature.ybjc.cysc
 
-import a.a.d.d_2
 import android.content.Intent
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import com.blankj.utilcode.util.LogUtils
-import com.c.a.e
+import com.google.gson.Gson
 import com.selranex.carhome.base.BaseObserver
 import com.selranex.carhome.data.CarName3Item
 import com.selranex.carhome.data.CarNameInfo
@@ -14,10 +13,14 @@ import com.selranex.carhome.feature.ybjc.adapter.CarName3Adapter
 import com.daltevex.tcraftlib.base.BaseLoadingActivity
 import com.daltevex.tcraftlib.net.HttpClient
 import kotlinx.android.synthetic.main.activity_ybjc_select_car.*
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 class SelectCar3Activity : BaseLoadingActivity() {
 
-    private var adapter: com.b.a.a.a.a_2<CarName3Item, com.b.a.a.a.c_2>? = null
+    private var adapter: BaseQuickAdapter<CarName3Item, BaseViewHolder>? = null
 
     override fun getLayoutId() = com.selranex.carhome.R.layout.activity_ybjc_select_car
 
@@ -32,7 +35,7 @@ class SelectCar3Activity : BaseLoadingActivity() {
         val makeName = getIntent().getStringExtra("makeName")
         adapter = CarName3Adapter(com.selranex.carhome.R.layout.activity_ybjc_select_car_item)
         adapter?.setOnItemClickListener { adapter, _, position ->
-            val carName3Item = adapter?.l()?.get(position) as CarName3Item
+            val carName3Item = adapter?.data?.get(position) as CarName3Item
             // This intent is only handed to setResult, never started, so CarInfoUploadActivity is
             // not launched from here.
             val intent = Intent(this@SelectCar3Activity,CarInfoUploadActivity::class.java)
@@ -60,12 +63,12 @@ class SelectCar3Activity : BaseLoadingActivity() {
     private fun showPermissionDialog() {
         HttpClient.getInstance().createService(YBJCAPI::class.java)
             .RecStyleByModelId(getIntent().getStringExtra("modelId").toInt())
-            .b(a.a.h.a_2.b())
-            .a(a.a.a.b.a_2.a())
-            .a(bindToLifecycle())
-            .a(d_2<a.a.b.b_2> { showLoading() })
-            .a(a.a.d.a_2 { hideLoading() })
-            .a(object : BaseObserver<CarNameInfo>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose(bindToLifecycle())
+            .doOnSubscribe { showLoading() }
+            .doFinally { hideLoading() }
+            .subscribe(object : BaseObserver<CarNameInfo>() {
                 override fun handleSuccess(carNameInfo: CarNameInfo) {
                     carNameInfo.body?.apply {
                         var carlist: MutableList<CarName3Item> = ArrayList()
@@ -74,7 +77,7 @@ class SelectCar3Activity : BaseLoadingActivity() {
                             // values.
                             val s = this.replace("\\", "")
                             LogUtils.e(s)
-                            val data = e().a(s, Array<CarName3Item>::class.java)
+                            val data = Gson().fromJson(s, Array<CarName3Item>::class.java)
                             LogUtils.e(data)
                             carlist = data.toMutableList()
                         }catch (e: Exception){ }
@@ -82,7 +85,7 @@ class SelectCar3Activity : BaseLoadingActivity() {
                         // once at least one style was parsed.
                         if (carlist.isNotEmpty()) {
                             rv.visibility = View.VISIBLE
-                            adapter?.a(carlist)
+                            adapter?.setNewData(carlist)
                         }
                     }
                 }

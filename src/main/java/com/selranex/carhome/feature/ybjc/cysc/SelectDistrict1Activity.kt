@@ -32,7 +32,7 @@ class SelectDistrict1Activity : BaseLoadingActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .doOnSubscribe { _ ->
-                    openAppSettings()
+                    showLoading()
                 }
                 .doFinally {
                     // This runs after success, error or disposal, so the loading state is always

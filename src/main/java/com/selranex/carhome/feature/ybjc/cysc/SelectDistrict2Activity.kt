@@ -32,7 +32,7 @@ class SelectDistrict2Activity : BaseLoadingActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .doOnSubscribe { _ ->
-                    openAppSettings()
+                    showLoading()
                 }
                 .doFinally {
                     // This runs on success, error or disposal.

@@ -1,7 +1,5 @@
 package com.selranex.carhome.feature.ybjc.cysh;
 
-import a.a.k;
-
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
@@ -10,6 +8,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.support.v4.content.ContextCompat;
 
 import com.selranex.carhome.R;
 import com.selranex.carhome.base.BaseModel;
@@ -18,10 +17,14 @@ import com.selranex.carhome.data.SimpleInfo;
 import com.selranex.carhome.data.YBJCAPI;
 import com.selranex.carhome.view.SimpleAlertDialog;
 import com.daltevex.tcraftlib.base.BaseLoadingActivity;
-import com.daltevex.tcraftlib.listener.SimpleClickListener;
+import com.daltevex.tcraftlib.listener.OnSingleClickListener;
 import com.daltevex.tcraftlib.net.HttpClient;
 
 import java.util.HashMap;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Confirmation form for one inspection, identified by the "checkid" intent extra. Each item is a
@@ -59,7 +62,7 @@ public final class DetectingItemConfirmActivity extends BaseLoadingActivity {
      * cleared.
      */
     private final int pickCheckedColor(final boolean isChecked) {
-        return android.support.v4.a.c_2.c((Context)this, isChecked ? R.color.colorPrimary : R.color.colorTextSecondaryPrimary);
+        return ContextCompat.getColor((Context)this, isChecked ? R.color.colorPrimary : R.color.colorTextSecondaryPrimary);
     }
 
     // Validates every item and uploads the selections (1 = option "a" checked, 0 otherwise).
@@ -197,7 +200,7 @@ public final class DetectingItemConfirmActivity extends BaseLoadingActivity {
 
         // Only reached once every pair has a selection. This is the single place the upload
         // request is built.
-        YBJCAPI api = HttpClient.getInstance().create(YBJCAPI.class);
+        YBJCAPI api = HttpClient.getInstance().createService(YBJCAPI.class);
         // This is the same extra that initData tests for null or empty. Nothing in this method
         // tests it again, so whatever value it holds is passed through as is.
         String stringExtra = this.getIntent().getStringExtra("checkid");
@@ -274,7 +277,7 @@ public final class DetectingItemConfirmActivity extends BaseLoadingActivity {
         // Adding, removing or reordering an item means changing this argument list and the
         // method's parameters together. Example: only cl_1_a and yz_4_a checked, with every other
         // "b" checked, sends checkid, 1, then nineteen 0s, then 1.
-        api.makeQuestion(stringExtra, checkedCl1A, checkedCl2A, checkedCl3A, checkedJss1A, checkedJss2A, checkedJss3A, checkedJss4A, checkedJss5A, checkedJss6A, checkedJss7A, checkedJss8A, checkedJss9A, checkedDp1A, checkedFdj1A, checkedFdj2A, checkedFdj3A, checkedFdj4A, checkedYz1A, checkedYz2A, checkedYz3A, rbYz4A.isChecked() ? 1 : 0).b(a.a.h.a_2.b()).a(a.a.a.b.a_2.a()).a((a.a.j)this.getTransformer()).a((k)(new BaseObserver() {
+        api.makeQuestion(stringExtra, checkedCl1A, checkedCl2A, checkedCl3A, checkedJss1A, checkedJss2A, checkedJss3A, checkedJss4A, checkedJss5A, checkedJss6A, checkedJss7A, checkedJss8A, checkedJss9A, checkedDp1A, checkedFdj1A, checkedFdj2A, checkedFdj3A, checkedFdj4A, checkedYz1A, checkedYz2A, checkedYz3A, rbYz4A.isChecked() ? 1 : 0).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.<SimpleInfo>bindToLifecycle()).subscribe((Observer)(new BaseObserver() {
             public void showResult(SimpleInfo t) {
                 // Status 1 is the only value treated as success. Any other status shows the
                 // server's info text and leaves the form open, so the user can change answers and
@@ -318,9 +321,9 @@ public final class DetectingItemConfirmActivity extends BaseLoadingActivity {
      * colour.
      */
     private final void bindListeners() {
-        ((TextView)this.findCachedView(R.id.tv_upload)).setOnClickListener(new SimpleClickListener() {
+        ((TextView)this.findCachedView(R.id.tv_upload)).setOnClickListener(new OnSingleClickListener() {
             @Override
-            public void onClicked() {
+            public void onSingleClick() {
                 // Each tap runs the full validation and, if every pair passes, starts a new
                 // request. Nothing here blocks a second tap while a request is in flight.
                 DetectingItemConfirmActivity.this.showPermissionDialog();
