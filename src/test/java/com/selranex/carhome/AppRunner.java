@@ -52,6 +52,8 @@ public class AppRunner {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     private int toastsShown;
     private int dialogsShown;
+    private final List<Intent> outside = new ArrayList<>();
+    private final List<String> toasts = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -97,22 +99,29 @@ public class AppRunner {
         while (System.currentTimeMillis() - quietSince < QUIET_MILLIS) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
-            printNewToasts();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next == null) {
-                continue;
+            collectToasts();
+            for (Intent next : startedIntents(app)) {
+                quietSince = System.currentTimeMillis();
+                ComponentName target = next.resolveActivity(app.getPackageManager());
+                if (target == null || !target.getPackageName().equals(app.getPackageName())) {
+                    outside.add(next);
+                    continue;
+                }
+                printScreen(current);
+                current = start(next.setComponent(target));
             }
-            quietSince = System.currentTimeMillis();
-            ComponentName target = next.resolveActivity(app.getPackageManager());
-            if (target == null || !target.getPackageName().equals(app.getPackageName())) {
-                System.out.println("   starts (outside the app): " + next);
-                continue;
-            }
-            printScreen(current);
-            current = start(next.setComponent(target));
         }
         printScreen(current);
         System.out.println("== no further screen started");
+    }
+
+    /** The activities started since the last call, oldest first. */
+    private static List<Intent> startedIntents(Application app) {
+        List<Intent> intents = new ArrayList<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            intents.add(0, next);
+        }
+        return intents;
     }
 
     private Activity start(Intent intent) throws ClassNotFoundException {
@@ -143,13 +152,21 @@ public class AppRunner {
             }
         }
         dialogsShown = dialogs.size();
-        printNewToasts();
+        for (Intent intent : outside) {
+            System.out.println("   starts (outside the app): " + intent);
+        }
+        outside.clear();
+        collectToasts();
+        for (String toast : toasts) {
+            System.out.println("   toast: " + toast);
+        }
+        toasts.clear();
     }
 
-    private void printNewToasts() {
-        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        for (; toastsShown < toasts.size(); toastsShown++) {
-            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+    private void collectToasts() {
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsShown < shown.size(); toastsShown++) {
+            toasts.add(ShadowToast.getTextOfLatestToast());
         }
     }
 
