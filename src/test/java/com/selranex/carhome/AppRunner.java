@@ -166,7 +166,9 @@ public class AppRunner {
     private void collectToasts() {
         List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsShown < shown.size(); toastsShown++) {
-            toasts.add(ShadowToast.getTextOfLatestToast());
+            View view = shown.get(toastsShown).getView();
+            TextView message = view == null ? null : (TextView) view.findViewById(android.R.id.message);
+            toasts.add(message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast());
         }
     }
 
