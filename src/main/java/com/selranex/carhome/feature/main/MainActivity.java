@@ -127,7 +127,7 @@ public final class MainActivity extends BaseLoadingActivity {
                     // view with the item's title.
                     String url = items.get(position).getUrl();
                     if (!TextUtils.isEmpty(url)) {
-                        BaseWebViewActivity.companion.launchWithTitleBar(MainActivity.this, url, items.get(position).getTitle(), false);
+                        BaseWebViewActivity.Companion.start(MainActivity.this, url, items.get(position).getTitle(), false);
                     } else {
                         Class cls = items.get(position).getCls();
                         if (cls != null) {
