@@ -245,29 +245,28 @@ public interface YBJCAPI {
     );
 
     /**
-     * An absolute address, so this call skips the base address. Its filter flags are fixed in the
-     * query string and cannot be changed per call.
+     * Its filter flags are fixed in the query string and cannot be changed per call.
      */
-    @GET("http://203.0.113.16:9096/JingZhenGuApi/RecMakeByAll?vehicleClassification=0&produceStatus=0&isEstimate=0&includeElectrombile=0")
+    @GET("/JingZhenGuApi/RecMakeByAll?vehicleClassification=0&produceStatus=0&isEstimate=0&includeElectrombile=0")
     Observable<CarNameInfo> RecMakeByAll();
 
     /**
-     * Sits under the JingZhenGu prefix, while its siblings on this host use JingZhenGuApi.
+     * Sits under the JingZhenGu prefix, while its siblings use JingZhenGuApi.
      */
-    @GET("http://203.0.113.16:9096/JingZhenGu/RecStyles")
+    @GET("/JingZhenGu/RecStyles")
     Observable<CarNameInfo> RecStyleByModelId(
             @Query(value = "modelId") int modelId
     );
 
-    @GET("http://203.0.113.16:9096/JingZhenGuApi/RecSubModelByMakeId")
+    @GET("/JingZhenGuApi/RecSubModelByMakeId")
     Observable<CarNameInfo> RecSubModelByMakeId(
             @Query(value = "makeId") int makeId
     );
 
-    @GET("http://203.0.113.16:9096/JingZhenGuApi/RecProvince")
+    @GET("/JingZhenGuApi/RecProvince")
     Observable<DistrictInfo> RecProvince();
 
-    @GET("http://203.0.113.16:9096/JingZhenGuApi/RecCityByProvinceId")
+    @GET("/JingZhenGuApi/RecCityByProvinceId")
     Observable<DistrictInfo> RecCityByProvinceId(
             @Query(value = "provinceId") int provinceId
     );
