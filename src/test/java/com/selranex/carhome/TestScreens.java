@@ -42,6 +42,22 @@ public final class TestScreens {
         return found[0];
     }
 
+    /** Runs the app until it starts an activity of another app on data whose address ends with the suffix. */
+    public static Intent startedOutside(String dataSuffix) throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] found = new Intent[1];
+        TestBackend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (Intent next; (next = app.getNextStartedActivity()) != null; ) {
+                if (next.getData() != null && next.getData().toString().endsWith(dataSuffix)) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Runs the app until a dialog shows. */
     public static Dialog shownDialog() throws Exception {
         TestBackend.await(() -> {
