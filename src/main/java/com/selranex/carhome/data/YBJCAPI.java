@@ -269,7 +269,7 @@ public interface YBJCAPI {
     Observable<CarNameInfo> RecMakeByAll();
 
     /**
-     * Sits under the JingZhenGu prefix, while its siblings on this host use JingZhenGuApi.
+     * Sits under the JingZhenGu prefix, while its siblings use JingZhenGuApi.
      */
     @GET("/JingZhenGu/RecStyles")
     Observable<CarNameInfo> RecStyleByModelId(
