@@ -140,6 +140,8 @@ public final class AnalysisVinActivity extends BaseLoadingActivity {
                     Intent intent = new Intent();
                     intent.putExtra("selected", (item != null ? item.getMakeName() : null) + " " + (item != null ? item.getModelName() : null) + " " + (item != null ? item.getYear() : null) + "款 " + (item != null ? item.getName() : null));
                     intent.putExtra("id", String.valueOf(item != null ? item.getId() : null));
+                    // The vehicle-check forms read the style id as "value", as the car picker returns it.
+                    intent.putExtra("value", String.valueOf(item != null ? item.getId() : null));
                     intent.putExtra("name", String.valueOf(item != null ? item.getName() : null));
                     // Unlike the extras around it, makeName and modelName are put as the raw
                     // value, so they can be a real null rather than "null".
