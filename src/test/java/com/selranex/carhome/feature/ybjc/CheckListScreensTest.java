@@ -26,7 +26,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -119,11 +118,8 @@ public class CheckListScreensTest {
         row.findViewById(R.id.iv_img).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MatisseActivity.class.getName(), pick.intent.getComponent().getClassName());
-        List<String> paths = new ArrayList<>(Collections.singletonList(photo.getPath()));
-        int before = TestBackend.requests().size();
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(paths)));
-        TestBackend.await(() -> TestBackend.requests().size() > before);
-        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<String> paths = new ArrayList<>(Collections.singletonList(photo.getPath()));
+        Screens.awaitAnswerToast(() -> shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths)));
     }
 }

@@ -67,11 +67,8 @@ public class InsuranceProceduresActivityTest {
         int[] slots = {R.id.iv_listing_1, R.id.iv_listing_2, R.id.iv_listing_3, R.id.iv_listing_4,
                 R.id.iv_car_1, R.id.iv_car_2, R.id.iv_car_3, R.id.iv_car_4, R.id.iv_car_5};
         for (int slot : slots) {
-            int before = TestBackend.requests().size();
-            pick(form, slot, photo);
-            TestBackend.await(() -> TestBackend.requests().size() > before);
+            Screens.awaitAnswerToast(() -> pick(form, slot, photo));
         }
-        shadowOf(Looper.getMainLooper()).idle();
 
         form.findViewById(R.id.et_dealer).performClick();
         ShadowActivity.IntentForResult dealer = shadowOf(form).getNextStartedActivityForResult();

@@ -7,7 +7,10 @@ import android.widget.TextView;
 
 import com.selranex.carhome.R;
 
+import com.selranex.carhome.TestBackend;
+
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * What the part's screens show: the latest dialog's message and the rows of a list.
@@ -35,6 +38,13 @@ final class Screens {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Runs the action and waits until the app has shown the toast its upload answer brings. */
+    static void awaitAnswerToast(Runnable action) throws Exception {
+        int before = ShadowToast.shownToastCount();
+        action.run();
+        TestBackend.await(() -> ShadowToast.shownToastCount() > before);
     }
 
     static String text(View row, int id) {
