@@ -433,7 +433,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                             // The overlay resource differs per slot so the camera screen shows the
                             // matching framing guide. The result comes back under the slot's own
                             // request code.
-                            CameraActivity.start(
+                            CameraActivity.startForResult(
                                 this@CarInfoUploadCludeYaSuoActivity,
                                 requestCodeImgCy1,
                                 R.mipmap.frame_cy_1,
@@ -451,7 +451,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                 object : OnSelectListener {
                     override fun onSelect(item: SimpleItem) {
                         if (item.id == 1)
-                            CameraActivity.start(
+                            CameraActivity.startForResult(
                                 this@CarInfoUploadCludeYaSuoActivity,
                                 requestCodeImgCy2,
                                 R.mipmap.frame_cy_2,
@@ -469,7 +469,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                 object : OnSelectListener {
                     override fun onSelect(item: SimpleItem) {
                         if (item.id == 1)
-                            CameraActivity.start(
+                            CameraActivity.startForResult(
                                 this@CarInfoUploadCludeYaSuoActivity,
                                 requestCodeImgCy3,
                                 R.mipmap.frame_cy_3,
@@ -487,7 +487,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                 object : OnSelectListener {
                     override fun onSelect(item: SimpleItem) {
                         if (item.id == 1)
-                            CameraActivity.start(
+                            CameraActivity.startForResult(
                                 this@CarInfoUploadCludeYaSuoActivity,
                                 requestCodeImgCy4,
                                 R.mipmap.frame_cy_4,
@@ -506,7 +506,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                 object : OnSelectListener {
                     override fun onSelect(item: SimpleItem) {
                         if (item.id == 1)
-                            CameraActivity.start(
+                            CameraActivity.startForResult(
                                 this@CarInfoUploadCludeYaSuoActivity,
                                 requestCodeImgCy5,
                                 R.mipmap.frame_cy_zhongkong_two,
@@ -525,7 +525,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                 object : OnSelectListener {
                     override fun onSelect(item: SimpleItem) {
                         if (item.id == 1)
-                            CameraActivity.start(
+                            CameraActivity.startForResult(
                                 this@CarInfoUploadCludeYaSuoActivity,
                                 requestCodeImgCy6,
                                 R.mipmap.frame_cy_6,
@@ -544,7 +544,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                 object : OnSelectListener {
                     override fun onSelect(item: SimpleItem) {
                         if (item.id == 1)
-                            CameraActivity.start(
+                            CameraActivity.startForResult(
                                 this@CarInfoUploadCludeYaSuoActivity,
                                 requestCodeImgCy7,
                                 R.mipmap.frame_cy_zuoqiandadeng,
@@ -563,7 +563,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                 object : OnSelectListener {
                     override fun onSelect(item: SimpleItem) {
                         if (item.id == 1)
-                            CameraActivity.start(
+                            CameraActivity.startForResult(
                                 this@CarInfoUploadCludeYaSuoActivity,
                                 requestCodeImgCy8,
                                 R.mipmap.frame_cy_zhujiashizuoyi,

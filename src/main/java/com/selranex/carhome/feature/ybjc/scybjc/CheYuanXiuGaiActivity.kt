@@ -600,7 +600,7 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
         if (requestCode == requestCodeCy1 && resultCode == RESULT_OK) {
             // Camera and picker share one request code per slot, so the capture path is tried
             // first and the picker result is the fallback.
-            var path = CameraActivity.getCapturePath(data)
+            var path = CameraActivity.getResultPath(data)
             if (TextUtils.isEmpty(path)) {
                 path = Matisse.obtainPathResult(data)[0];
             }
@@ -612,7 +612,7 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
 
         }
         if (requestCode == requestCodeCy2 && resultCode == RESULT_OK) {
-            var path = CameraActivity.getCapturePath(data)
+            var path = CameraActivity.getResultPath(data)
             if (TextUtils.isEmpty(path)) {
                 path = Matisse.obtainPathResult(data)[0];
             }
@@ -623,7 +623,7 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
 
         }
         if (requestCode == requestCodeCy3 && resultCode == RESULT_OK) {
-            var path = CameraActivity.getCapturePath(data)
+            var path = CameraActivity.getResultPath(data)
             if (TextUtils.isEmpty(path)) {
                 path = Matisse.obtainPathResult(data)[0];
             }
@@ -634,7 +634,7 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
 
         }
         if (requestCode == requestCodeCy4 && resultCode == RESULT_OK) {
-            var path = CameraActivity.getCapturePath(data)
+            var path = CameraActivity.getResultPath(data)
             if (TextUtils.isEmpty(path)) {
                 path = Matisse.obtainPathResult(data)[0];
             }
@@ -645,7 +645,7 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
 
         }
         if (requestCode == requestCodeCy5 && resultCode == RESULT_OK) {
-            var path = CameraActivity.getCapturePath(data)
+            var path = CameraActivity.getResultPath(data)
             if (TextUtils.isEmpty(path)) {
                 path = Matisse.obtainPathResult(data)[0];
             }
@@ -656,7 +656,7 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
 
         }
         if (requestCode == requestCodeCy6 && resultCode == RESULT_OK) {
-            var path = CameraActivity.getCapturePath(data)
+            var path = CameraActivity.getResultPath(data)
             if (TextUtils.isEmpty(path)) {
                 path = Matisse.obtainPathResult(data)[0];
             }
@@ -667,7 +667,7 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
 
         }
         if (requestCode == requestCodeCy7 && resultCode == RESULT_OK) {
-            var path = CameraActivity.getCapturePath(data)
+            var path = CameraActivity.getResultPath(data)
             if (TextUtils.isEmpty(path)) {
                 path = Matisse.obtainPathResult(data)[0];
             }
@@ -678,7 +678,7 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
 
         }
         if (requestCode == requestCodeCy8 && resultCode == RESULT_OK) {
-            var path = CameraActivity.getCapturePath(data)
+            var path = CameraActivity.getResultPath(data)
             if (TextUtils.isEmpty(path)) {
                 path = Matisse.obtainPathResult(data)[0];
             }
