@@ -638,7 +638,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                 )
                 .maxSelectable(1)
                 .imageEngine(GlideEngine())
-                .showPreview(false)
+                .originalEnable(false)
                 .forResult(requestCodeImgListing)
         }
         findViewById<TextView>(R.id.tv_dealer_name).setOnClickListener {
@@ -840,7 +840,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                 )
                 .maxSelectable(1)
                 .imageEngine(GlideEngine())
-                .showPreview(false)
+                .originalEnable(false)
                 .forResult(requestCode)
         }
     }

@@ -541,7 +541,7 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
             )
             .maxSelectable(1)
             .imageEngine(GlideEngine())
-            .showPreview(false)
+            .originalEnable(false)
             .forResult(requestCode)
 
     }

@@ -459,7 +459,7 @@ public class LookJianCeBaoGaoActivity extends BaseHttpActivity {
                     .captureStrategy(new CaptureStrategy(true, FileProviderHelper.getAuthority(this)))
                     .maxSelectable(1)
                     .imageEngine(new GlideEngine())
-                    .showPreview(false)
+                    .originalEnable(false)
                     .forResult(requestCode);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

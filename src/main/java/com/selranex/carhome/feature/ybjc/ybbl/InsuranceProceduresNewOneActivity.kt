@@ -29,7 +29,7 @@ import com.selranex.carhome.feature.zxp.ZxpSelectAgentNewWayActivity
 import com.selranex.carhome.http.HttpSubscriber
 import com.daltevex.tcraftlib.net.upload.ProgressCallback
 import com.daltevex.tcraftlib.net.upload.ProgressRequestBody
-import com.selranex.carhome.utils.FileMimeUtils
+import com.selranex.carhome.utils.FileExtensionUtils
 import com.selranex.carhome.utils.FileProviderHelper
 import com.google.gson.Gson
 import com.daltevex.tcraftlib.base.BaseHttpActivity
@@ -305,7 +305,7 @@ class InsuranceProceduresNewOneActivity : BaseHttpActivity() {
             ApiServiceProvider.getInstance().create(YBJCAPI::class.java)
                     .subYanBao(json)
                     .subscribeOn(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle())
                     .doOnSubscribe(Consumer {
                         showLoading()
@@ -417,7 +417,7 @@ class InsuranceProceduresNewOneActivity : BaseHttpActivity() {
                 .captureStrategy(CaptureStrategy(true, FileProviderHelper.getAuthority(this), PathConfig.captureDir))
                 .maxSelectable(1)
                 .imageEngine(GlideEngine())
-                .showPreview(false)
+                .originalEnable(false)
                 .forResult(requestCode)
     }
 
@@ -447,7 +447,7 @@ class InsuranceProceduresNewOneActivity : BaseHttpActivity() {
 
         ApiServiceProvider.getInstance().create(YBJCAPI::class.java)
                 .imgtovin2(base64).subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .doOnSubscribe(Consumer {
                     showLoadingMessage("识别中")
@@ -515,7 +515,7 @@ class InsuranceProceduresNewOneActivity : BaseHttpActivity() {
         val file = File(filePath)
         // The MIME type is derived from the extension, for example "a.jpg" is looked up as ".jpg".
         // A name with no dot is looked up as "." plus the whole name.
-        val type = FileMimeUtils.getMimeType("." + file.name.substringAfterLast("."))
+        val type = FileExtensionUtils.getMimeType("." + file.name.substringAfterLast("."))
         ApiServiceProvider.getInstance().create(YBJCAPI::class.java)
                 .upLoadFile_YBBL(uploadImageUrl,
                         MultipartBody.Part.createFormData("file",
@@ -536,7 +536,7 @@ class InsuranceProceduresNewOneActivity : BaseHttpActivity() {
                                 })),
                         HashMap())
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .doOnSubscribe(Consumer {
                     showLoadingMessage("上传中")
