@@ -3,13 +3,18 @@ package com.selranex.carhome.config
 import com.selranex.carhome.R
 import com.selranex.carhome.data.model.EntranceItem
 import com.selranex.carhome.feature.bggl.DailyConferenceManageActivity
+import com.selranex.carhome.feature.ybjc.cysh.ApprovalCarInfoActivity
+import com.selranex.carhome.feature.ybjc.ybbl.InsuranceProceduresActivity
 
 /**
  * The entrances behind the home screen's three tiles: 延保检测, 信贷审批 and 办公管理.
  */
 object EntranceGroups {
 
-    val warrantyCheckEntrances: List<EntranceItem> = listOf()
+    val warrantyCheckEntrances: List<EntranceItem> = listOf(
+            EntranceItem("车源检测列表", R.mipmap.ic_entrance_car_check_list, ApprovalCarInfoActivity::class.java),
+            EntranceItem("延保办理", R.mipmap.ic_entrance_yanbao_banli, InsuranceProceduresActivity::class.java)
+    )
 
     val creditApprovalEntrances: List<EntranceItem> = listOf()
 
