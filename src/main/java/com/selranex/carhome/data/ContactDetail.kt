@@ -5,4 +5,5 @@ package com.selranex.carhome.data
  */
 data class ContactDetail(val ID: Int, val Dept: String?, val Area: String?, val Name: String?, val Post: String?,
                          val Tel: String?, val Sex: Int?, val WorkContent: String?, val Order: Int?,
-                         val AgentName: String?, val TouXiang: String?)
+                         val AgentName: String?, val TouXiang: String?,
+                         val WXNum: String?, val Email: String?)

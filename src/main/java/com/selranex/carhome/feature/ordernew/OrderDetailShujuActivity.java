@@ -12,10 +12,10 @@ import com.selranex.carhome.R;
 import com.selranex.carhome.data.modelz.OrderDetailEntity;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import json.GsonUtils;
+import com.google.gson.Gson;
 
-import utils.AppUtils2;
-import utils.StatusBarUtils;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.StatusBarUtils;
 
 /**
  * Read-only loan figures for one order. All data comes from the "entity" intent extra, and no
@@ -29,7 +29,7 @@ public class OrderDetailShujuActivity extends BaseHttpActivity {
      */
     public static void launch(Activity activity, OrderDetailEntity entity) {
         Intent intent = new Intent(activity, OrderDetailShujuActivity.class);
-        intent.putExtra("entity", new GsonUtils().toJson(entity));
+        intent.putExtra("entity", new Gson().toJson(entity));
         activity.startActivity(intent);
     }
 
@@ -63,7 +63,7 @@ public class OrderDetailShujuActivity extends BaseHttpActivity {
     public void initViews() {
         // Bad JSON and a null result both end the screen with a toast before any view is bound.
         try {
-            entity = new GsonUtils().fromJson(getIntent().getStringExtra("entity"), OrderDetailEntity.class);
+            entity = new Gson().fromJson(getIntent().getStringExtra("entity"), OrderDetailEntity.class);
         } catch (Exception e) {
             ToastUtils.showShort("数据错误!");
             getRxActivity().finish();

@@ -15,7 +15,7 @@ import com.selranex.carhome.data.TeamApis;
 import com.selranex.carhome.data.modelz.TeamGroupTongjiBean;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import f5.DateUtils;
+import com.selranex.carhome.utils.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -23,13 +23,23 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import n7.AppUtils2;
-import n7.SimplePickerDialog;
-import n7.StatusBarUtils;
-import ob.ApiServiceProvider;
-import p7.ListDialog;
-import v5.PeriodUtils;
-import w4.HttpSubscriber;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.dialog.SimplePickerDialog;
+import com.selranex.carhome.http.HttpSubscriber;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.ImageLoader;
+import com.selranex.carhome.utils.PeriodUtils;
+import com.selranex.carhome.utils.StatusBarUtils;
+import com.selranex.carhome.view.ListDialog;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class TeamManageActivity extends BaseHttpActivity {
     public LinearLayout timeStartLayout;
@@ -93,7 +103,7 @@ public class TeamManageActivity extends BaseHttpActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         LinearLayout navBar2 = findViewById(R.id.act_title_bar_root2);
         navBar2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,8 +118,8 @@ public class TeamManageActivity extends BaseHttpActivity {
         leftBtn2.setBackgroundColor(AppUtils2.getColor(R.color.colorWhite));
 
         ImageView left_icon = findViewById(R.id.act_title_left_icon2);
-        i3.l_2.c(getApplicationContext())
-                .a(Integer.valueOf(R.mipmap.icon_arrow_left_black2)).a(left_icon);
+        ImageLoader.with(getApplicationContext())
+                .load(Integer.valueOf(R.mipmap.icon_arrow_left_black2)).into(left_icon);
 
         findViews();
         StatusBarUtils.setStatusBarColor(getRxActivity(), false, findViewById(R.id.rootView), AppUtils2.getColor(R.color.colorWhite));
@@ -135,9 +145,9 @@ public class TeamManageActivity extends BaseHttpActivity {
                         endDate.get(Calendar.SECOND);
 
                 AppUtils2.log(year);
-                new c3.b_2(getRxActivity(), new e3.g_2() {
+                new TimePickerBuilder(getRxActivity(), new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {//选中事件回调
+                    public void onTimeSelect(Date date, View v) {//选中事件回调
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(date);
                         startYear = calendar.get(Calendar.YEAR);
@@ -155,10 +165,10 @@ public class TeamManageActivity extends BaseHttpActivity {
                         clearEndTime();
                     }
                 })
-                        .a(new boolean[]{true, true, true, false, false, false})//设置false不在该位置显示时间
-                        .a(null, endDate)//起始日期//结束日期
-                        .a()
-                        .l();
+                        .setType(new boolean[]{true, true, true, false, false, false})//设置false不在该位置显示时间
+                        .setRangDate(null, endDate)//起始日期//结束日期
+                        .build()
+                        .show();
             }
         });
 
@@ -182,9 +192,9 @@ public class TeamManageActivity extends BaseHttpActivity {
                 startDate.set(startYear, startMonth, startDay, startHour, startMinute, startSecond);
                 AppUtils2.log("start : " + startDate.get(Calendar.YEAR) + "," + startDate.get(Calendar.MONTH) + "," + startDate.get(Calendar.DATE));
                 AppUtils2.log("end : " + endDate.get(Calendar.YEAR) + "," + endDate.get(Calendar.MONTH) + "," + endDate.get(Calendar.DATE));
-                new c3.b_2(getRxActivity(), new e3.g_2() {
+                new TimePickerBuilder(getRxActivity(), new OnTimeSelectListener() {
                     @Override
-                    public void a(Date date, View v) {//选中事件回调
+                    public void onTimeSelect(Date date, View v) {//选中事件回调
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(date);
                         endYear = calendar.get(Calendar.YEAR);
@@ -198,10 +208,10 @@ public class TeamManageActivity extends BaseHttpActivity {
                                 + endHour + ":" + endMinute + ":" + endSecond);
                     }
                 })
-                        .a(new boolean[]{true, true, true, false, false, false})//设置false不在该位置显示时间
-                        .a(startDate, endDate)//起始日期//结束日期
-                        .a()
-                        .l();
+                        .setType(new boolean[]{true, true, true, false, false, false})//设置false不在该位置显示时间
+                        .setRangDate(startDate, endDate)//起始日期//结束日期
+                        .build()
+                        .show();
             }
         });
 
@@ -211,7 +221,7 @@ public class TeamManageActivity extends BaseHttpActivity {
             public void onClick(View view) {
                 SimplePickerDialog.show(getRxActivity(), "快捷选择时间", quickTimeItems, new ListDialog.OnItemClickListener() {
                     @Override
-                    public void onItemClick(ListDialog dialog, n4.c_2 adapter, View view, int position) {
+                    public void onItemClick(ListDialog dialog, BaseQuickAdapter adapter, View view, int position) {
                         dialog.dismiss();
                         // Sets the time fields from the item name before the label is updated. The
                         // name strings must match the ones applyQuickTime compares against.
@@ -311,25 +321,25 @@ public class TeamManageActivity extends BaseHttpActivity {
 
     private void queryStatistics() {
 
-        ApiServiceProvider.getInstance().getApi(TeamApis.class)
+        ApiServiceProvider.getInstance().create(TeamApis.class)
                 .getTeamManageTongji(getStartTime(),
                         getEndTime(),
                         "[" + groupIds + "]",
                         "[" + userIds + "]")
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(lifecycleTransformer())
-                .g(new zc.g_2<wc.b_2>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(wc.b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         // The loading indicator is shown when the request is subscribed and hidden
                         // by the action passed below.
-                        showLoading("统计中..");
+                        showLoadingMessage("统计中..");
                     }
-                }).b(new zc.a_2() {
+                }).doFinally(new Action() {
             @Override
             public void run() throws Exception {
-                hideLoading();
+                dismissLoading();
             }
         })
                 .subscribe(new HttpSubscriber<TeamGroupTongjiBean>() {

@@ -18,18 +18,18 @@ import com.selranex.carhome.data.modelz.TeamGroupListBean;
 import com.selranex.carhome.data.modelz.TeamGroupUserListBean;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import imageloading.ImageLoader;
-import network.ApiServiceProvider;
-import schedulers.IoScheduler;
-import threading.AndroidSchedulers;
-import utils.AppUtils2;
-import utils.StatusBarUtils;
-import teamadapters.GroupChooseAdapter;
-import teamadapters.UserChooseAdapter;
-import functions.Action;
-import functions.Consumer;
-import disposables.Disposable;
-import subscribers.HttpSubscriber;
+import com.selranex.carhome.utils.ImageLoader;
+import com.selranex.carhome.api.ApiServiceProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.StatusBarUtils;
+import com.selranex.carhome.feature.minenew.teammanage.teamadapters.GroupChooseAdapter;
+import com.selranex.carhome.feature.minenew.teammanage.teamadapters.UserChooseAdapter;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import com.selranex.carhome.http.HttpSubscriber;
 
 import java.util.List;
 
@@ -197,11 +197,11 @@ public class TeamManageChooseActivity extends BaseHttpActivity {
      */
     private void registerNetworkReceiver() {
         // The group list is keyed by the stored "Id" int, which is sent as a string.
-        ApiServiceProvider.get().create(TeamApis.class)
+        ApiServiceProvider.getInstance().create(TeamApis.class)
                 .getTeamManage(SPUtils.getInstance().getInt("Id") + "")
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -213,7 +213,7 @@ public class TeamManageChooseActivity extends BaseHttpActivity {
                     public void run() throws Exception {
                         // This runs once the request ends, whether it succeeds, fails or is
                         // disposed.
-                        showPermissionDialog();
+                        dismissLoading();
                     }
                 })
                 .subscribe(new HttpSubscriber<TeamGroupListBean>() {
@@ -229,7 +229,7 @@ public class TeamManageChooseActivity extends BaseHttpActivity {
                                 AppUtils2.log("network2GetTeam size is " + list.size());
                                 list.add(0, new TeamGroupListBean.DataBean(-1, -1, -1, "全部"));
                             }
-                            groupAdapter.setData(teamGroupListBean.getData());
+                            groupAdapter.setNewData(teamGroupListBean.getData());
                         } catch (Throwable tr) {
                         }
                     }
@@ -241,11 +241,11 @@ public class TeamManageChooseActivity extends BaseHttpActivity {
      * the group picker such as "3,5" becomes "[3,5]".
      */
     private void loadTeamUsers() {
-        ApiServiceProvider.get().create(TeamApis.class)
+        ApiServiceProvider.getInstance().create(TeamApis.class)
                 .getTeamManageUser("[" + teamId + "]")
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -255,7 +255,7 @@ public class TeamManageChooseActivity extends BaseHttpActivity {
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        dismissLoading();
                     }
                 })
                 .subscribe(new HttpSubscriber<TeamGroupUserListBean>() {
@@ -269,7 +269,7 @@ public class TeamManageChooseActivity extends BaseHttpActivity {
                                 // its name.
                                 list.add(0, new TeamGroupUserListBean.DataBean(-1, "全部", false));
                             }
-                            userAdapter.setData(list);
+                            userAdapter.setNewData(list);
                         } catch (Throwable tr) {
                         }
                     }

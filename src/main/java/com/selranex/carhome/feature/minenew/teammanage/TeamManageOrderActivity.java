@@ -12,16 +12,16 @@ import com.selranex.carhome.data.TeamApis;
 import com.selranex.carhome.data.modelz.TeamManageOrderBean;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import network.ApiServiceProvider;
-import schedulers.IoScheduler;
-import threading.AndroidSchedulers;
-import utils.AppUtils2;
-import utils.StatusBarUtils;
-import teamadapters.TeamOrderAdapter;
-import functions.Action;
-import functions.Consumer;
-import disposables.Disposable;
-import subscribers.HttpSubscriber;
+import com.selranex.carhome.api.ApiServiceProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.StatusBarUtils;
+import com.selranex.carhome.feature.minenew.teammanage.teamadapters.TeamOrderAdapter;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import com.selranex.carhome.http.HttpSubscriber;
 
 /**
  * 团队管理详情页面
@@ -67,7 +67,7 @@ public class TeamManageOrderActivity extends BaseHttpActivity {
     @Override
     public void initViews() {
         StatusBarUtils.setStatusBarColor(getRxActivity(), false, findViewById(R.id.rootView), AppUtils2.getColor(R.color.colorWhite));
-        AppUtils2.setActivityTitle(getRxActivity(), "详情");
+        AppUtils2.setTitle(getRxActivity(), "详情");
         startDate = getIntent().getStringExtra("startStr");
         endDate = getIntent().getStringExtra("endStr");
         areaIds = getIntent().getStringExtra("idAreaArrays");
@@ -87,11 +87,11 @@ public class TeamManageOrderActivity extends BaseHttpActivity {
     }
 
     private void registerNetworkReceiver() {
-        ApiServiceProvider.get().create(TeamApis.class)
+        ApiServiceProvider.getInstance().create(TeamApis.class)
                 .getTeamManageTongji2(startDate, endDate, "[" + areaIds + "]", "[" + userIds + "]")
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -101,7 +101,7 @@ public class TeamManageOrderActivity extends BaseHttpActivity {
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        dismissLoading();
                     }
                 })
                 .subscribe(new HttpSubscriber<TeamManageOrderBean>() {
@@ -118,7 +118,7 @@ public class TeamManageOrderActivity extends BaseHttpActivity {
                             if (s == null || s.getData() == null) {
                                 ToastUtils.showShort("未检索到统计信息!");
                             } else {
-                                orderAdapter.setData(s.getData());
+                                orderAdapter.setNewData(s.getData());
                             }
 
                         } catch (Throwable tr) {

@@ -19,18 +19,17 @@ import com.selranex.carhome.data.ContactItem;
 import com.selranex.carhome.data.ContactsInfo;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import network.ApiServiceProvider;
-import schedulers.IoScheduler;
-import threading.AndroidSchedulers;
-import utils.AppUtils2;
-import utils.StatusBarUtils;
-import adapters.BaseAdapter;
-import listeners.ItemClickListener;
-import contactadapters.ContactAdapter;
-import functions.Action;
-import functions.Consumer;
-import disposables.Disposable;
-import subscribers.HttpSubscriber;
+import com.selranex.carhome.api.ApiServiceProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.StatusBarUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.selranex.carhome.feature.minenew.tongxunlu.contactadapters.ContactAdapter;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import com.selranex.carhome.http.HttpSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +45,7 @@ public class TongxunluActivity extends BaseHttpActivity {
     public RecyclerView recyclerView;
     public ContactAdapter contactAdapter;
     public EditText searchEdit;
+    public List<ContactItem> allContacts;
 
 
     @Override
@@ -77,9 +77,9 @@ public class TongxunluActivity extends BaseHttpActivity {
         contactAdapter.setEmptyView(AppUtils2.createEmptyView(getRxActivity(), "暂无数据!"));
         recyclerView.setLayoutManager(new LinearLayoutManager(getRxActivity()));
         recyclerView.setAdapter(contactAdapter);
-        recyclerView.addOnItemTouchListener(new ItemClickListener() {
+        contactAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Both the row button and its second child open the detail page. Only the call
                 // child dials.
                 if (view.getId() == R.id.item_count_group_list_btn || view.getId() == R.id.item_count_group_list_p) {
@@ -89,7 +89,7 @@ public class TongxunluActivity extends BaseHttpActivity {
                     TongxunluDetailActivity.start(getRxActivity(), item.getID() + "");
                 } else if (view.getId() == R.id.item_count_group_list_call) {
                     ContactItem item = (ContactItem) adapter.getData().get(position);
-                    AppUtils2.startAction((Context) getRxActivity(), item.getTel());
+                    AppUtils2.callPhone((Context) getRxActivity(), item.getTel());
                 }
             }
         });
@@ -121,38 +121,40 @@ public class TongxunluActivity extends BaseHttpActivity {
     }
 
     /**
-     * A non-empty key filters the rows currently shown, not the full list. Typing more narrows
-     * them further. Shortening the key does not bring back rows that were removed; only an empty
-     * key reloads from the server.
+     * A non-empty key filters the full list last loaded; an empty key reloads from the server.
      */
     private void filter(String key) {
         if (TextUtils.isEmpty(key)) {
             registerNetworkReceiver();
         } else {
-            List<ContactItem> source = contactAdapter.getData();
+            List<ContactItem> source = allContacts;
             // There is nothing to narrow, so the list is left unchanged.
             if (source == null || source.size() == 0) {
                 return;
             }
             List<ContactItem> target = new ArrayList<>();
             for (ContactItem item : source) {
-                // Plain, case-sensitive substring match against department, name or phone.
-                if (item.getDept().contains(key) || item.getName().contains(key) || item.getTel().contains(key)) {
+                // Plain, case-sensitive substring match against department, name or phone; a missing field does not match.
+                if (contains(item.getDept(), key) || contains(item.getName(), key) || contains(item.getTel(), key)) {
                     target.add(item);
                 }
             }
-            contactAdapter.setData(target);
+            contactAdapter.setNewData(target);
         }
 
     }
 
 
+    private static boolean contains(String field, String key) {
+        return field != null && field.contains(key);
+    }
+
     private void registerNetworkReceiver() {
-        ApiServiceProvider.get().create(BGGLAPI.class)
+        ApiServiceProvider.getInstance().create(BGGLAPI.class)
                 .getContacts(SPUtils.getInstance().getString("AgentName"))
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -162,7 +164,7 @@ public class TongxunluActivity extends BaseHttpActivity {
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        dismissLoading();
                     }
                 })
                 .subscribe(new HttpSubscriber<ContactsInfo>() {
@@ -171,7 +173,8 @@ public class TongxunluActivity extends BaseHttpActivity {
                         // A non-null reply replaces all rows, which also undoes any filtering done
                         // so far.
                         if (contactsInfo != null) {
-                            contactAdapter.setData(contactsInfo.getContact());
+                            allContacts = contactsInfo.getContact();
+                            contactAdapter.setNewData(contactsInfo.getContact());
                         } else {
                             ToastUtils.showShort("通讯录获取失败!");
                         }

@@ -17,16 +17,16 @@ import com.selranex.carhome.data.BGGLAPI;
 import com.selranex.carhome.data.ContactDetailInfo;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import network.ApiServiceProvider;
-import schedulers.IoScheduler;
-import threading.AndroidSchedulers;
-import utils.AppUtils2;
-import utils.StatusBarUtils;
-import avatars.AvatarUtils;
-import disposables.Disposable;
-import functions.Action;
-import functions.Consumer;
-import subscribers.HttpSubscriber;
+import com.selranex.carhome.api.ApiServiceProvider;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.StatusBarUtils;
+import com.selranex.carhome.utils.AvatarUtils;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import com.selranex.carhome.http.HttpSubscriber;
 
 /**
  * 名片详情
@@ -64,7 +64,10 @@ public class TongxunluDetailActivity extends BaseHttpActivity {
     @Override
     public void initData() {
         // The request reads contactId, which initViews takes from the intent, so it depends on
-        // initViews having run first.
+        // initViews having run first; with no id the screen is already closing.
+        if (TextUtils.isEmpty(contactId)) {
+            return;
+        }
         registerNetworkReceiver();
     }
 
@@ -116,10 +119,10 @@ public class TongxunluDetailActivity extends BaseHttpActivity {
     private void registerNetworkReceiver() {
         // Integer.parseInt throws NumberFormatException for a non-numeric id or one outside int
         // range.
-        ApiServiceProvider.get().create(BGGLAPI.class).getEmpContact(Integer.parseInt(contactId))
-                .subscribeOn(IoScheduler.get())
+        ApiServiceProvider.getInstance().create(BGGLAPI.class).getEmpContact(Integer.parseInt(contactId))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -129,7 +132,7 @@ public class TongxunluDetailActivity extends BaseHttpActivity {
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        dismissLoading();
                     }
                 })
                 .subscribe(new HttpSubscriber<ContactDetailInfo>() {
@@ -163,7 +166,7 @@ public class TongxunluDetailActivity extends BaseHttpActivity {
                                     public void onClick(View v) {
                                         // The number is read from the response object at click
                                         // time, so it is the same one shown in the row.
-                                        AppUtils2.startAction((Context) getRxActivity(), contactDetailInfo.getEmp().getTel());
+                                        AppUtils2.callPhone((Context) getRxActivity(), contactDetailInfo.getEmp().getTel());
                                     }
                                 });
                             }

@@ -13,20 +13,22 @@ import com.selranex.carhome.data.modelz.GroupListBean;
 import com.selranex.carhome.data.modelz.MainCountNumsBean;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import recycler.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import utils.AppUtils2;
-import utils.StatusBarUtils;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.StatusBarUtils;
 
-import api.ApiServiceProvider;
+import com.selranex.carhome.api.ApiServiceProvider;
 
-import listener.ItemClickListener;
+import com.selranex.carhome.feature.minenew.count.stats.GroupListAdapter;
 
-import stats.GroupListAdapter;
+import com.selranex.carhome.http.HttpSubscriber;
 
-import http.HttpSubscriber;
-
-import zc.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists the groups for the id given to start(). Tapping a row's button opens that group's member
@@ -56,31 +58,31 @@ public class CountGroupListActivity extends BaseHttpActivity {
 
     /**
      * Fetches counts for groupId and fills the adapter with getGroup(); countNums keeps the whole
-     * response. showLoading runs when the request starts and showPermissionDialog in the second
-     * callback.
+     * response. showLoading runs when the request starts and dismissLoading when it ends,
+     * however it ends.
      */
     private void registerNetworkReceiver() {
-        ApiServiceProvider.getInstance().getService(MainZApis.class)
+        ApiServiceProvider.getInstance().create(MainZApis.class)
                 .getCountNums(groupId)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a()).a(bindLifecycle())
-                .g(new g_2<wc.b_2>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(wc.b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .b(new zc.a_2() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        dismissLoading();
                     }
                 })
                 .subscribe(new HttpSubscriber<MainCountNumsBean>() {
                     @Override
                     public void onSuccess(MainCountNumsBean mainCountNumsBean) {
                         countNums = mainCountNumsBean;
-                        adapter.setData(mainCountNumsBean.getGroup());
+                        adapter.setNewData(mainCountNumsBean.getGroup());
                     }
                 });
     }
@@ -105,9 +107,9 @@ public class CountGroupListActivity extends BaseHttpActivity {
         recyclerView.setAdapter(adapter);
         // Only the row button reacts. Rows are cast to GroupListBean.GroupBean, so the adapter
         // must hold that type.
-        recyclerView.addOnItemTouchListener(new ItemClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseAdapter baseAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int i) {
                 switch (view.getId()) {
                     case R.id.item_count_group_list_btn:
                         GroupListBean.GroupBean bean = (GroupListBean.GroupBean) baseAdapter.getData().get(i);

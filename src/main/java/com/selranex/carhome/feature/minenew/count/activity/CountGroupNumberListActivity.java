@@ -12,20 +12,22 @@ import com.selranex.carhome.data.MainZApis;
 import com.selranex.carhome.data.modelz.GroupNumberListBean;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import recycler.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import utils.AppUtils2;
-import utils.StatusBarUtils;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.StatusBarUtils;
 
-import api.ApiServiceProvider;
+import com.selranex.carhome.api.ApiServiceProvider;
 
-import listener.ItemClickListener;
+import com.selranex.carhome.feature.minenew.count.stats.GroupNumberListAdapter;
 
-import stats.GroupNumberListAdapter;
+import com.selranex.carhome.http.HttpSubscriber;
 
-import http.HttpSubscriber;
-
-import zc.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Members of one group, titled with the group name from the intent. Tapping a member's button
@@ -57,27 +59,27 @@ public class CountGroupNumberListActivity extends BaseHttpActivity {
      * whole response.
      */
     private void registerNetworkReceiver() {
-        ApiServiceProvider.getInstance().getService(MainZApis.class)
+        ApiServiceProvider.getInstance().create(MainZApis.class)
                 .getCountNumberList(groupId)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a()).a(bindLifecycle())
-                .g(new g_2<wc.b_2>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(wc.b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .b(new zc.a_2() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        dismissLoading();
                     }
                 })
                 .subscribe(new HttpSubscriber<GroupNumberListBean>() {
                     @Override
                     public void onSuccess(GroupNumberListBean groupNumberListBean) {
                         numberList = groupNumberListBean;
-                        adapter.setData(groupNumberListBean.getData());
+                        adapter.setNewData(groupNumberListBean.getData());
                     }
                 });
     }
@@ -102,9 +104,9 @@ public class CountGroupNumberListActivity extends BaseHttpActivity {
         adapter = new GroupNumberListAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(getRxActivity()));
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnItemTouchListener(new ItemClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseAdapter baseAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int i) {
                 switch (view.getId()) {
                     // Reuses the button id and the layout of the group list. Rows are cast to
                     // GroupNumberListBean.DataBean and pass the employee's name and id on.

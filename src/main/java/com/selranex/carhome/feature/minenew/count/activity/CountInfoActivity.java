@@ -19,16 +19,20 @@ import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
 import java.util.ArrayList;
 
-import utils.AppUtils2;
-import utils.StatusBarUtils;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.StatusBarUtils;
 
-import api.ApiServiceProvider;
+import com.selranex.carhome.api.ApiServiceProvider;
 
-import stats.ProgressUtils;
+import com.selranex.carhome.utils.ProgressUtils;
 
-import http.HttpSubscriber;
+import com.selranex.carhome.http.HttpSubscriber;
 
-import zc.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Statistics for one person. The id from the extras is sent to getCountNums. When viewers look at
@@ -133,7 +137,7 @@ public class CountInfoActivity extends BaseHttpActivity {
 
         monthTotalText.setText(countNums.getBaoDanNum() + "");
         fangKuanText.setText(countNums.getFangKuanNum() + "");
-        juDanText.setText(countNums.getBaoDanNum() + "");
+        juDanText.setText(countNums.getJuJueNum() + "");
         overdueCountText.setText(countNums.getYuQiNum() + "");
 
         // One shared maximum keeps the three bars on the same scale. Integer.parseInt rejects
@@ -167,20 +171,20 @@ public class CountInfoActivity extends BaseHttpActivity {
     public int groupId = -1;
 
     private void loadCountNums() {
-        ApiServiceProvider.getInstance().getService(MainZApis.class)
+        ApiServiceProvider.getInstance().create(MainZApis.class)
                 .getCountNums(groupId)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a()).a(bindLifecycle())
-                .g(new g_2<wc.b_2>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(wc.b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .b(new zc.a_2() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        dismissLoading();
                     }
                 })
                 .subscribe(new HttpSubscriber<MainCountNumsBean>() {

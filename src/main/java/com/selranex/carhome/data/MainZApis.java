@@ -1,0 +1,20 @@
+package com.selranex.carhome.data;
+
+import com.selranex.carhome.data.modelz.GroupNumberListBean;
+import com.selranex.carhome.data.modelz.MainCountNumsBean;
+
+import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+public interface MainZApis {
+
+    @POST("/MTArea/MTIndex/getCountNums")
+    @FormUrlEncoded
+    Observable<MainCountNumsBean> getCountNums (@Field("EmployeeId") int EmployeeId);
+
+    @POST("/MTArea/MTIndex/getCountNumberList")
+    @FormUrlEncoded
+    Observable<GroupNumberListBean> getCountNumberList (@Field("TeamId") int TeamId);
+}
