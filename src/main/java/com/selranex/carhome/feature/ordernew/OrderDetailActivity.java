@@ -21,11 +21,9 @@ import com.selranex.carhome.feature.im.ImLoadActivity;
 import com.selranex.carhome.view.coordinator.CoordinatorTabLayout;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import adapter.OrderPagerAdapter;
-
-import config.AppConfig;
-
-import http.HttpSubscriber;
+import com.selranex.carhome.config.ApiConfig;
+import com.selranex.carhome.feature.ordernew.adapter.OrderPagerAdapter;
+import com.selranex.carhome.http.HttpSubscriber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -33,17 +31,14 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import listener.OnOrderRefreshListener;
-
-import network.ApiServiceProvider;
-
-import orderdetail.OrderOperateFragment;
-import orderdetail.OrderStatusFragment;
-import orderdetail.OrderSummaryFragment;
-
-import utils.AppUtils2;
-import utils.OrderPayHelper;
-import utils.StatusBarUtils;
+import com.selranex.carhome.listener.OnOrderRefreshListener;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.feature.ordernew.orderdetail.OrderOperateFragment;
+import com.selranex.carhome.feature.ordernew.orderdetail.OrderStatusFragment;
+import com.selranex.carhome.feature.ordernew.orderdetail.OrderSummaryFragment;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.OrderPayHelper;
+import com.selranex.carhome.utils.StatusBarUtils;
 
 /**
  * Shows one order: a header filled from the detail response and two pager tabs. Fragments can call
@@ -123,7 +118,7 @@ public class OrderDetailActivity extends BaseHttpActivity implements OnOrderRefr
                 }).doFinally(new Action() {
             @Override
             public void run() throws Exception {
-                showPermissionDialog();
+                dismissLoading();
             }
         }).subscribe(new HttpSubscriber<OrderDetailEntity>() {
             @Override
@@ -141,9 +136,9 @@ public class OrderDetailActivity extends BaseHttpActivity implements OnOrderRefr
                         }
                     }
 
-                    // The tabs are filled only when the response carries getJinDuList(). The
-                    // header below is written either way.
-                    if(entity.getJinDuList()!=null){
+                    // The tabs are filled only when the response carries getJinDuList() and its
+                    // order; the header likewise needs the order.
+                    if(entity.getJinDuList()!=null && entity.getEntity() != null){
                         operateFragment.setData(entity);
                         operateFragment.setReasons(entity.getEntity().getAppReason(),entity.getEntity().getRefuseReason(),entity.getEntity().getGPSAnZhuang());
 
@@ -152,7 +147,9 @@ public class OrderDetailActivity extends BaseHttpActivity implements OnOrderRefr
                             statusFragment.setReasons(entity.getEntity().getAppReason(),entity.getEntity().getRefuseReason(),entity.getEntity().getGPSAnZhuang());
                         }
                     }
-                    showEntity(entity.getEntity());
+                    if (entity.getEntity() != null) {
+                        showEntity(entity.getEntity());
+                    }
                 }
             }
         });
@@ -293,7 +290,7 @@ public class OrderDetailActivity extends BaseHttpActivity implements OnOrderRefr
             @Override
             public void onClick(View v) {
                 // Reads latestEntity at click time, not the entity passed in.
-                ImLoadActivity.start(getRxActivity(), latestEntity.getEntity().getExa_CreateUserId());
+                ImLoadActivity.startWithEmpId(getRxActivity(), latestEntity.getEntity().getExa_CreateUserId());
             }
         });
 
@@ -332,7 +329,7 @@ public class OrderDetailActivity extends BaseHttpActivity implements OnOrderRefr
                 }).doFinally(new Action() {
             @Override
             public void run() throws Exception {
-                showPermissionDialog();
+                dismissLoading();
             }
         }).subscribe(new HttpSubscriber<InsideDdxqEntity>() {
             @Override
@@ -342,7 +339,7 @@ public class OrderDetailActivity extends BaseHttpActivity implements OnOrderRefr
                 if (entity != null && !TextUtils.isEmpty(entity.getLink())) {
                     BaseWebViewActivity.Companion.start(
                             OrderDetailActivity.this.getRxActivity(),
-                            AppConfig.ApiUrls.getBaseUrl() +
+                            ApiConfig.getBaseUrl() +
                                     entity.getLink(),
                             "订单详情", false);
                 } else {
@@ -366,7 +363,7 @@ public class OrderDetailActivity extends BaseHttpActivity implements OnOrderRefr
                 }).doFinally(new Action() {
             @Override
             public void run() throws Exception {
-                showPermissionDialog();
+                dismissLoading();
             }
         }).subscribe(new HttpSubscriber<ReviewerPhoneEntity>() {
             @Override
