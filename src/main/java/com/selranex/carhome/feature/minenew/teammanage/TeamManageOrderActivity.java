@@ -102,6 +102,7 @@ public class TeamManageOrderActivity extends BaseHttpActivity {
                     @Override
                     public void run() throws Exception {
                         dismissLoading();
+                        swipeRefresh.setRefreshing(false);
                     }
                 })
                 .subscribe(new HttpSubscriber<TeamManageOrderBean>() {

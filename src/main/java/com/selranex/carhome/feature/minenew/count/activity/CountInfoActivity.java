@@ -230,7 +230,6 @@ public class CountInfoActivity extends BaseHttpActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initViews();
     }
 
     @Override
