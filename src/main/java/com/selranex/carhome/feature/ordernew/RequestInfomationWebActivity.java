@@ -19,28 +19,35 @@ import com.selranex.carhome.data.model.LianPaiModel;
 import com.selranex.carhome.data.model.RequestInforMationBean;
 import com.selranex.carhome.data.model.RequestInforMationTwoBean;
 import com.selranex.carhome.feature.common.ConmonLianPaiCameraActivity;
+import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.zxy.tiny.Tiny;
+import com.zxy.tiny.callback.FileCallback;
+import com.google.gson.Gson;
+import com.daltevex.tcraftlib.net.upload.ProgressCallback;
+import com.daltevex.tcraftlib.net.upload.ProgressRequestBody;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.core.JsInterface;
+import com.selranex.carhome.feature.ordernew.jsapi.FileUploaderJsApi;
+import com.selranex.carhome.http.HttpSubscriber;
+import com.selranex.carhome.utils.FileProviderHelper;
+import android.support.annotation.Nullable;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import core.HttpSubscriber;
-import core.JsInterface;
-import jsapi.FileUploaderJsApi;
-import lf.e0_2;
-import lf.y_2;
-import network.ApiServiceProvider;
-import ng.e_2;
-import oc.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import upload.ProgressListener;
-import upload.ProgressRequestBody;
-import util.FileProviderHelper;
-import yf.c_2;
-import yf.l_2;
 
 /**
  * Hosts a page whose script sends photo requests. Camera shots are uploaded against requestInfo
@@ -58,8 +65,9 @@ public class RequestInfomationWebActivity extends BaseWebViewActivity {
 
     @Override
     public void initView() {
+        super.initView();
         // This is undone in onDestroy, so each registration here is paired with one release.
-        c_2.f().e(this);
+        EventBus.getDefault().register(this);
         int resid = R.id.toolbar;
         findViewById(resid).setVisibility(View.GONE);
 
@@ -76,16 +84,16 @@ public class RequestInfomationWebActivity extends BaseWebViewActivity {
     private void openImagePicker() {
 
         try {
-            ac.b_2.a(this)
-                    .a(MimeType.ofImage(), true)//设置要显示的类型
-                    .c(false)
-                    .b(true)
-                    .e(true)
-                    .a(new ec.a_2(true, FileProviderHelper.getAuthority(this)))
-                    .d(1)
-                    .a(new cc.a_2())
-                    .d(false)
-                    .a(requestCode);//启动
+            Matisse.from(this)
+                    .choose(MimeType.ofImage(), true)//设置要显示的类型
+                    .countable(false)
+                    .capture(true)
+                    .showSingleMediaType(true)
+                    .captureStrategy(new CaptureStrategy(true, FileProviderHelper.getAuthority(this)))
+                    .maxSelectable(1)
+                    .imageEngine(new GlideEngine())
+                    .originalEnable(false)
+                    .forResult(requestCode);//启动
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -119,7 +127,7 @@ public class RequestInfomationWebActivity extends BaseWebViewActivity {
         ConmonLianPaiCameraActivity.launch(this, lianPaiList);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getFile(NormalLianPaiEvent event) {
         // An empty or null path is skipped, so no upload starts for it.
         if (!TextUtils.isEmpty(event.getFilepath())) {
@@ -128,18 +136,18 @@ public class RequestInfomationWebActivity extends BaseWebViewActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @e_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == this.requestCode && resultCode == RESULT_OK) {
             // Only the first returned item is uploaded.
-            uploadFile(ac.b_2.b(data).get(0));
+            uploadFile(Matisse.obtainPathResult(data).get(0));
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -157,9 +165,9 @@ public class RequestInfomationWebActivity extends BaseWebViewActivity {
         // Files of 1310720 bytes (1280 × 1024) or more are compressed first. If compression fails,
         // the original file is sent instead.
         if (FileUtils.getFileLength(filePath) >= 1310720L) {
-            Tiny.getInstance().source(filePath).b().a(new Tiny.c_2()).a(new g_2() {
+            Tiny.getInstance().source(filePath).asFile().withOptions(new Tiny.FileCompressOptions()).compress(new FileCallback() {
                 @Override
-                public void a(boolean isSuccess, String outfile, Throwable t) {
+                public void callback(boolean isSuccess, String outfile, Throwable t) {
                     if (isSuccess) {
                         uploadFile(outfile);
                     } else {
@@ -174,9 +182,9 @@ public class RequestInfomationWebActivity extends BaseWebViewActivity {
 
     private void compressAndUploadAt(final int photoIndex, final String filePath) {
         if (FileUtils.getFileLength(filePath) >= 1310720L) {
-            Tiny.getInstance().source(filePath).b().a(new Tiny.c_2()).a(new g_2() {
+            Tiny.getInstance().source(filePath).asFile().withOptions(new Tiny.FileCompressOptions()).compress(new FileCallback() {
                 @Override
-                public void a(boolean isSuccess, String outfile, Throwable t) {
+                public void callback(boolean isSuccess, String outfile, Throwable t) {
                     if (isSuccess) {
                         uploadFileAt(photoIndex, outfile);
                     } else {
@@ -196,13 +204,13 @@ public class RequestInfomationWebActivity extends BaseWebViewActivity {
     private void uploadFile(String filePath) {
         showLoading();
         final File file = new File(filePath);
-        e0_2 fileBody = new ProgressRequestBody(file, "multipart/form-data", new ProgressListener<e0_2>() {
+        RequestBody fileBody = new ProgressRequestBody(file, "multipart/form-data", new ProgressCallback<RequestBody>() {
             @Override
             public void onProgress(int progress) {
 
             }
         });
-        y_2.b_2 filePart = y_2.b_2.a("file", file.getName(), fileBody);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
 
         HashMap<String, String> params = new HashMap<>();
 
@@ -211,13 +219,13 @@ public class RequestInfomationWebActivity extends BaseWebViewActivity {
         params.put("FileName", requestInfoTwo.getData().getFileName());
 
         ApiServiceProvider.getInstance().create(OrderApis.class).uploadRequestInformationFile(filePart, params)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(a())
-                .b(new zc.a_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        hideLoading();
                     }
                 }).subscribe(new HttpSubscriber<UploadFileResponse>() {
             @Override
@@ -240,13 +248,13 @@ public class RequestInfomationWebActivity extends BaseWebViewActivity {
     private void uploadFileAt(final int photoIndex, String filePath) {
         showLoading();
         final File file = new File(filePath);
-        e0_2 fileBody = new ProgressRequestBody(file, "multipart/form-data", new ProgressListener<e0_2>() {
+        RequestBody fileBody = new ProgressRequestBody(file, "multipart/form-data", new ProgressCallback<RequestBody>() {
             @Override
             public void onProgress(int progress) {
 
             }
         });
-        y_2.b_2 filePart = y_2.b_2.a("file", file.getName(), fileBody);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
 
         HashMap<String, String> params = new HashMap<>();
         params.put("AuditId", requestInfo.getData().get(photoIndex).getAuditId());
@@ -254,13 +262,13 @@ public class RequestInfomationWebActivity extends BaseWebViewActivity {
         params.put("FileName", requestInfo.getData().get(photoIndex).getFileName());
 
         ApiServiceProvider.getInstance().create(OrderApis.class).uploadRequestInformationFile(filePart, params)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(a())
-                .b(new zc.a_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        hideLoading();
                     }
                 }).subscribe(new HttpSubscriber<UploadFileResponse>() {
             @Override
@@ -277,7 +285,7 @@ public class RequestInfomationWebActivity extends BaseWebViewActivity {
     }
 
     @Override
-    @e_2
+    @Nullable
     public HashMap<String, JsInterface> getJsInterfaces() {
         HashMap<String, JsInterface> map = new HashMap<>();
         // All three calls come from page script through the object registered under the key
@@ -295,7 +303,7 @@ public class RequestInfomationWebActivity extends BaseWebViewActivity {
             public void uploaderFile(String data) {
                 try {
                     // Any failure while parsing or opening the camera ends in the same toast.
-                    requestInfo = new e9.e_2().a(data, RequestInforMationBean.class);
+                    requestInfo = new Gson().fromJson(data, RequestInforMationBean.class);
                     openLianPaiCamera();
                 } catch (Throwable ex) {
                     ToastUtils.showShort("数据解析异常");
@@ -306,7 +314,7 @@ public class RequestInfomationWebActivity extends BaseWebViewActivity {
             @JavascriptInterface
             public void uploaderFileAlbum(String data) {
                 try {
-                    requestInfoTwo = new e9.e_2().a(data, RequestInforMationTwoBean.class);
+                    requestInfoTwo = new Gson().fromJson(data, RequestInforMationTwoBean.class);
                     openImagePicker();
                 } catch (Throwable ex) {
                     ToastUtils.showShort("数据解析异常！");
