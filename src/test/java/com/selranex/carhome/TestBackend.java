@@ -1,6 +1,9 @@
 package com.selranex.carhome;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.daltevex.tcraftlib.app.LogConfig;
 import com.daltevex.tcraftlib.net.HttpClient;
@@ -79,6 +82,14 @@ public final class TestBackend {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the list shows n rows of its adapter's data (an empty view counts as a child, not as a row). */
+    public static boolean showsRows(RecyclerView list, int n) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        int rows = adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size()
+                : adapter == null ? 0 : adapter.getItemCount();
+        return rows == n && list.getChildCount() >= n;
     }
 
     private static void clear(File dir) {

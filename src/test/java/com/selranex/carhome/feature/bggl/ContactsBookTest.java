@@ -41,7 +41,7 @@ public class ContactsBookTest {
         assertTrue(TestBackend.requests().get(0).contains("AgentName=agent1"));
 
         ((EditText) book.findViewById(R.id.et_search)).setText("LI");
-        TestBackend.await(() -> list.getChildCount() == 1);
+        TestBackend.await(() -> TestBackend.showsRows(list, 1));
         TextView name = list.getChildAt(0).findViewById(R.id.tv_name);
         assertEquals("Li Lei", name.getText().toString());
 

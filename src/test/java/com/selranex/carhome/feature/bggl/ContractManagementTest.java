@@ -42,7 +42,7 @@ public class ContractManagementTest {
         list = screen.findViewById(R.id.rv);
         awaitRequests(1);
         TestBackend.answer(LIST, "{\"yu\":\"0\",\"signData\":\"[]\"}");
-        TestBackend.await(() -> list.getChildCount() == 1);
+        TestBackend.await(() -> TestBackend.showsRows(list, 1));
     }
 
     @Test

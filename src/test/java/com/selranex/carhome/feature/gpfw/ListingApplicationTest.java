@@ -52,7 +52,7 @@ public class ListingApplicationTest {
         list = screen.findViewById(R.id.rv);
         awaitRequests(1);
         TestBackend.answer(LIST, EMPTY);
-        TestBackend.await(() -> list.getChildCount() == 1);
+        TestBackend.await(() -> TestBackend.showsRows(list, 1));
     }
 
     @Test

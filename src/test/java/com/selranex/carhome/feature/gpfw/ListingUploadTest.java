@@ -62,7 +62,7 @@ public class ListingUploadTest {
         TestBackend.await(() -> "上传成功".equals(TestToasts.latest()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.findViewById(R.id.bt_submit).performClick();
-        TestBackend.await(() -> TestBackend.requests().size() == 3);
+        TestBackend.await(() -> "提交成功".equals(TestToasts.latest()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         List<String> requests = TestBackend.requests();

@@ -75,7 +75,7 @@ public class CountTest {
         TestBackend.answer("/MTArea/MTIndex/getCountNums.json", COUNTS);
         CountGroupListActivity groups = start(CountGroupListActivity.class, null, 7);
         RecyclerView list = groups.findViewById(R.id.recyclerview);
-        TestBackend.await(() -> list.getChildCount() == 1);
+        TestBackend.await(() -> TestBackend.showsRows(list, 1));
         list.getChildAt(0).findViewById(R.id.item_count_group_list_btn).performClick();
         Intent opened = shadowOf(groups).getNextStartedActivity();
         assertEquals("一组", opened.getStringExtra("name"));
@@ -84,7 +84,7 @@ public class CountTest {
         TestBackend.answer("/MTArea/MTIndex/getCountNumberList.json", "{\"Data\":[{\"EmployeeId\":9,\"EmployeeName\":\"王五\",\"TeamName\":\"一组\"}]}");
         CountGroupNumberListActivity members = Robolectric.buildActivity(CountGroupNumberListActivity.class, opened).setup().get();
         RecyclerView memberList = members.findViewById(R.id.recyclerview);
-        TestBackend.await(() -> memberList.getChildCount() == 1);
+        TestBackend.await(() -> TestBackend.showsRows(memberList, 1));
         assertTrue(TestBackend.requests().get(1).contains("TeamId=21"));
         assertEquals("一组", text(members, R.id.title_text));
         memberList.getChildAt(0).findViewById(R.id.item_count_group_list_btn).performClick();

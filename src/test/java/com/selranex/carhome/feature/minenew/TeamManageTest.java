@@ -116,7 +116,7 @@ public class TeamManageTest {
                 .putExtra("idAreaArrays", "3").putExtra("idUserArrays", "9,10");
         TeamManageOrderActivity activity = Robolectric.buildActivity(TeamManageOrderActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        TestBackend.await(() -> list.getChildCount() == 1);
+        TestBackend.await(() -> TestBackend.showsRows(list, 1));
         assertEquals("客户甲", ((TextView) list.getChildAt(0).findViewById(R.id.item_team_manage_order_name)).getText().toString());
         assertTrue(TestBackend.requests().get(0).contains("TeamIds=[3]&EmployeeIds=[9,10]"));
     }

@@ -35,7 +35,7 @@ public class TongxunluTest {
                 + "{\"ID\":4,\"Name\":\"赵六\"}]}");
         TongxunluActivity activity = Robolectric.setupActivity(TongxunluActivity.class);
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        TestBackend.await(() -> list.getAdapter().getItemCount() == 2);
+        TestBackend.await(() -> TestBackend.showsRows(list, 2));
         assertTrue(TestBackend.requests().get(0).contains("AgentName=总部"));
 
         EditText search = activity.findViewById(R.id.cy_edit);

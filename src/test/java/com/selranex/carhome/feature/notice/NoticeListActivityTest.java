@@ -37,7 +37,7 @@ public class NoticeListActivityTest {
 
         NoticeListActivity activity = Robolectric.setupActivity(NoticeListActivity.class);
         RecyclerView list = activity.findViewById(R.id.rv_notice);
-        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        TestBackend.await(() -> TestBackend.showsRows(list, 1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertEquals("放假通知", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
@@ -66,7 +66,7 @@ public class NoticeListActivityTest {
         TestBackend.await(() -> TestBackend.requests().size() == 3);
         ViewPager pager = activity.findViewById(R.id.viewPager);
         RecyclerView list = pager.getChildAt(1).findViewById(R.id.rv_notice);
-        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        TestBackend.await(() -> TestBackend.showsRows(list, 1));
 
         assertTrue(TestBackend.requests().get(1).endsWith("page=1\t200"));
         assertTrue(TestBackend.requests().get(2).endsWith("page=3\t200"));
