@@ -1,10 +1,17 @@
 package com.selranex.carhome.feature;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+
+import com.selranex.carhome.R;
+import com.selranex.carhome.view.ListDialog;
 
 import com.selranex.carhome.TestBackend;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -46,5 +53,19 @@ public final class OfficeTests {
     /** The JSON text of a string value whose content is itself escaped JSON (quotes as \"). */
     public static String escapedJson(String json) {
         return "\"" + json.replace("\"", "\\\\\\\"") + "\"";
+    }
+
+    /** Opens a list dialog with the view and picks its first row. */
+    public static void pickFirst(int opener, Activity screen) throws Exception {
+        screen.findViewById(opener).performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof ListDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_recycler)).getChildCount() > 0);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((RecyclerView) picker.findViewById(R.id.rv_recycler)).getChildAt(0).performClick();
+    }
+
+    /** Waits for the list to show n rows of the answer (rows holding rowViewId, not the empty view). */
+    public static void awaitRows(RecyclerView list, int n, int rowViewId) throws Exception {
+        TestBackend.await(() -> list.getChildCount() == n && list.getChildAt(n - 1).findViewById(rowViewId) != null);
     }
 }

@@ -37,7 +37,7 @@ public class ContactsBookTest {
                 + "{\"ID\":4,\"Name\":\"Han Meimei\",\"Tel\":\"13800000004\",\"dept\":\"finance\"}]}");
         ContactsBookActivity book = Robolectric.setupActivity(ContactsBookActivity.class);
         RecyclerView list = book.findViewById(R.id.rv);
-        TestBackend.await(() -> list.getChildCount() == 2);
+        OfficeTests.awaitRows(list, 2, R.id.tv_name);
         assertTrue(TestBackend.requests().get(0).contains("AgentName=agent1"));
 
         ((EditText) book.findViewById(R.id.et_search)).setText("LI");

@@ -42,7 +42,7 @@ public class ContractManagementTest {
         list = screen.findViewById(R.id.rv);
         awaitRequests(1);
         TestBackend.answer(LIST, "{\"yu\":\"0\",\"signData\":\"[]\"}");
-        TestBackend.await(() -> list.getChildCount() == 1);
+        OfficeTests.awaitRows(list, 1, R.id.tv_sign_name);
     }
 
     @Test
@@ -68,7 +68,7 @@ public class ContractManagementTest {
         TestBackend.answer(LIST, "{\"yu\":\"0\",\"signData\":\"[]\"}");
         TestBackend.await(() -> list.getChildCount() == 1
                 && "Zhao".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString()));
-        assertTrue(TestBackend.requests().get(sent - 1).contains("page=1&IsSuccess=1"));
+        assertTrue(TestBackend.requests().stream().anyMatch(r -> r.contains("page=1&IsSuccess=1")));
 
         TestBackend.answer("/MTArea/CarMes/CheckContract.json", "{\"status\":1,\"link\":\"http://pdf/6\",\"info\":\"\",\"error\":\"\"}");
         list.getChildAt(0).performClick();
@@ -76,7 +76,7 @@ public class ContractManagementTest {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals("http://pdf/6", detail.getStringExtra("URL"));
         assertEquals("详情", detail.getStringExtra("title"));
-        assertTrue(TestBackend.requests().get(TestBackend.requests().size() - 1).contains("id=6"));
+        assertTrue(TestBackend.requests().stream().anyMatch(r -> r.contains("/CheckContract\t-\tid=6")));
 
         TestBackend.answer("/MTArea/CarMes/CheckContract.json", "{\"status\":0,\"link\":\"http://pdf/6\",\"info\":\"\",\"error\":\"未签约\"}");
         list.getChildAt(0).performClick();

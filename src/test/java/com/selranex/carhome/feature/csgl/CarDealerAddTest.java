@@ -1,8 +1,6 @@
 package com.selranex.carhome.feature.csgl;
 
-import android.app.Dialog;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -41,15 +39,6 @@ public class CarDealerAddTest {
         screen.findViewById(R.id.bt_confirm).performClick();
     }
 
-    /** Opens the area picker and picks its first area. */
-    static void pickFirst(int opener, android.app.Activity screen) throws Exception {
-        screen.findViewById(opener).performClick();
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_recycler)).getChildCount() > 0);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        ((RecyclerView) picker.findViewById(R.id.rv_recycler)).getChildAt(0).performClick();
-    }
-
     @Before
     public void open() throws Exception {
         TestBackend.start();
@@ -83,7 +72,7 @@ public class CarDealerAddTest {
         TestBackend.answer("/MTArea/OA/GetAreaListJson.json", "{\"area\":[{\"ID\":12,\"Area\":\"East\"}]}");
         type(R.id.et_name, "Dealer A");
         type(R.id.et_tel, "13800000001");
-        pickFirst(R.id.tv_area, screen);
+        OfficeTests.pickFirst(R.id.tv_area, screen);
         assertEquals("East", ((TextView) screen.findViewById(R.id.tv_area)).getText().toString());
 
         TestBackend.answer("/MTArea/OA/SaveDealer.json", "{\"status\":0,\"info\":\"已存在\"}");

@@ -51,9 +51,9 @@ public class CarDealerVisitTest {
         screen.onLocationChanged(fix);
         TestBackend.answer("/MTArea/OA/getDealerListJson.json", "{\"data\":[{\"UserID\":21,\"JingUserName\":\"Dealer B\","
                 + "\"UserName\":\"13900000021\",\"Tel\":\"13900000021\"}]}");
-        CarDealerAddTest.pickFirst(R.id.tv_dealer, screen);
+        OfficeTests.pickFirst(R.id.tv_dealer, screen);
         assertEquals("Dealer B", ((TextView) screen.findViewById(R.id.tv_dealer)).getText().toString());
-        CarDealerAddTest.pickFirst(R.id.tv_issue, screen);
+        OfficeTests.pickFirst(R.id.tv_issue, screen);
         ((EditText) screen.findViewById(R.id.ed_remark)).setText("ok");
 
         TestBackend.answer("/MTArea/OA/SaveVisit.json", "{\"status\":1,\"info\":\"\"}");

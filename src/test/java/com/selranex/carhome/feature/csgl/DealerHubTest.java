@@ -65,7 +65,7 @@ public class DealerHubTest {
         ((EditText) form.findViewById(R.id.et_name)).setText("Dealer C");
         ((EditText) form.findViewById(R.id.et_tel)).setText("13800000001");
         TestBackend.answer("/MTArea/OA/GetAreaListJson.json", "{\"area\":[{\"ID\":12,\"Area\":\"East\"}]}");
-        CarDealerAddTest.pickFirst(R.id.tv_area, form);
+        OfficeTests.pickFirst(R.id.tv_area, form);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         confirm.performClick();
         ((EditText) form.findViewById(R.id.et_lon)).setText("116.5");

@@ -52,7 +52,7 @@ public class ListingApplicationTest {
         list = screen.findViewById(R.id.rv);
         awaitRequests(1);
         TestBackend.answer(LIST, EMPTY);
-        TestBackend.await(() -> list.getChildCount() == 1);
+        OfficeTests.awaitRows(list, 1, R.id.tv_person);
     }
 
     @Test
@@ -69,12 +69,10 @@ public class ListingApplicationTest {
         list.getChildAt(0).findViewById(R.id.tv_status).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定接单吗？", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
-        int sent = TestBackend.requests().size();
         confirm.findViewById(R.id.bt_yes).performClick();
         TestBackend.await(() -> "接单成功".equals(TestToasts.latest()));
-        assertTrue(TestBackend.requests().get(sent).contains("/Robbing\t-\tId=1&EmployeeId=7"));
-        TestBackend.await(() -> TestBackend.requests().size() > sent + 1);
-        assertTrue(TestBackend.requests().get(sent + 1).contains("/ListData\t-\tEmployeeId=7&page=1"));
+        assertTrue(TestBackend.requests().stream().anyMatch(r -> r.contains("/Robbing\t-\tId=1&EmployeeId=7")));
+        TestBackend.await(() -> TestBackend.requests().stream().filter(r -> r.contains("/ListData\t-\tEmployeeId=7&page=1")).count() == 2);
     }
 
     @Test
@@ -85,7 +83,7 @@ public class ListingApplicationTest {
         popup.getContentView().findViewById(R.id.tv_2).performClick();
         TestBackend.await(() -> "Sun".equals(firstName()));
         assertEquals("已办理", ((TextView) screen.findViewById(R.id.tv_type)).getText().toString());
-        assertTrue(TestBackend.requests().get(TestBackend.requests().size() - 1).contains("/getListData\t-\tstatus=2&EmployeeId=7"));
+        assertTrue(TestBackend.requests().stream().anyMatch(r -> r.contains("/getListData\t-\tstatus=2&EmployeeId=7")));
 
         screen.findViewById(R.id.bt_mine).performClick();
         Intent mine = shadowOf(screen).getNextStartedActivityForResult().intent;

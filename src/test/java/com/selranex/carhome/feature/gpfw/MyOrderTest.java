@@ -38,7 +38,7 @@ public class MyOrderTest {
         RecyclerView list = screen.findViewById(R.id.rv);
         awaitRequests(1);
         TestBackend.answer(path, "{\"total\":1,\"yu\":0,\"data\":\"[]\"}");
-        TestBackend.await(() -> list.getChildCount() == 1);
+        OfficeTests.awaitRows(list, 1, R.id.tv_person);
         assertTrue(TestBackend.requests().get(0).contains("EmployeeId=7&page=1"));
         assertEquals("Zhou", ((TextView) list.getChildAt(0).findViewById(R.id.tv_person)).getText().toString());
         assertEquals("点击完成", ((TextView) list.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
