@@ -68,4 +68,12 @@ public final class OfficeTests {
     public static void awaitRows(RecyclerView list, int n, int rowViewId) throws Exception {
         TestBackend.await(() -> list.getChildCount() == n && list.getChildAt(n - 1).findViewById(rowViewId) != null);
     }
+
+    /** Runs the main looper, its clock going on, until the screen finishes (it closes after a delay). */
+    public static void awaitFinishing(Activity screen) throws Exception {
+        TestBackend.await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return screen.isFinishing();
+        });
+    }
 }

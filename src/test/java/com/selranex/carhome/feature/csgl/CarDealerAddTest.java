@@ -87,7 +87,6 @@ public class CarDealerAddTest {
         assertTrue(requests.get(1), requests.get(1).contains("/SaveDealer\t-\tTel=13800000001&IosLon=116.5&IosLat=39.5"
                 + "&JingUserName=Dealer A&Shop_AreaID=12&Shop_Area=East&EmployeeName=13800000009&EmployeeAgentName=agent1"));
         assertTrue(requests.get(2), requests.get(2).contains("/UpdateDealerLocation\t-\ttel=13800000001&lon=116.5&lat=39.5&EmployeeAgentName=agent1"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(screen.isFinishing());
+        OfficeTests.awaitFinishing(screen);
     }
 }

@@ -59,13 +59,11 @@ public class CarDealerVisitTest {
         TestBackend.answer("/MTArea/OA/SaveVisit.json", "{\"status\":1,\"info\":\"\"}");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.findViewById(R.id.bt_confirm).performClick();
-        TestBackend.await(() -> TestBackend.requests().size() == 2);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        OfficeTests.awaitFinishing(screen);
         assertTrue(TestBackend.requests().get(0).contains("Lon=116.5&Lat=39.5&EmployeeAgentName=agent1"));
         assertTrue(TestBackend.requests().get(1), TestBackend.requests().get(1).contains("/SaveVisit\t-\tNorth=116.5&East=39.5"
                 + "&Remark=ok&VisitTargetId=21&VisitTargetName=Dealer B&VisitPurpose=1&EmployeeId=7"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertTrue(screen.isFinishing());
     }
 
     @Test

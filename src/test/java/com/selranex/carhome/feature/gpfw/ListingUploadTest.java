@@ -62,8 +62,7 @@ public class ListingUploadTest {
         TestBackend.await(() -> "上传成功".equals(TestToasts.latest()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.findViewById(R.id.bt_submit).performClick();
-        TestBackend.await(() -> TestBackend.requests().size() == 3);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        OfficeTests.awaitFinishing(screen);
 
         List<String> requests = TestBackend.requests();
         assertTrue(requests.get(0), requests.get(0).startsWith("POST\t/MTArea/Transfer/check\t-\tID=8&base64pic=AQID"));
@@ -71,6 +70,5 @@ public class ListingUploadTest {
         assertTrue(requests.get(2), requests.get(2).contains("/save\t-\tID=8&ShenQingBiao=/upload/form.png&XingShiZheng="
                 + base + "/upload/licence.png"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertTrue(screen.isFinishing());
     }
 }

@@ -254,7 +254,7 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
         val file = File(filePath)
         val yssdk = ApiServiceProvider.getInstance().create(YBJCAPI::class.java)
         val requestBody = ProgressRequestBody(file, "multipart/form-data", object : ProgressCallback<RequestBody>() {
-            override fun onComplete(body: RequestBody?) {
+            fun onComplete(body: RequestBody?) {
 
             }
 
@@ -263,7 +263,7 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
                 showMessage("$p %")
             }
 
-            override fun onError(throwable: Throwable?) {
+            fun onError(throwable: Throwable?) {
 
             }
         })
