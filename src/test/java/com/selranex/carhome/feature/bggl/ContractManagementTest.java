@@ -63,8 +63,7 @@ public class ContractManagementTest {
         TestBackend.answer(LIST, "{\"yu\":\"0\",\"signData\":" + escapedJson("[{\"Id\":6,\"IsSuccess\":1,"
                 + "\"CustomerName\":\"Zhao\",\"CarType\":\"suv\",\"ApplyNo\":\"A6\"}]") + "}");
         ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        int sent = TestBackend.requests().size() + 1;
-        awaitRequests(sent);
+        TestBackend.await(() -> TestBackend.requests().stream().anyMatch(r -> r.contains("page=1&IsSuccess=1")));
         TestBackend.answer(LIST, "{\"yu\":\"0\",\"signData\":\"[]\"}");
         TestBackend.await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.tv_name) != null
                 && "Zhao".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString()));
