@@ -108,6 +108,8 @@ public class CarDealerManageTest {
             int uploads = i + 1;
             TestBackend.await(() -> TestBackend.requests().size() == uploads);
         }
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
         submit(form);
         TestBackend.await(() -> TestBackend.requests().size() == 7);
         List<String> requests = TestBackend.requests();
