@@ -22,16 +22,37 @@ public class InputDialog extends Dialog {
     private TextView contentEdit;
     private View.OnClickListener noListener;
     private InputConfirmListener yesListener;
+    private com.selranex.carhome.listener.OnDismissListener confirmListener;
 
-    private String title, message;
+    private String title, message, content, hint;
 
     public InputDialog(Context context) {
         super(context);
     }
 
+    /**
+     * Opens with the field filled with content, for editing it.
+     */
+    public InputDialog(Context context, String content) {
+        super(context);
+        this.content = content;
+    }
+
+    public InputDialog(Context context, String content, String title, String hint) {
+        super(context);
+        this.content = content;
+        this.title = title;
+        this.hint = hint;
+    }
+
     private void onYesClick(View v) {
-        // A yes listener must be set before Yes is clicked. The dialog stays open after confirming
-        // unless the listener dismisses it.
+        // With an InputConfirmListener the dialog stays open after confirming unless the listener
+        // dismisses it; with a confirm listener it closes and hands over the trimmed text.
+        if (this.yesListener == null && this.confirmListener != null) {
+            this.dismiss();
+            this.confirmListener.onDismiss(contentEdit.getText().toString().trim());
+            return;
+        }
         this.yesListener.onConfirm(contentEdit.getText().toString());
     }
 
@@ -87,6 +108,11 @@ public class InputDialog extends Dialog {
             this.titleView.setText(this.title);
         }
 
+        if (this.content != null) {
+            this.contentEdit.setText(this.content);
+        }
+        this.contentEdit.setHint(this.hint);
+
         if (!TextUtils.isEmpty(this.message)) {
             this.messageView.setText(this.message);
             // The message view is made visible only when there is text. Otherwise it keeps the
@@ -120,6 +146,13 @@ public class InputDialog extends Dialog {
      */
     public void setOnYesClickListener(InputConfirmListener listener) {
         this.yesListener = listener;
+    }
+
+    /**
+     * Yes closes the dialog and hands the typed text to the listener.
+     */
+    public void setOnConfirmListener(com.selranex.carhome.listener.OnDismissListener listener) {
+        this.confirmListener = listener;
     }
 
     public interface InputConfirmListener {

@@ -7,9 +7,12 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.Window;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,6 +32,8 @@ public class ListDialog extends Dialog {
     private int textColor;
 
     private com.selranex.carhome.listener.OnDismissListener dismissListener;
+
+    private com.selranex.carhome.listener.OnDismissListener searchListener;
 
 
     public ListDialog(Context context) {
@@ -90,6 +95,13 @@ public class ListDialog extends Dialog {
         this.dismissListener = listener;
     }
 
+    /**
+     * Shows a search field above the list; each change of its text is handed to the listener.
+     */
+    public void setSearchListener(com.selranex.carhome.listener.OnDismissListener listener) {
+        this.searchListener = listener;
+    }
+
     @Override
     public void cancel() {
         if (this.dismissListener != null) {
@@ -128,6 +140,25 @@ public class ListDialog extends Dialog {
         // A value of 0 means "not set", so Color.TRANSPARENT cannot be chosen as the title color.
         if (this.textColor != 0) {
             titleView.setTextColor(this.textColor);
+        }
+
+        if (this.searchListener != null) {
+            EditText searchEdit = this.findViewById(R.id.et_search);
+            searchEdit.setVisibility(View.VISIBLE);
+            searchEdit.addTextChangedListener(new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    searchListener.onDismiss(s.toString().trim());
+                }
+            });
         }
 
         final RecyclerView recyclerView = this.findViewById(R.id.rv_recycler);

@@ -3,10 +3,12 @@ package com.selranex.carhome.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
  * Parcelable list row; isChecked is an int flag rather than a boolean.
  */
-public class LiuChengShenPiDetailsBean implements Parcelable {
+public class LiuChengShenPiDetailsBean implements Parcelable, MultiItemEntity {
 
     // 类型
     public int itemType;
@@ -31,6 +33,7 @@ public class LiuChengShenPiDetailsBean implements Parcelable {
         return isChecked;
     }
 
+    @Override
     public int getItemType() {
         return itemType;
     }

@@ -13,13 +13,13 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import jsbridge.QingJiaJsInterface;
+import com.selranex.carhome.jsbridge.QingJiaJsInterface;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.selranex.carhome.R;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import config.AppConfig;
+import com.selranex.carhome.config.ApiConfig;
 
 /**
  *      休假申请
@@ -53,8 +53,13 @@ public class QingJiaTwoWebViewActivity extends BaseHttpActivity {
 
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
-        webSettings.setAppCacheEnabled(true);
-        webSettings.setAppCachePath(QingJiaTwoWebViewActivity.this.getCacheDir().getAbsolutePath());
+        if (Build.VERSION.SDK_INT < 33) { // the app cache setters are gone from API 33
+            try {
+                WebSettings.class.getMethod("setAppCacheEnabled", boolean.class).invoke(webSettings, true);
+                WebSettings.class.getMethod("setAppCachePath", String.class).invoke(webSettings, QingJiaTwoWebViewActivity.this.getCacheDir().getAbsolutePath());
+            } catch (ReflectiveOperationException ignored) {
+            }
+        }
         webSettings.setSaveFormData(true);
 
         webSettings.setNeedInitialFocus(true);
@@ -136,7 +141,7 @@ public class QingJiaTwoWebViewActivity extends BaseHttpActivity {
                 {
 
                     Intent intent = new Intent(QingJiaTwoWebViewActivity.this, QingJiaTwoWebViewActivity.class);
-                    intent.putExtra("qingjiarul", AppConfig.ApiUrls.getBaseUrl() + qingjia);
+                    intent.putExtra("qingjiarul", ApiConfig.getBaseUrl() + qingjia);
 
                     QingJiaTwoWebViewActivity.this.startActivity(intent);
                 }
@@ -192,6 +197,6 @@ public class QingJiaTwoWebViewActivity extends BaseHttpActivity {
 
             ToastUtils.showShort("请点击左上角完成操作");
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -13,16 +13,16 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import jsbridge.QingJiaJsInterface;
+import com.selranex.carhome.jsbridge.QingJiaJsInterface;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.selranex.carhome.R;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import config.AppConfig;
+import com.selranex.carhome.config.ApiConfig;
 
-import utils.AppUtils2;
+import com.selranex.carhome.utils.AppUtils2;
 
 /**
  *      休假申请
@@ -70,7 +70,7 @@ public class QingJiaWebViewActivity extends BaseHttpActivity {
         }else if(type == 13){//审核流程
             url_mid    = "/MTArea/ApprovalOptional/ApprovalProcess?userid=";//获取个人审核流程
         }else if(type == 800){
-            String mrulwt = AppConfig.ApiUrls.getBaseUrl() + url;
+            String mrulwt = ApiConfig.getBaseUrl() + url;
 
             webView.loadUrl(mrulwt);
             AppUtils2.log("the url is " + mrulwt);
@@ -78,7 +78,7 @@ public class QingJiaWebViewActivity extends BaseHttpActivity {
         }
 
         AppUtils2.log("the url_mid is " + url_mid);
-        webView.loadUrl(AppConfig.ApiUrls.getBaseUrl() + url_mid +  SPUtils.getInstance().getInt("Id"));
+        webView.loadUrl(ApiConfig.getBaseUrl() + url_mid +  SPUtils.getInstance().getInt("Id"));
     }
 
 
@@ -95,8 +95,13 @@ public class QingJiaWebViewActivity extends BaseHttpActivity {
 
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
-        webSettings.setAppCacheEnabled(true);
-        webSettings.setAppCachePath(QingJiaWebViewActivity.this.getCacheDir().getAbsolutePath());
+        if (Build.VERSION.SDK_INT < 33) { // the app cache setters are gone from API 33
+            try {
+                WebSettings.class.getMethod("setAppCacheEnabled", boolean.class).invoke(webSettings, true);
+                WebSettings.class.getMethod("setAppCachePath", String.class).invoke(webSettings, QingJiaWebViewActivity.this.getCacheDir().getAbsolutePath());
+            } catch (ReflectiveOperationException ignored) {
+            }
+        }
         webSettings.setSaveFormData(true);
 
         webSettings.setNeedInitialFocus(true);
@@ -183,10 +188,10 @@ public class QingJiaWebViewActivity extends BaseHttpActivity {
             public void myLeaveback(String str) {
                 if (str.equals("1")) {
 
-                    if(type != -1){//其它页面
+                    if(type != -1 && type != -11){//其它页面
                         QingJiaWebViewActivity.this.finish();
                     }else {//首页
-                        QingJiaWebViewActivity.this.getWebView().goBack();
+                        QingJiaWebViewActivity.this.runOnUiThread(() -> getWebView().goBack());
                     }
                 }
             }
@@ -234,7 +239,7 @@ public class QingJiaWebViewActivity extends BaseHttpActivity {
 
             ToastUtils.showShort("请点击返回完成操作");
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     private WebView getWebView() {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -25,20 +26,27 @@ import com.selranex.carhome.feature.common.CaptureCanFromBenDiActivity;
 import com.selranex.carhome.feature.minenew.wuliaoguanli.WuliaoGuanliActivity;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import adapter.MaterielCodeAdapter;
-import adapter.WarehousePickerAdapter;
-import adapter.EmployeePickerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import com.selranex.carhome.feature.oa.wlgl.adapter.MaterielCodeAdapter;
+import com.selranex.carhome.feature.oa.wlgl.adapter.WarehousePickerAdapter;
+import com.selranex.carhome.feature.oa.wlgl.adapter.EmployeePickerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import dialog.MessageDialog;
-import dialog.InputDialog;
-import dialog.ListPickerDialog;
+import com.selranex.carhome.dialog.TipDialog;
+import com.selranex.carhome.view.InputDialog;
+import com.selranex.carhome.view.ListDialog;
 
-import http.HttpSubscriber;
-import listener.OnDismissListener;
-import network.ApiServiceProvider;
+import com.selranex.carhome.http.HttpSubscriber;
+import com.selranex.carhome.listener.OnDismissListener;
+import com.selranex.carhome.api.ApiServiceProvider;
 
 public class ChuKuGuanliActivity extends BaseHttpActivity {
 
@@ -141,18 +149,18 @@ public class ChuKuGuanliActivity extends BaseHttpActivity {
                 .getChuKuInfo(SPUtils.getInstance().getInt("Id"),
                         SPUtils.getInstance().getString("username"),
                         WuliaoGuanliActivity.warehouseId)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(a())
-                .g(new zc.g_2<wc.b_2>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(wc.b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showLoadingMessage("页面初始化");
                     }
-                }).b(new zc.a_2() {
+                }).doFinally(new Action() {
             @Override
             public void run() throws Exception {
-                showPermissionDialog();
+                dismissLoading();
             }
         }).subscribe(new HttpSubscriber<WuLiaoChuKuInfo>() {
             @Override
@@ -188,13 +196,13 @@ public class ChuKuGuanliActivity extends BaseHttpActivity {
         targetWarehouseView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ListPickerDialog listPickerDialog = new ListPickerDialog(ChuKuGuanliActivity.this);
+                ListDialog listPickerDialog = new ListDialog(ChuKuGuanliActivity.this);
                 WarehousePickerAdapter adapter = new WarehousePickerAdapter(R.layout.item_oa_mubiaocangku_info);
                 listPickerDialog.setTitle("具体仓库");
-                listPickerDialog.setColor(R.color.blue);
-                adapter.setOnItemClickListener(new n4.c_2.k_2() {
+                listPickerDialog.setTitleColor(ContextCompat.getColor(ChuKuGuanliActivity.this, R.color.blue));
+                adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(n4.c_2 adapter1, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
                         listPickerDialog.dismiss();
                         // The position refers to filteredWarehouses, which is what the adapter was
                         // given. It is not the position in warehouseList, and the two differ as
@@ -207,13 +215,13 @@ public class ChuKuGuanliActivity extends BaseHttpActivity {
                             // once, so a person can be chosen in the same step.
                             if (getTargetWarehouse().getId() == 0) {
                                 getTargetUserView().setVisibility(View.VISIBLE);
-                                ListPickerDialog innerDialog = new ListPickerDialog(ChuKuGuanliActivity.this);
+                                ListDialog innerDialog = new ListDialog(ChuKuGuanliActivity.this);
                                 EmployeePickerAdapter adapterEmployee = new EmployeePickerAdapter(R.layout.item_oa_mubiaocangku_info);
                                 innerDialog.setTitle("具体人员");
-                                innerDialog.setColor(R.color.blue);
-                                adapterEmployee.setOnItemClickListener(new n4.c_2.k_2() {
+                                innerDialog.setTitleColor(ContextCompat.getColor(ChuKuGuanliActivity.this, R.color.blue));
+                                adapterEmployee.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                     @Override
-                                    public void a(n4.c_2 adapter, View view, int position) {
+                                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                         innerDialog.dismiss();
                                         // As above, the position indexes the filtered employee
                                         // list, not employeeList.
@@ -226,17 +234,17 @@ public class ChuKuGuanliActivity extends BaseHttpActivity {
                                 // opens, so a search from an earlier opening does not carry over.
                                 getFilteredEmployees().clear();
                                 getFilteredEmployees().addAll(getEmployeeList());
-                                adapterEmployee.setData(getFilteredEmployees());
-                                innerDialog.setOnSearchChangedListener(new OnDismissListener() {
+                                adapterEmployee.setNewData(getFilteredEmployees());
+                                innerDialog.setSearchListener(new OnDismissListener() {
                                     @Override
-                                    public void onInput(String s) {
+                                    public void onDismiss(String s) {
                                         getFilteredEmployees().clear();
                                         // An empty search restores the full list. Otherwise only
                                         // names containing the typed text are kept, using a plain
                                         // substring match: "张" keeps every name that contains 张.
                                         if (TextUtils.isEmpty(s)) {
                                             getFilteredEmployees().addAll(getEmployeeList());
-                                            adapterEmployee.setData(getFilteredEmployees());
+                                            adapterEmployee.setNewData(getFilteredEmployees());
                                         }
                                         else {
                                             for (int j = 0; j < getEmployeeList().size(); j++) {
@@ -244,7 +252,7 @@ public class ChuKuGuanliActivity extends BaseHttpActivity {
                                                     getFilteredEmployees().add(getEmployeeList().get(j));
                                                 }
                                             }
-                                            adapterEmployee.setData(getFilteredEmployees());
+                                            adapterEmployee.setNewData(getFilteredEmployees());
                                         }
                                     }
                                 });
@@ -264,14 +272,14 @@ public class ChuKuGuanliActivity extends BaseHttpActivity {
                 // search does not shrink what is offered now.
                 getFilteredWarehouses().clear();
                 getFilteredWarehouses().addAll(getWarehouseList());
-                adapter.setData(getFilteredWarehouses());
-                listPickerDialog.setOnSearchChangedListener(new OnDismissListener() {
+                adapter.setNewData(getFilteredWarehouses());
+                listPickerDialog.setSearchListener(new OnDismissListener() {
                     @Override
-                    public void onInput(String s) {
+                    public void onDismiss(String s) {
                         getFilteredWarehouses().clear();
                         if (TextUtils.isEmpty(s)) {
                             getFilteredWarehouses().addAll(getWarehouseList());
-                            adapter.setData(getFilteredWarehouses());
+                            adapter.setNewData(getFilteredWarehouses());
                         }
                         else {
                             for (int j = 0; j < getWarehouseList().size(); j++) {
@@ -279,7 +287,7 @@ public class ChuKuGuanliActivity extends BaseHttpActivity {
                                     getFilteredWarehouses().add(getWarehouseList().get(j));
                                 }
                             }
-                            adapter.setData(getFilteredWarehouses());
+                            adapter.setNewData(getFilteredWarehouses());
                         }
                     }
                 });
@@ -353,7 +361,8 @@ public class ChuKuGuanliActivity extends BaseHttpActivity {
                     // The codes are checked first, and submitChuKu runs only inside the success
                     // branch. A response with any code other than "1" never submits.
                     ApiServiceProvider.getInstance().create(BGGLAPI.class).checkCode(getMaterielCodes(), false)
-                            .c(ud.b_2.b()).a(a()).a(uc.a_2.a())
+                            .subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
+                            .doOnError(throwable -> dismissLoading())
                             .subscribe(new HttpSubscriber<CheckHaveCodeInfo>() {
                                 @Override
                                 public void onSuccess(CheckHaveCodeInfo checkHaveCodeInfo) {
@@ -362,9 +371,9 @@ public class ChuKuGuanliActivity extends BaseHttpActivity {
                                         submitChuKu();
                                     }
                                     else {
-                                        showPermissionDialog();
+                                        dismissLoading();
                                         //出现了被领用的物料码
-                                        MessageDialog messageDialog = new MessageDialog(ChuKuGuanliActivity.this);
+                                        TipDialog messageDialog = new TipDialog(ChuKuGuanliActivity.this);
                                         messageDialog.setTitle("提示");
                                         messageDialog.setMessage(checkHaveCodeInfo.getMsg());
                                         messageDialog.setOnConfirmClickListener(new View.OnClickListener() {
@@ -384,7 +393,7 @@ public class ChuKuGuanliActivity extends BaseHttpActivity {
                                                             }
                                                         }
                                                     }
-                                                    getMaterielAdapter().refresh();
+                                                    getMaterielAdapter().notifyDataSetChanged();
                                                 }
                                                 catch (Throwable throwable) {
                                                     ToastUtils.showShort("服务器未发布会错误项");
@@ -402,9 +411,9 @@ public class ChuKuGuanliActivity extends BaseHttpActivity {
             }
         });
         //删除材料 生成adapeter绑定行点击事件
-        materielAdapter.setOnItemChildClickListener(new n4.c_2.i_2() {
+        materielAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(n4.c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The entry is removed by its ID rather than directly by position. IDs come from
                 // materielCounter, which only grows, so in this class each added entry gets its
                 // own ID.
@@ -415,23 +424,23 @@ public class ChuKuGuanliActivity extends BaseHttpActivity {
                         break;
                     }
                 }
-                getMaterielAdapter().refresh();
+                getMaterielAdapter().notifyDataSetChanged();
             }
         });
         //修改材料二维码
-        materielAdapter.setOnItemLongClickListener(new n4.c_2.l_2() {
+        materielAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
-            public boolean a(n4.c_2 adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 // The dialog opens filled with the current code for editing.
                 InputDialog inputDialog = new InputDialog(ChuKuGuanliActivity.this, getScannedCodes().get(position).getCode());
                 inputDialog.setOnConfirmListener(new OnDismissListener() {
                     @Override
-                    public void onInput(String s) {
+                    public void onDismiss(String s) {
                         getScannedCodes().get(position).setCode(s);
                         // Editing clears the status, so a code flagged by the last check is no
                         // longer marked until it is checked again.
                         getScannedCodes().get(position).setStatus("");
-                        getMaterielAdapter().refresh();
+                        getMaterielAdapter().notifyDataSetChanged();
                     }
                 });
                 inputDialog.show();
@@ -469,13 +478,13 @@ public class ChuKuGuanliActivity extends BaseHttpActivity {
         targetUserView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ListPickerDialog innerDialog = new ListPickerDialog(ChuKuGuanliActivity.this);
+                ListDialog innerDialog = new ListDialog(ChuKuGuanliActivity.this);
                 EmployeePickerAdapter adapterEmployee = new EmployeePickerAdapter(R.layout.item_oa_mubiaocangku_info);
                 innerDialog.setTitle("具体人员");
-                innerDialog.setColor(R.color.blue);
-                adapterEmployee.setOnItemClickListener(new n4.c_2.k_2() {
+                innerDialog.setTitleColor(ContextCompat.getColor(ChuKuGuanliActivity.this, R.color.blue));
+                adapterEmployee.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(n4.c_2 adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         innerDialog.dismiss();
                         setSelectedUserId(getFilteredEmployees().get(position).getId());
                         getTargetUserView().setText(getFilteredEmployees().get(position).getName());
@@ -484,14 +493,14 @@ public class ChuKuGuanliActivity extends BaseHttpActivity {
                 innerDialog.setAdapter(adapterEmployee);
                 getFilteredEmployees().clear();
                 getFilteredEmployees().addAll(getEmployeeList());
-                adapterEmployee.setData(getFilteredEmployees());
-                innerDialog.setOnSearchChangedListener(new OnDismissListener() {
+                adapterEmployee.setNewData(getFilteredEmployees());
+                innerDialog.setSearchListener(new OnDismissListener() {
                     @Override
-                    public void onInput(String s) {
+                    public void onDismiss(String s) {
                         getFilteredEmployees().clear();
                         if (TextUtils.isEmpty(s)) {
                             getFilteredEmployees().addAll(getEmployeeList());
-                            adapterEmployee.setData(getFilteredEmployees());
+                            adapterEmployee.setNewData(getFilteredEmployees());
                         }
                         else {
                             for (int j = 0; j < getEmployeeList().size(); j++) {
@@ -499,7 +508,7 @@ public class ChuKuGuanliActivity extends BaseHttpActivity {
                                     getFilteredEmployees().add(getEmployeeList().get(j));
                                 }
                             }
-                            adapterEmployee.setData(getFilteredEmployees());
+                            adapterEmployee.setNewData(getFilteredEmployees());
                         }
                     }
                 });
@@ -514,7 +523,7 @@ public class ChuKuGuanliActivity extends BaseHttpActivity {
                         "", "请输入物料码", "请输入");
                 inputDialog.setOnConfirmListener(new OnDismissListener() {
                     @Override
-                    public void onInput(String s) {
+                    public void onDismiss(String s) {
                         // Blank input is ignored, and an exact match with an existing code is
                         // rejected, the same rule the scan result follows.
                         if (!TextUtils.isEmpty(s)) {
@@ -529,7 +538,7 @@ public class ChuKuGuanliActivity extends BaseHttpActivity {
                             materielCounter++;
                             MaterielCodeInfo info = new MaterielCodeInfo(getMaterielCounter(), s, "");
                             getScannedCodes().add(info);
-                            getMaterielAdapter().refresh();
+                            getMaterielAdapter().notifyDataSetChanged();
                         }
                     }
                 });
@@ -544,7 +553,7 @@ public class ChuKuGuanliActivity extends BaseHttpActivity {
         // This is started from initViews, separately from the page load in initData. If it fails,
         // both person pickers open with empty lists.
         ApiServiceProvider.getInstance().create(BGGLAPI.class).getYanShouOrder(SPUtils.getInstance().getInt("Id"))
-                .c(ud.b_2.b()).a(a()).a(uc.a_2.a())
+                .subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber<YanShouUserInfo>() {
                     @Override
                     public void onSuccess(YanShouUserInfo yanShouUserInfo) {
@@ -621,17 +630,17 @@ public class ChuKuGuanliActivity extends BaseHttpActivity {
                 .querenChuKu(getMaterielCodes(), SPUtils.getInstance().getInt("Id"),
                         getTargetWarehouse().getId(), SPUtils.getInstance().getString("username"),
                         getRemark(), getExpressNo(), getDeliveryType(), getSelectedUserId(),WuliaoGuanliActivity.warehouseId)
-                .c(ud.b_2.b()).a(a()).a(uc.a_2.a())
-                .b(new zc.a_2() {
+                .subscribeOn(Schedulers.io()).compose(bindToLifecycle()).observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        dismissLoading();
                     }
                 })
                 .subscribe(new HttpSubscriber<QueRenChuKuInfo>() {
                     @Override
                     public void onSuccess(QueRenChuKuInfo queRenChuKuInfo) {
-                        MessageDialog messageDialog = new MessageDialog(ChuKuGuanliActivity.this);
+                        TipDialog messageDialog = new TipDialog(ChuKuGuanliActivity.this);
                         messageDialog.setTitle("提示");
                         messageDialog.setMessage(queRenChuKuInfo.getMsg());
                         messageDialog.setOnConfirmClickListener(new View.OnClickListener() {
@@ -644,7 +653,7 @@ public class ChuKuGuanliActivity extends BaseHttpActivity {
                                 if (queRenChuKuInfo.getCode().equals("1")) {
                                     getDeliveryEdit().setText("");
                                     getScannedCodes().clear();
-                                    getMaterielAdapter().refresh();
+                                    getMaterielAdapter().notifyDataSetChanged();
                                 }
                             }
                         });
@@ -751,7 +760,7 @@ public class ChuKuGuanliActivity extends BaseHttpActivity {
                         materielCounter++;
                         MaterielCodeInfo info = new MaterielCodeInfo(materielCounter, resultString, "");
                         getScannedCodes().add(info);
-                        getMaterielAdapter().refresh();
+                        getMaterielAdapter().notifyDataSetChanged();
                     }
                 }
                 else if (bundle.getInt("result_type") == 2) {

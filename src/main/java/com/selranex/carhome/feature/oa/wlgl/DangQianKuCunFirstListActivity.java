@@ -18,9 +18,14 @@ import com.selranex.carhome.data.model.DangQianKunCunSendInfo;
 import com.selranex.carhome.feature.minenew.wuliaoguanli.WuliaoGuanliActivity;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import adapter.DangQianKuCunTitleAdapter;
-import api.ApiServiceProvider;
-import http.HttpSubscriber;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
+
+import com.selranex.carhome.feature.oa.wlgl.adapter.DangQianKuCunTitleAdapter;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.http.HttpSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +68,7 @@ public class DangQianKuCunFirstListActivity extends BaseHttpActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new DangQianKuCunTitleAdapter(R.layout.item_oa_wlgl_dqkc_list_title);
         recyclerView.setAdapter(adapter);
-        adapter.b(R.layout.item_recyclerview_empty, recyclerView);
+        adapter.setEmptyView(R.layout.item_recyclerview_empty, recyclerView);
         refreshLayout = findViewById(R.id.srl_frist_dangqiankucun_liebiao);
     }
 
@@ -80,21 +85,21 @@ public class DangQianKuCunFirstListActivity extends BaseHttpActivity {
 
     private void bindListeners() {
         sendInfoList = new ArrayList<>();
-        adapter.setOnItemClickListener(new n4.c_2.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(n4.c_2 baseAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 Intent intent = new Intent(DangQianKuCunFirstListActivity.this, DangQianKuCunListActivity.class);
                 // The list is reused across taps, so it is cleared first; otherwise entries from
                 // an earlier group would be sent again.
                 sendInfoList.clear();
-                // The position indexes the info list of the current mode. It matches the tapped
-                // title only because titles are built from that same list in the same order.
-                if (mode.equals("time")){
+                // The position indexes the info list whose titles the adapter shows; after a mode
+                // switch that stays the other mode's list until the new answer arrives.
+                if (adapter.getData() == timeTitleList){
                     for (int i = 0; i < timeInfoList.get(position).getBomlist().size(); i++){
                         DangQianKunCunSendInfo dangQianKunCunSendInfo = new DangQianKunCunSendInfo(timeInfoList.get(position).getBomlist().get(i).getId(),timeInfoList.get(position).getBomlist().get(i).getNum(),timeInfoList.get(position).getBomlist().get(i).getName());
                         sendInfoList.add(dangQianKunCunSendInfo);
                     }
-                }else if (mode.equals("type")){
+                }else if (adapter.getData() == typeTitleList){
                     for (int i = 0; i < typeInfoList.get(position).getBomlist().size(); i++){
                         DangQianKunCunSendInfo dangQianKunCunSendInfo = new DangQianKunCunSendInfo(typeInfoList.get(position).getBomlist().get(i).getId(),typeInfoList.get(position).getBomlist().get(i).getNum(),typeInfoList.get(position).getBomlist().get(i).getName());
                         sendInfoList.add(dangQianKunCunSendInfo);
@@ -148,11 +153,11 @@ public class DangQianKuCunFirstListActivity extends BaseHttpActivity {
     private void registerNetworkReceiver() {
         refreshLayout.setRefreshing(true);
         if (mode.equals("time")) {
-            ApiServiceProvider.getInstance().create(BGGLAPI.class).getDangQianKuCunNewForTime(SPUtils.getInstance().getInt("Id"), SPUtils.getInstance().getString("username"), true, WuliaoGuanliActivity.API_KEY)
-                    .c(ud.b_2.b())
-                    .a(uc.a_2.a())
-                    .a(a())
-                    .b(new zc.a_2() {
+            ApiServiceProvider.getInstance().create(BGGLAPI.class).getDangQianKuCunNewForTime(SPUtils.getInstance().getInt("Id"), SPUtils.getInstance().getString("username"), true, WuliaoGuanliActivity.warehouseId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindToLifecycle())
+                    .doFinally(new Action() {
                         @Override
                         public void run() throws Exception {
                             // The guard skips setRefreshing(false) when the spinner is already
@@ -187,15 +192,15 @@ public class DangQianKuCunFirstListActivity extends BaseHttpActivity {
                         timeTitleList.add(dangQianKuCunTitleInfo);
                     }
                     // The adapter receives the titles, which stay index-aligned with timeInfoList.
-                    adapter.a(timeTitleList);
+                    adapter.setNewData(timeTitleList);
                 }
             });
         } else if (mode.equals("type")) {
-            ApiServiceProvider.getInstance().create(BGGLAPI.class).getDangQianKuCunNewForType(SPUtils.getInstance().getInt("Id"), SPUtils.getInstance().getString("username"), false, WuliaoGuanliActivity.API_KEY)
-                    .c(ud.b_2.b())
-                    .a(uc.a_2.a())
-                    .a(a())
-                    .b(new zc.a_2() {
+            ApiServiceProvider.getInstance().create(BGGLAPI.class).getDangQianKuCunNewForType(SPUtils.getInstance().getInt("Id"), SPUtils.getInstance().getString("username"), false, WuliaoGuanliActivity.warehouseId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindToLifecycle())
+                    .doFinally(new Action() {
                         @Override
                         public void run() throws Exception {
                             if (refreshLayout.isRefreshing()) {
@@ -227,7 +232,7 @@ public class DangQianKuCunFirstListActivity extends BaseHttpActivity {
                             }
                             // The adapter receives the titles, which stay index-aligned with
                             // typeInfoList.
-                            adapter.a(typeTitleList);
+                            adapter.setNewData(typeTitleList);
                         }
                     });
         }

@@ -10,7 +10,9 @@ import com.selranex.carhome.R;
 import com.selranex.carhome.data.model.DangQianKunCunSendInfo;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import adapter.DangQianKuCunAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import com.selranex.carhome.feature.oa.wlgl.adapter.DangQianKuCunAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +43,7 @@ public class DangQianKuCunListActivity extends BaseHttpActivity {
         sendInfoList.addAll(getIntent().getParcelableArrayListExtra("sendkucun"));
         // The adapter is built over sendInfoList, so a tap position indexes this list directly.
         adapter = new DangQianKuCunAdapter(R.layout.item_oa_wlgl_dangqiankucun, sendInfoList);
-        adapter.b(R.layout.item_recyclerview_empty, recyclerView);
+        adapter.setEmptyView(R.layout.item_recyclerview_empty, recyclerView);
         recyclerView.setAdapter(adapter);
     }
 
@@ -52,9 +54,9 @@ public class DangQianKuCunListActivity extends BaseHttpActivity {
 
     @Override
     public void initData() {
-        adapter.setOnItemClickListener(new n4.c_2.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(n4.c_2 baseAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 Intent intent = new Intent(DangQianKuCunListActivity.this, DangQianKuCunThirdActivity.class);
                 // The key "btrch" must match the key DangQianKuCunThirdActivity reads.
                 intent.putExtra("btrch", sendInfoList.get(position).getId());

@@ -14,9 +14,13 @@ import com.selranex.carhome.data.model.DangQianKuCunByPiCiInfo;
 import com.selranex.carhome.feature.minenew.wuliaoguanli.WuliaoGuanliActivity;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import adapter.DangQianKuCunThirdAdapter;
-import api.ApiServiceProvider;
-import http.HttpSubscriber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
+
+import com.selranex.carhome.feature.oa.wlgl.adapter.DangQianKuCunThirdAdapter;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.http.HttpSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +57,7 @@ public class DangQianKuCunThirdActivity extends BaseHttpActivity {
         // of assigning a new one.
         adapter = new DangQianKuCunThirdAdapter(R.layout.item_oa_wlgl_dangqiankucun_third, infoList);
         recyclerView.setAdapter(adapter);
-        adapter.b(R.layout.item_recyclerview_empty, recyclerView);
+        adapter.setEmptyView(R.layout.item_recyclerview_empty, recyclerView);
         refreshLayout = findViewById(R.id.srl_third_dangqiankucun_liebiao);
     }
 
@@ -76,11 +80,11 @@ public class DangQianKuCunThirdActivity extends BaseHttpActivity {
     private void registerNetworkReceiver() {
         // The spinner is shown before every request, including the first one made from initData.
         refreshLayout.setRefreshing(true);
-        ApiServiceProvider.getInstance().create(BGGLAPI.class).getPiCiDetails(SPUtils.getInstance().getInt("Id"), SPUtils.getInstance().getString("username"), batchNo, WuliaoGuanliActivity.API_KEY)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(a())
-                .b(new zc.a_2() {
+        ApiServiceProvider.getInstance().create(BGGLAPI.class).getPiCiDetails(SPUtils.getInstance().getInt("Id"), SPUtils.getInstance().getString("username"), batchNo, WuliaoGuanliActivity.warehouseId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         // The guard skips setRefreshing(false) when the spinner is already off.
@@ -97,7 +101,7 @@ public class DangQianKuCunThirdActivity extends BaseHttpActivity {
                         infoList.clear();
                         if (dangQianKuCunByPiCiInfo.getCode().equals("1")){
                             infoList.addAll(dangQianKuCunByPiCiInfo.getInfo());
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         }else {
                             ToastUtils.showShort(dangQianKuCunByPiCiInfo.getMsg());
                         }

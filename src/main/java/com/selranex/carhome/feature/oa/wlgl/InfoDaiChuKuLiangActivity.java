@@ -10,7 +10,9 @@ import com.selranex.carhome.R;
 import com.selranex.carhome.data.model.DaiChuKuLiangSendInfo;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import adapter.DaiChuKuLiangAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import com.selranex.carhome.feature.oa.wlgl.adapter.DaiChuKuLiangAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +46,7 @@ public class InfoDaiChuKuLiangActivity extends BaseHttpActivity {
         sendInfoList.addAll(getIntent().getParcelableArrayListExtra("sendDaiChuKuLiangInfo"));
         // The adapter is built over sendInfoList, so a tap position indexes this list directly.
         adapter = new DaiChuKuLiangAdapter(R.layout.item_oa_wlgl_daichukuliang_second, sendInfoList);
-        adapter.b(R.layout.item_recyclerview_empty, recyclerView);
+        adapter.setEmptyView(R.layout.item_recyclerview_empty, recyclerView);
         recyclerView.setAdapter(adapter);
     }
 
@@ -55,9 +57,9 @@ public class InfoDaiChuKuLiangActivity extends BaseHttpActivity {
 
     @Override
     public void initData() {
-        adapter.setOnItemClickListener(new n4.c_2.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(n4.c_2 baseAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 Intent intent = new Intent(InfoDaiChuKuLiangActivity.this, InfoDaiChuKuLiangThirdActivity.class);
                 // The key is spelled "brtch" here and must match exactly what
                 // InfoDaiChuKuLiangThirdActivity reads.

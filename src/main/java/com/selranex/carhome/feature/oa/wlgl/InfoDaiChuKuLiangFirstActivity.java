@@ -17,12 +17,17 @@ import com.selranex.carhome.data.model.DaiChuKuliangTitleInfo;
 import com.selranex.carhome.feature.minenew.wuliaoguanli.WuliaoGuanliActivity;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.DaiChuKuLiangTitleAdapter;
-import network.ApiServiceProvider;
-import observers.HttpSubscriber;
+import com.selranex.carhome.feature.oa.wlgl.adapters.DaiChuKuLiangTitleAdapter;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.http.HttpSubscriber;
 
 /**
  * 待出库量界面
@@ -62,7 +67,7 @@ public class InfoDaiChuKuLiangFirstActivity extends BaseHttpActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new DaiChuKuLiangTitleAdapter(R.layout.item_oa_wlgl_dckl_list_title, titleList);
         recyclerView.setAdapter(adapter);
-        adapter.b(R.layout.item_recyclerview_empty, recyclerView);
+        adapter.setEmptyView(R.layout.item_recyclerview_empty, recyclerView);
         refreshLayout = findViewById(R.id.srl_frist_info_daichukuliang_liebiao);
     }
 
@@ -86,7 +91,7 @@ public class InfoDaiChuKuLiangFirstActivity extends BaseHttpActivity {
         // if it is still spinning.
         refreshLayout.setRefreshing(true);
         ApiServiceProvider.getInstance().create(BGGLAPI.class).getDaiChuKuLiangFirst(SPUtils.getInstance().getInt("Id"), SPUtils.getInstance().getString("username"),
-                WuliaoGuanliActivity.warehouseId).c(ud.b_2.b()).a(uc.a_2.a()).a(bindToLifecycle()).b(new zc.a_2() {
+                WuliaoGuanliActivity.warehouseId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).doFinally(new Action() {
             @Override
             public void run() throws Exception {
                 if (refreshLayout.isRefreshing()) {
@@ -95,7 +100,7 @@ public class InfoDaiChuKuLiangFirstActivity extends BaseHttpActivity {
             }
         }).subscribe(new HttpSubscriber<DaiChuKuLiangFistInfo>() {
             @Override
-            public void onResult(DaiChuKuLiangFistInfo daiChuKuLiangFistInfo) {
+            public void onSuccess(DaiChuKuLiangFistInfo daiChuKuLiangFistInfo) {
                 // Only code "1" replaces the lists. Any other code shows the server message and
                 // leaves the previous rows on screen.
                 if (daiChuKuLiangFistInfo.getCode().equals("1")) {
@@ -114,7 +119,7 @@ public class InfoDaiChuKuLiangFirstActivity extends BaseHttpActivity {
                         DaiChuKuliangTitleInfo titleInfo = new DaiChuKuliangTitleInfo(s);
                         titleList.add(titleInfo);
                     }
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     // Runs after every successful load, so the click listener and sendInfoList are
                     // replaced each time. Pull-to-refresh is attached here, so it only exists
                     // after a load has succeeded.
@@ -128,9 +133,9 @@ public class InfoDaiChuKuLiangFirstActivity extends BaseHttpActivity {
 
     private void setupListeners() {
         sendInfoList = new ArrayList<>();
-        adapter.setOnItemClickListener(new n4.c_2.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(n4.c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(InfoDaiChuKuLiangFirstActivity.this, InfoDaiChuKuLiangActivity.class);
                 // Cleared on every click so the extra carries only the tapped row's bom entries
                 // (id, name, num).

@@ -19,16 +19,20 @@ import com.selranex.carhome.feature.common.CaptureCanFromBenDiActivity;
 import com.selranex.carhome.feature.minenew.wuliaoguanli.WuliaoGuanliActivity;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.For_TurnoverRate_Adapter;
-import callbacks.OnSingleClickListener;
-import dialogs.MessageDialog;
-import dialogs.ScanInputDialog;
-import listeners.OnDismissListener;
-import network.ApiServiceProvider;
-import observers.HttpSubscriber;
+import com.selranex.carhome.feature.oa.wlgl.adapters.For_TurnoverRate_Adapter;
+import com.daltevex.tcraftlib.listener.OnSingleClickListener;
+import com.selranex.carhome.dialog.TipDialog;
+import com.selranex.carhome.dialog.ScanInputDialog;
+import com.selranex.carhome.listener.OnDismissListener;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.http.HttpSubscriber;
 
 public class InfoDaiChuKuLiangThirdActivity extends BaseHttpActivity {
 
@@ -72,7 +76,7 @@ public class InfoDaiChuKuLiangThirdActivity extends BaseHttpActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new For_TurnoverRate_Adapter(R.layout.item_oa_wlgl_daichukuliang, infoList);
         recyclerView.setAdapter(adapter);
-        adapter.b(R.layout.item_recyclerview_empty, recyclerView);
+        adapter.setEmptyView(R.layout.item_recyclerview_empty, recyclerView);
         refreshLayout = findViewById(R.id.srl_third_daichukuliang_liebiao);
 
     }
@@ -111,22 +115,22 @@ public class InfoDaiChuKuLiangThirdActivity extends BaseHttpActivity {
                 } else {
                     showLoading();
                     ApiServiceProvider.getInstance().create(BGGLAPI.class).alertKuaiDiHao(SPUtils.getInstance().getInt("Id"), SPUtils.getInstance().getString("username"),
-                            batchNo, kuaiDiNo, WuliaoGuanliActivity.warehouseId).c(ud.b_2.b()).a(uc.a_2.a()).a(bindToLifecycle()).b(new zc.a_2() {
+                            batchNo, kuaiDiNo, WuliaoGuanliActivity.warehouseId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).doFinally(new Action() {
                         @Override
                         public void run() throws Exception {
-                            hideLoading();
+                            dismissLoading();
                         }
                     }).subscribe(new HttpSubscriber<DaiChuKuAlertKuaiDiDanHaoInfo>() {
                         @Override
-                        public void onResult(DaiChuKuAlertKuaiDiDanHaoInfo daiChuKuAlertKuaiDiDanHaoInfo) {
+                        public void onSuccess(DaiChuKuAlertKuaiDiDanHaoInfo daiChuKuAlertKuaiDiDanHaoInfo) {
                             // The server message is shown whatever the response code is. Unlike
                             // the list load, no code check happens here.
-                            MessageDialog dialog = new MessageDialog(InfoDaiChuKuLiangThirdActivity.this);
+                            TipDialog dialog = new TipDialog(InfoDaiChuKuLiangThirdActivity.this);
                             dialog.setTitle("提示");
                             dialog.setMessage(daiChuKuAlertKuaiDiDanHaoInfo.getMsg());
                             dialog.setOnConfirmClickListener(new OnSingleClickListener() {
                                 @Override
-                                public void onClick() {
+                                public void onSingleClick() {
                                     dialog.dismiss();
                                 }
                             });
@@ -151,7 +155,7 @@ public class InfoDaiChuKuLiangThirdActivity extends BaseHttpActivity {
     private void registerNetworkReceiver() {
         refreshLayout.setRefreshing(true);
         ApiServiceProvider.getInstance().create(BGGLAPI.class).getPiCiDetailsByDaiChuKuLiang(SPUtils.getInstance().getInt("Id"), SPUtils.getInstance().getString("username"),
-                batchNo, WuliaoGuanliActivity.warehouseId).c(ud.b_2.b()).a(uc.a_2.a()).a(bindToLifecycle()).b(new zc.a_2() {
+                batchNo, WuliaoGuanliActivity.warehouseId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).doFinally(new Action() {
             @Override
             public void run() throws Exception {
                 if (refreshLayout.isRefreshing()) {
@@ -160,13 +164,13 @@ public class InfoDaiChuKuLiangThirdActivity extends BaseHttpActivity {
             }
         }).subscribe(new HttpSubscriber<DaiChuKuLiangByPiCiInfo>() {
             @Override
-            public void onResult(DaiChuKuLiangByPiCiInfo daiChuKuLiangByPiCiInfo) {
+            public void onSuccess(DaiChuKuLiangByPiCiInfo daiChuKuLiangByPiCiInfo) {
                 // Only code "1" refreshes the rows. Otherwise the server message is toasted and
                 // the old rows stay.
                 if (daiChuKuLiangByPiCiInfo.getCode().equals("1")) {
                     infoList.clear();
                     infoList.addAll(daiChuKuLiangByPiCiInfo.getInfo());
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.showShort(daiChuKuLiangByPiCiInfo.getMsg());
                 }

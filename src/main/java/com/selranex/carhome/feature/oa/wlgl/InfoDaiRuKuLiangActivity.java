@@ -3,6 +3,7 @@ package com.selranex.carhome.feature.oa.wlgl;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -17,18 +18,24 @@ import com.selranex.carhome.data.model.QueRenRuKuInfo;
 import com.selranex.carhome.feature.minenew.wuliaoguanli.WuliaoGuanliActivity;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import adapters.DaiRuKuLiangAdapter;
-import adapters.LocationAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import dialogs.ConfirmDialog;
-import dialogs.ListDialog;
+import com.selranex.carhome.feature.oa.wlgl.adapters.DaiRuKuLiangAdapter;
+import com.selranex.carhome.feature.oa.wlgl.adapters.LocationAdapter;
 
-import n4.c_2;
-import n4.f_2;
+import com.selranex.carhome.dialog.ConfirmDialog;
+import com.selranex.carhome.view.ListDialog;
 
-import network.ApiServiceProvider;
 
-import subscriber.HttpSubscriber;
+import com.selranex.carhome.api.ApiServiceProvider;
+
+import com.selranex.carhome.http.HttpSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,16 +57,16 @@ public class InfoDaiRuKuLiangActivity extends BaseHttpActivity {
 
         // The request uses the stored "Id" and "username" values and the warehouse id held in
         // WuliaoGuanliActivity.
-        ApiServiceProvider.getInstance().create(BGGLAPI.class).getDaiRuKuLiang(SPUtils.getInstance().getInt("Id"), SPUtils.getInstance().getString("username"), WuliaoGuanliActivity.warehouseId).c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(activity())
+        ApiServiceProvider.getInstance().create(BGGLAPI.class).getDaiRuKuLiang(SPUtils.getInstance().getInt("Id"), SPUtils.getInstance().getString("username"), WuliaoGuanliActivity.warehouseId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new HttpSubscriber<DaiRuKuLiangInfo>() {
 
                     @Override
                     public void onSuccess(DaiRuKuLiangInfo daiRuKuLiangInfo) {
                         // The spinner is stopped before the response is processed, so it stops
                         // even if processing throws.
-                        if (swipeRefreshLayout.b()) swipeRefreshLayout.setRefreshing(false);
+                        if (swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
                         try {
                             // Cleared before the code check. A code other than "1" then leaves an
                             // empty list and the empty-view layout.
@@ -68,10 +75,10 @@ public class InfoDaiRuKuLiangActivity extends BaseHttpActivity {
                                 infoList.addAll(daiRuKuLiangInfo.getInfo());
                             }
                             if (infoList.size() == 0) {
-                                adapter.b(R.layout.item_recyclerview_empty, recyclerView);
+                                adapter.setEmptyView(R.layout.item_recyclerview_empty, recyclerView);
                             }
-                            adapter.d();
-                            // The button is made visible only when there are items. The click
+                            adapter.notifyDataSetChanged();
+                            // The button shows only while there are items. The click
                             // listener is set again on every successful load.
                             bindOneClickButton();
                         } catch (Throwable tx) {
@@ -84,9 +91,9 @@ public class InfoDaiRuKuLiangActivity extends BaseHttpActivity {
     private void loadLocationList() {
         ApiServiceProvider.getInstance().create(BGGLAPI.class).getKuWeiInfo(SPUtils.getInstance().getInt("Id"),
                 SPUtils.getInstance().getString("username"),
-                WuliaoGuanliActivity.warehouseId).c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(activity())
+                WuliaoGuanliActivity.warehouseId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new HttpSubscriber<KuWeiInfo>() {
                     @Override
                     public void onSuccess(KuWeiInfo kuWeiInfo) {
@@ -103,9 +110,7 @@ public class InfoDaiRuKuLiangActivity extends BaseHttpActivity {
     }
 
     private void bindOneClickButton() {
-        if (infoList.size() > 0) {
-            oneClickStockInText.setVisibility(View.VISIBLE);
-        }
+        oneClickStockInText.setVisibility(infoList.size() > 0 ? View.VISIBLE : View.GONE);
         oneClickStockInText.setOnClickListener(new StockInClickListener());
     }
 
@@ -167,11 +172,11 @@ public class InfoDaiRuKuLiangActivity extends BaseHttpActivity {
                     SPUtils.getInstance().getString("username"),
                     "", locationId, locationName, "",
                     WuliaoGuanliActivity.warehouseId)
-                    .c(ud.b_2.b())
-                    .a(uc.a_2.a())
-                    .a(activity())
-                    .g(new ShowSubmittingConsumer())
-                    .b(new DismissLoadingAction())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindToLifecycle())
+                    .doOnSubscribe(new ShowSubmittingConsumer())
+                    .doFinally(new DismissLoadingAction())
                     .subscribe(new StockInConfirmObserver());
         }
 
@@ -213,14 +218,14 @@ public class InfoDaiRuKuLiangActivity extends BaseHttpActivity {
                     ToastUtils.showShort("正在初始化库位信息，请稍后重试！！！");
                 } else {
                     ListDialog dialog = new ListDialog(InfoDaiRuKuLiangActivity.this);
-                    c_2<KuWeiInfo.ListBean, f_2> adapter = new LocationAdapter(R.layout.item_oa_wuliao_info);
-                    dialog.setTitleText("请选择库位");
-                    dialog.setTitleColor(R.color.blue);
+                    BaseQuickAdapter<KuWeiInfo.ListBean, BaseViewHolder> adapter = new LocationAdapter(R.layout.item_oa_wuliao_info);
+                    dialog.setDialogTitle("请选择库位");
+                    dialog.setTitleColor(ContextCompat.getColor(InfoDaiRuKuLiangActivity.this, R.color.blue));
                     adapter.setOnItemClickListener(new LocationItemClickListener(this, dialog));
                     dialog.setAdapter(adapter);
                     // The dialog rows follow locationList order, so a clicked position indexes
                     // straight into locationList.
-                    adapter.a(locationList);
+                    adapter.setNewData(locationList);
                     dialog.show();
                 }
             } else {
@@ -233,7 +238,7 @@ public class InfoDaiRuKuLiangActivity extends BaseHttpActivity {
     /**
      * Picking a location submits the collected bar codes to that location and closes the picker.
      */
-    private class LocationItemClickListener implements c_2.k_2 {
+    private class LocationItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
         private final StockInClickListener listener;
         private final ListDialog dialog;
@@ -244,7 +249,7 @@ public class InfoDaiRuKuLiangActivity extends BaseHttpActivity {
         }
 
         @Override
-        public void a(c_2 adapter, View view, int position) {
+        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             // The id and name are stored before submitStockIn because the request reads them from
             // these fields.
             locationId = locationList.get(position).getId();
@@ -255,18 +260,18 @@ public class InfoDaiRuKuLiangActivity extends BaseHttpActivity {
 
     }
 
-    private class DismissLoadingAction implements zc.a_2 {
+    private class DismissLoadingAction implements Action {
 
         @Override
         public void run() throws Exception {
-            showPermissionDialog();
+            dismissLoading();
         }
     }
 
-    private class ShowSubmittingConsumer implements zc.g_2<wc.b_2> {
+    private class ShowSubmittingConsumer implements Consumer<Disposable> {
 
         @Override
-        public void accept(wc.b_2 disposable) throws Exception {
+        public void accept(Disposable disposable) throws Exception {
             showLoadingMessage("提交中");
         }
     }
@@ -281,7 +286,7 @@ public class InfoDaiRuKuLiangActivity extends BaseHttpActivity {
             ConfirmDialog dialog = new ConfirmDialog(InfoDaiRuKuLiangActivity.this);
             dialog.setTitle("提示");
             dialog.setMessage(queRenRuKuInfo.getMsg());
-            dialog.setOnConfirmClickListener(new DialogConfirmClickListener(dialog, queRenRuKuInfo));
+            dialog.setOnYesClickListener(new DialogConfirmClickListener(dialog, queRenRuKuInfo));
             dialog.show();
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -22,25 +23,31 @@ import com.selranex.carhome.feature.common.CaptureCanFromBenDiActivity;
 import com.selranex.carhome.feature.minenew.wuliaoguanli.WuliaoGuanliActivity;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import adapter.MaterielCodeAdapter;
-import adapter.WarehouseListAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import callback.OnDismissListener;
+import com.selranex.carhome.feature.oa.wlgl.adapter.MaterielCodeAdapter;
+import com.selranex.carhome.feature.oa.wlgl.adapter.WarehouseListAdapter;
 
-import http.HttpSubscriber;
+import com.selranex.carhome.listener.OnDismissListener;
+
+import com.selranex.carhome.http.HttpSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnSingleClickListener;
+import com.daltevex.tcraftlib.listener.OnSingleClickListener;
 
-import network.ApiServiceProvider;
+import com.selranex.carhome.api.ApiServiceProvider;
 
-import dialog.ConfirmDialog;
-import dialog.InputDialog;
-import dialog.ListPickerDialog;
+import com.selranex.carhome.dialog.ConfirmDialog;
+import com.selranex.carhome.view.InputDialog;
+import com.selranex.carhome.view.ListDialog;
 
-import zc.g_2;
 
 /**
  * @ Description 库位移动
@@ -88,19 +95,19 @@ public class KuWeiYiDongActivity extends BaseHttpActivity {
     public void initData() {
         BGGLAPI api = ApiServiceProvider.getInstance().create(BGGLAPI.class);
         api.getYiKuKuWei(SPUtils.getInstance().getInt("Id"), SPUtils.getInstance().getString("username"))
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(bindToLifecycle())
-                .g(new g_2<wc.b_2>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(wc.b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showLoadingMessage("页面初始化");
                     }
                 })
-                .b(new zc.a_2() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        dismissLoading();
                     }
                 })
                 .subscribe(new HttpSubscriber<KuWeiYiDongGetKuWeiInfo>() {
@@ -147,7 +154,7 @@ public class KuWeiYiDongActivity extends BaseHttpActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter is built on the same materielCodes list, so every add, remove or edit on
-        // that list is followed by adapter.d().
+        // that list is followed by adapter.notifyDataSetChanged().
         adapter = new MaterielCodeAdapter(R.layout.item_oa_wlgl_materielcode, materielCodes);
         recyclerView.setAdapter(adapter);
         addManualButton = findViewById(R.id.textview_oa_wlgl_chuku_shoudongtianjia);
@@ -181,7 +188,7 @@ public class KuWeiYiDongActivity extends BaseHttpActivity {
                         codeCounter++;
                         MaterielCodeInfo materielCodeInfo = new MaterielCodeInfo(codeCounter, result, "");
                         materielCodes.add(materielCodeInfo);
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     }
                 } else if (bundle.getInt("result_type") == 2) {
                     ToastUtils.showShort("识别出错，请重试!");
@@ -204,9 +211,9 @@ public class KuWeiYiDongActivity extends BaseHttpActivity {
                 startActivityForResult(intent1, 777);
             }
         });
-        adapter.setOnItemChildClickListener(new n4.c_2.i_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(n4.c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Removal looks the entry up by its ID, not by index. Because IDs are unique, this
                 // removes exactly the tapped entry.
                 int id = materielCodes.get(position).getID();
@@ -216,21 +223,21 @@ public class KuWeiYiDongActivity extends BaseHttpActivity {
                         break;
                     }
                 }
-                KuWeiYiDongActivity.this.adapter.d();
+                KuWeiYiDongActivity.this.adapter.notifyDataSetChanged();
             }
         });
-        adapter.setOnItemLongClickListener(new n4.c_2.l_2() {
+        adapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
-            public boolean a(n4.c_2 adapter, View view, final int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
                 InputDialog inputDialog = new InputDialog(KuWeiYiDongActivity.this, materielCodes.get(position).getCode());
                 inputDialog.setOnConfirmListener(new OnDismissListener() {
                     @Override
-                    public void onConfirm(String code) {
+                    public void onDismiss(String code) {
                         materielCodes.get(position).setCode(code);
                         // Clearing the status drops any mark set from red_code, so the edited code
                         // shows as unmarked until the next check.
                         materielCodes.get(position).setStatus("");
-                        KuWeiYiDongActivity.this.adapter.d();
+                        KuWeiYiDongActivity.this.adapter.notifyDataSetChanged();
                     }
                 });
                 inputDialog.show();
@@ -240,13 +247,13 @@ public class KuWeiYiDongActivity extends BaseHttpActivity {
         kuWeiView.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick() {
-                final ListPickerDialog pickerDialog = new ListPickerDialog(KuWeiYiDongActivity.this);
+                final ListDialog pickerDialog = new ListDialog(KuWeiYiDongActivity.this);
                 final WarehouseListAdapter listAdapter = new WarehouseListAdapter(R.layout.item_oa_wuliao_info);
-                pickerDialog.setTitleColor(R.color.blue);
-                pickerDialog.setTitleText("请选择库位");
-                listAdapter.setOnItemClickListener(new n4.c_2.k_2() {
+                pickerDialog.setTitleColor(ContextCompat.getColor(KuWeiYiDongActivity.this, R.color.blue));
+                pickerDialog.setDialogTitle("请选择库位");
+                listAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(n4.c_2 adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         pickerDialog.dismiss();
                         // position indexes filteredInfos, the list currently shown after
                         // searching, not kuWeiInfos.
@@ -259,14 +266,14 @@ public class KuWeiYiDongActivity extends BaseHttpActivity {
                 // kept.
                 filteredInfos.clear();
                 filteredInfos.addAll(kuWeiInfos);
-                listAdapter.a(filteredInfos);
-                pickerDialog.setOnSearchListener(new OnDismissListener() {
+                listAdapter.setNewData(filteredInfos);
+                pickerDialog.setSearchListener(new OnDismissListener() {
                     @Override
-                    public void onConfirm(String s) {
+                    public void onDismiss(String s) {
                         filteredInfos.clear();
                         if (TextUtils.isEmpty(s)) {
                             filteredInfos.addAll(kuWeiInfos);
-                            listAdapter.a(filteredInfos);
+                            listAdapter.setNewData(filteredInfos);
                         } else {
                             for (int i = 0; i < kuWeiInfos.size(); i++) {
                                 // Plain case-sensitive substring match on the name. An empty query
@@ -275,7 +282,7 @@ public class KuWeiYiDongActivity extends BaseHttpActivity {
                                     filteredInfos.add(kuWeiInfos.get(i));
                                 }
                             }
-                            listAdapter.a(filteredInfos);
+                            listAdapter.setNewData(filteredInfos);
                         }
                     }
                 });
@@ -321,20 +328,21 @@ public class KuWeiYiDongActivity extends BaseHttpActivity {
                     // Only a "1" answer goes on to submitKuWei. Any other answer shows the server
                     // message and submits nothing.
                     api.checkCode(codes, false)
-                            .c(ud.b_2.b())
-                            .a(bindToLifecycle())
-                            .a(uc.a_2.a())
+                            .subscribeOn(Schedulers.io())
+                            .compose(bindToLifecycle())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnError(throwable -> dismissLoading())
                             .subscribe(new HttpSubscriber<CheckHaveCodeInfo>() {
                                 @Override
                                 public void onSuccess(final CheckHaveCodeInfo checkHaveCodeInfo) {
                                     if (checkHaveCodeInfo.getCode().equals("1")) {
                                         submitKuWei();
                                     } else {
-                                        showPermissionDialog();
+                                        dismissLoading();
                                         final ConfirmDialog confirmDialog = new ConfirmDialog(KuWeiYiDongActivity.this);
                                         confirmDialog.setTitle("提示");
                                         confirmDialog.setMessage(checkHaveCodeInfo.getMsg());
-                                        confirmDialog.setOnConfirmClickListener(new View.OnClickListener() {
+                                        confirmDialog.setOnYesClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 confirmDialog.dismiss();
@@ -352,7 +360,7 @@ public class KuWeiYiDongActivity extends BaseHttpActivity {
                                                             }
                                                         }
                                                     }
-                                                    adapter.d();
+                                                    adapter.notifyDataSetChanged();
                                                 } catch (Throwable throwable) {
                                                     ToastUtils.showShort("服务器未发布会错误项");
                                                 }
@@ -374,7 +382,7 @@ public class KuWeiYiDongActivity extends BaseHttpActivity {
                 InputDialog inputDialog = new InputDialog(KuWeiYiDongActivity.this, "", "请输入物料码", "请输入");
                 inputDialog.setOnConfirmListener(new OnDismissListener() {
                     @Override
-                    public void onConfirm(String s) {
+                    public void onDismiss(String s) {
                         if (!TextUtils.isEmpty(s)) {
                             for (int i = 0; i < materielCodes.size(); i++) {
                                 if (materielCodes.get(i).getCode().equals(s)) {
@@ -385,7 +393,7 @@ public class KuWeiYiDongActivity extends BaseHttpActivity {
                             codeCounter++;
                             MaterielCodeInfo materielCodeInfo = new MaterielCodeInfo(codeCounter, s, "");//物料编码信息
                             materielCodes.add(materielCodeInfo);
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -406,19 +414,19 @@ public class KuWeiYiDongActivity extends BaseHttpActivity {
                 remark,
                 codes,
                 WuliaoGuanliActivity.warehouseId)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(bindToLifecycle())
-                .g(new g_2<wc.b_2>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(wc.b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showLoadingMessage("提交中");
                     }
                 })
-                .b(new zc.a_2() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        dismissLoading();
                     }
                 })
                 .subscribe(new HttpSubscriber<YiKuSubmitInfo>() {
@@ -430,7 +438,7 @@ public class KuWeiYiDongActivity extends BaseHttpActivity {
                         final ConfirmDialog confirmDialog = new ConfirmDialog(KuWeiYiDongActivity.this);
                         confirmDialog.setTitle("提示");
                         confirmDialog.setMessage(yiKuSubmitInfo.getMsg());
-                        confirmDialog.setOnConfirmClickListener(new View.OnClickListener() {
+                        confirmDialog.setOnYesClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 confirmDialog.dismiss();

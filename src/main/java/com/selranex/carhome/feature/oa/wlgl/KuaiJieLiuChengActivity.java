@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.qqtheme.framework.picker.DatePicker;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -24,24 +26,30 @@ import com.selranex.carhome.feature.common.CaptureCanFromBenDiActivity;
 import com.selranex.carhome.feature.minenew.wuliaoguanli.WuliaoGuanliActivity;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import adapter.MaterielAdapter;
-import adapter.MaterielCodeAdapter;
-import adapter.StorehouseAdapter;
-import adapter.SupplierAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import com.selranex.carhome.feature.oa.wlgl.adapter.MaterielAdapter;
+import com.selranex.carhome.feature.oa.wlgl.adapter.MaterielCodeAdapter;
+import com.selranex.carhome.feature.oa.wlgl.adapter.StorehouseAdapter;
+import com.selranex.carhome.feature.oa.wlgl.adapter.SupplierAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import dialog.ConfirmDialog;
-import dialog.InputDialog;
-import dialog.ListDialog;
+import com.selranex.carhome.dialog.ConfirmDialog;
+import com.selranex.carhome.view.InputDialog;
+import com.selranex.carhome.view.ListDialog;
 
-import listener.OnDismissListener;
-import network.ApiServiceProvider;
-import subscriber.HttpSubscriber;
+import com.selranex.carhome.listener.OnDismissListener;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.http.HttpSubscriber;
 
-import zc.g_2;
 
 /**
  * Quick material inbound screen. It loads the user's warehouse, material types, storehouse
@@ -151,16 +159,16 @@ public class KuaiJieLiuChengActivity extends BaseHttpActivity {
                 .getKuaiJieRuKuInfo(
                         SPUtils.getInstance().getInt("Id"),
                         SPUtils.getInstance().getString("username")
-                ).c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(this.<KuaiJieRuKuBean>bindLifecycle())
-                .g(new g_2<wc.b_2>() {
+                ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<KuaiJieRuKuBean>bindToLifecycle())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(wc.b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         KuaiJieLiuChengActivity.this.showLoadingMessage("页面初始化");
                     }
                 })
-                .b(new zc.a_2() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         KuaiJieLiuChengActivity.this.dismissLoading();
@@ -304,9 +312,10 @@ public class KuaiJieLiuChengActivity extends BaseHttpActivity {
                 showLoading();
                 ApiServiceProvider.getInstance().create(BGGLAPI.class)
                         .checkCode(codesText, true)
-                        .c(ud.b_2.b())
-                        .a(KuaiJieLiuChengActivity.this.<CheckHaveCodeInfo>bindLifecycle())
-                        .a(uc.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .compose(KuaiJieLiuChengActivity.this.<CheckHaveCodeInfo>bindToLifecycle())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError(throwable -> dismissLoading())
                         .subscribe(new HttpSubscriber<CheckHaveCodeInfo>() {
                             @Override
                             public void onSuccess(final CheckHaveCodeInfo codeInfo) {
@@ -321,7 +330,7 @@ public class KuaiJieLiuChengActivity extends BaseHttpActivity {
                                     final ConfirmDialog confirmDialog = new ConfirmDialog(KuaiJieLiuChengActivity.this);
                                     confirmDialog.setTitle("提示");
                                     confirmDialog.setMessage(codeInfo.getMsg());
-                                    confirmDialog.setOnConfirmClickListener(new View.OnClickListener() {
+                                    confirmDialog.setOnYesClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             confirmDialog.dismiss();
@@ -338,7 +347,7 @@ public class KuaiJieLiuChengActivity extends BaseHttpActivity {
                                                         }
                                                     }
                                                 }
-                                                codeAdapter.d();
+                                                codeAdapter.notifyDataSetChanged();
                                             } catch (Throwable throwable) {
                                                 ToastUtils.showShort("服务器未发布会错误项");
                                             }
@@ -363,19 +372,19 @@ public class KuaiJieLiuChengActivity extends BaseHttpActivity {
         /**
          * 长按，单个物料码可以单独修改
          */
-        codeAdapter.setOnItemLongClickListener(new n4.c_2.l_2() {
+        codeAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
-            public boolean a(n4.c_2 adapter, View view, final int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
                 // Lets one code be edited in place. The status is cleared to "" so any red mark
                 // goes away until the next duplicate check.
                 InputDialog inputDialog = new InputDialog(KuaiJieLiuChengActivity.this,
                         materielCodes.get(position).getCode());
-                inputDialog.setOnDismissListener(new OnDismissListener() {
+                inputDialog.setOnConfirmListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(String value) {
                         materielCodes.get(position).setCode(value);
                         materielCodes.get(position).setStatus("");
-                        codeAdapter.d();
+                        codeAdapter.notifyDataSetChanged();
                     }
                 });
                 inputDialog.show();
@@ -385,9 +394,9 @@ public class KuaiJieLiuChengActivity extends BaseHttpActivity {
         /**
          * Item子项点击事件，删除对应的物料码
          */
-        codeAdapter.setOnItemChildClickListener(new n4.c_2.i_2() {
+        codeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(n4.c_2 adapter, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 // Deletes by the stored id, not by position. The id comes from codeIndex, so it
                 // matches exactly one entry.
                 int idx = materielCodes.get(position).getID();
@@ -398,7 +407,7 @@ public class KuaiJieLiuChengActivity extends BaseHttpActivity {
                         break;
                     }
                 }
-                codeAdapter.d();
+                codeAdapter.notifyDataSetChanged();
             }
         });
         /**
@@ -409,11 +418,11 @@ public class KuaiJieLiuChengActivity extends BaseHttpActivity {
             public void onClick(View v) {
                 final ListDialog dialog = new ListDialog(KuaiJieLiuChengActivity.this);
                 final MaterielAdapter materielAdapter = new MaterielAdapter(R.layout.item_oa_wuliao_info);
-                dialog.setTitleColor(R.color.blue);
+                dialog.setTitleColor(ContextCompat.getColor(KuaiJieLiuChengActivity.this, R.color.blue));
                 dialog.setTitle("请选择物料");
-                materielAdapter.setOnItemClickListener(new n4.c_2.k_2() {
+                materielAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(n4.c_2 adapter, View view, final int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                         dialog.dismiss();
                         // The position indexes filteredMateriels, the same list handed to the
                         // adapter. The two must stay in step or the wrong material is picked.
@@ -425,23 +434,23 @@ public class KuaiJieLiuChengActivity extends BaseHttpActivity {
                 // 数据更新
                 filteredMateriels.clear();
                 filteredMateriels.addAll(materielList);
-                materielAdapter.a(filteredMateriels);
-                // The dismiss value works as a search term. An empty value restores the full list.
+                materielAdapter.setNewData(filteredMateriels);
+                // The search text filters the list. An empty value restores the full list.
                 // Otherwise names are matched with String.contains, which is case-sensitive.
-                dialog.setOnDismissListener(new OnDismissListener() {
+                dialog.setSearchListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(String value) {
                         filteredMateriels.clear();
                         if(TextUtils.isEmpty(value)) {
                             filteredMateriels.addAll(materielList);
-                            materielAdapter.a(filteredMateriels);
+                            materielAdapter.setNewData(filteredMateriels);
                         } else {
                             for(int i=0; i<materielList.size(); ++i) {
                                 if(materielList.get(i).getName().contains(value)) {
                                     filteredMateriels.add(materielList.get(i));
                                 }
                             }
-                            materielAdapter.a(filteredMateriels);
+                            materielAdapter.setNewData(filteredMateriels);
                         }
                     }
                 });
@@ -456,11 +465,11 @@ public class KuaiJieLiuChengActivity extends BaseHttpActivity {
             public void onClick(View v) {
                 final ListDialog dialog = new ListDialog(KuaiJieLiuChengActivity.this);
                 final StorehouseAdapter storehouseAdapter = new StorehouseAdapter(R.layout.item_oa_wuliao_info);
-                dialog.setTitleColor(R.color.blue);
+                dialog.setTitleColor(ContextCompat.getColor(KuaiJieLiuChengActivity.this, R.color.blue));
                 dialog.setTitle("请选择库位");
-                storehouseAdapter.setOnItemClickListener(new n4.c_2.k_2() {
+                storehouseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(n4.c_2 adapter, View view, final int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                         dialog.dismiss();
                         // Same rule as materials: the position indexes filteredStorehouses, which
                         // the adapter shows.
@@ -472,8 +481,8 @@ public class KuaiJieLiuChengActivity extends BaseHttpActivity {
                 // 数据更新
                 filteredStorehouses.clear();
                 filteredStorehouses.addAll(storehouseList);
-                storehouseAdapter.a(filteredStorehouses);
-                dialog.setOnDismissListener(new OnDismissListener() {
+                storehouseAdapter.setNewData(filteredStorehouses);
+                dialog.setSearchListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(String value) {
                         // Same filter rule as materials: an empty value shows all locations,
@@ -481,14 +490,14 @@ public class KuaiJieLiuChengActivity extends BaseHttpActivity {
                         filteredStorehouses.clear();
                         if(TextUtils.isEmpty(value)) {
                             filteredStorehouses.addAll(storehouseList);
-                            storehouseAdapter.a(filteredStorehouses);
+                            storehouseAdapter.setNewData(filteredStorehouses);
                         } else {
                             for(int i=0; i<storehouseList.size(); ++i) {
                                 if(storehouseList.get(i).getName().contains(value)) {
                                     filteredStorehouses.add(storehouseList.get(i));
                                 }
                             }
-                            storehouseAdapter.a(filteredStorehouses);
+                            storehouseAdapter.setNewData(filteredStorehouses);
                         }
                     }
                 });
@@ -503,11 +512,11 @@ public class KuaiJieLiuChengActivity extends BaseHttpActivity {
             public void onClick(View v) {
                 final ListDialog dialog = new ListDialog(KuaiJieLiuChengActivity.this);
                 final SupplierAdapter adapter = new SupplierAdapter(R.layout.item_oa_wuliao_info);
-                dialog.setTitleColor(R.color.blue);
+                dialog.setTitleColor(ContextCompat.getColor(KuaiJieLiuChengActivity.this, R.color.blue));
                 dialog.setTitle("请选择供应商");
-                adapter.setOnItemClickListener(new n4.c_2.k_2() {
+                adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(n4.c_2 adapter, View view, final int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                         dialog.dismiss();
                         // Same rule as materials: the position indexes filteredSuppliers, which
                         // the adapter shows.
@@ -519,8 +528,8 @@ public class KuaiJieLiuChengActivity extends BaseHttpActivity {
                 // 数据更新
                 filteredSuppliers.clear();
                 filteredSuppliers.addAll(supplierList);
-                adapter.a(filteredSuppliers);
-                dialog.setOnDismissListener(new OnDismissListener() {
+                adapter.setNewData(filteredSuppliers);
+                dialog.setSearchListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(String value) {
                         // Same filter rule as materials: an empty value shows all suppliers,
@@ -528,14 +537,14 @@ public class KuaiJieLiuChengActivity extends BaseHttpActivity {
                         filteredSuppliers.clear();
                         if(TextUtils.isEmpty(value)) {
                             filteredSuppliers.addAll(supplierList);
-                            adapter.a(filteredSuppliers);
+                            adapter.setNewData(filteredSuppliers);
                         } else {
                             for(int i=0; i<supplierList.size(); ++i) {
                                 if(supplierList.get(i).getName().contains(value)) {
                                     filteredSuppliers.add(supplierList.get(i));
                                 }
                             }
-                            adapter.a(filteredSuppliers);
+                            adapter.setNewData(filteredSuppliers);
                         }
                     }
                 });
@@ -549,26 +558,26 @@ public class KuaiJieLiuChengActivity extends BaseHttpActivity {
             @Override
             public void onClick(View v) {
                 Calendar calendar = Calendar.getInstance();
-                final t1.c_2 picker = new t1.c_2(KuaiJieLiuChengActivity.this, 0);
-                picker.d(2000, 1, 1);
+                final DatePicker picker = new DatePicker(KuaiJieLiuChengActivity.this, 0);
+                picker.setRangeStart(2000, 1, 1);
                 // Calendar.MONTH is zero-based, so 1 is added to match the 1-based months used in
                 // 2000, 1, 1. For example, a zero-based 4 becomes 5, which is May.
-                picker.c(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
+                picker.setRangeEnd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
                         calendar.get(Calendar.DAY_OF_MONTH));
-                picker.e(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
+                picker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
                         calendar.get(Calendar.DAY_OF_MONTH));
                 // Screen height times 2/5. For example, 1920 px gives 768.
-                picker.c(ScreenUtils.getScreenHeight() * 2 / 5);
-                picker.setOnDatePickListener(new t1.c_2.h_2() {
+                picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5);
+                picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                     @Override
-                    public void a(String year, String month, String day) {
+                    public void onDatePicked(String year, String month, String day) {
                         // Stored as year-month-day from the picker's strings. Submit refuses to
                         // send while this is still empty.
                         signDate = year + "-" + month + "-" + day;
                         tvSignDate.setText(signDate);
                     }
                 });
-                picker.m();
+                picker.show();
             }
         });
         /**
@@ -579,7 +588,7 @@ public class KuaiJieLiuChengActivity extends BaseHttpActivity {
             public void onClick(View v) {
                 final InputDialog dialog = new InputDialog(KuaiJieLiuChengActivity.this, "",
                         "请输入物料码", "请输入");
-                dialog.setOnDismissListener(new OnDismissListener() {
+                dialog.setOnConfirmListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(String value) {
                         // An empty value adds nothing. A code already in the list is rejected with
@@ -596,7 +605,7 @@ public class KuaiJieLiuChengActivity extends BaseHttpActivity {
                             codeIndex = codeIndex + 1;
                             MaterielCodeInfo info = new MaterielCodeInfo(codeIndex, value, "");
                             materielCodes.add(info);
-                            codeAdapter.d();
+                            codeAdapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -634,7 +643,7 @@ public class KuaiJieLiuChengActivity extends BaseHttpActivity {
                         codeIndex = codeIndex + 1;
                         MaterielCodeInfo info = new MaterielCodeInfo(codeIndex, result, "");
                         materielCodes.add(info);
-                        codeAdapter.d();
+                        codeAdapter.notifyDataSetChanged();
                     }
                 } else if(bundle.getInt("result_type") == 2) {
                     ToastUtils.showShort("识别出错，请重试!");
@@ -687,16 +696,16 @@ public class KuaiJieLiuChengActivity extends BaseHttpActivity {
                         signDate,
                         materialValue,
                         WuliaoGuanliActivity.warehouseId
-                ).c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(this.<KuaiJieRuKuResultInfo>bindLifecycle())
-                .g(new g_2<wc.b_2>() {
+                ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<KuaiJieRuKuResultInfo>bindToLifecycle())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(wc.b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         KuaiJieLiuChengActivity.this.showLoadingMessage("提交中");
                     }
                 })
-                .b(new zc.a_2() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         KuaiJieLiuChengActivity.this.dismissLoading();
@@ -710,7 +719,7 @@ public class KuaiJieLiuChengActivity extends BaseHttpActivity {
                         final ConfirmDialog confirmDialog = new ConfirmDialog(KuaiJieLiuChengActivity.this);
                         confirmDialog.setTitle("提示");
                         confirmDialog.setMessage(resultInfo.getMsg());
-                        confirmDialog.setOnConfirmClickListener(new View.OnClickListener() {
+                        confirmDialog.setOnYesClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 confirmDialog.dismiss();
@@ -720,7 +729,7 @@ public class KuaiJieLiuChengActivity extends BaseHttpActivity {
                                 if(resultInfo.getCode().equals("1")) {
                                     etExpressNo.setText("");
                                     materielCodes.clear();
-                                    codeAdapter.d();
+                                    codeAdapter.notifyDataSetChanged();
                                     etMark.setText("");
                                 }
                             }

@@ -17,13 +17,18 @@ import com.selranex.carhome.data.model.XingZhengShenPiTitleInfo;
 import com.selranex.carhome.feature.minenew.wuliaoguanli.WuliaoGuanliActivity;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import adapter.TitleAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
+
+import com.selranex.carhome.feature.oa.wlgl.adapter.TitleAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiServiceProvider;
-import http.HttpSubscriber;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.http.HttpSubscriber;
 
 /**
  * Lists pending approval groups, one row per group showing its name and material count. Tapping
@@ -75,7 +80,7 @@ public class LiuChengShenPiActivity extends BaseHttpActivity {
         mRvList.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new TitleAdapter(R.layout.item_oa_wlgl_xzsh_list_title,titleList);
         mRvList.setAdapter(mAdapter);
-        mAdapter.b(R.layout.item_recyclerview_empty, mRvList);
+        mAdapter.setEmptyView(R.layout.item_recyclerview_empty, mRvList);
 
         mSwipeRefresh = (SwipeRefreshLayout) findViewById(R.id.srl_xingzhengshenhe_liebiao);
 
@@ -88,10 +93,10 @@ public class LiuChengShenPiActivity extends BaseHttpActivity {
     private void registerNetworkReceiver() {
         BGGLAPI service = ApiServiceProvider.getInstance().create(BGGLAPI.class);
         service.xingzhengshenpi(SPUtils.getInstance().getInt("Id"), SPUtils.getInstance().getString("username"), WuliaoGuanliActivity.warehouseId)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(bindLifecycle())
-                .b(new zc.a_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         if(mSwipeRefresh.isRefreshing()){
@@ -116,7 +121,7 @@ public class LiuChengShenPiActivity extends BaseHttpActivity {
                                 XingZhengShenPiTitleInfo titleInfo = new XingZhengShenPiTitleInfo(infoList.get(m).getName()+"    ("+infoList.get(m).getMateriel_list().size()+")");
                                 titleList.add(titleInfo);
                             }
-                            mAdapter.d();
+                            mAdapter.notifyDataSetChanged();
                             // The listener is rebound after every successful load. It reads
                             // infoList when tapped, so it always uses the latest data.
                             bindItemClickListener();
@@ -132,9 +137,9 @@ public class LiuChengShenPiActivity extends BaseHttpActivity {
     private void bindItemClickListener(){
         // Created once per binding and cleared on each tap, so repeated taps never pile up rows.
         ArrayList<LiuChengShenPiDetailsBean> detailsList = new ArrayList<LiuChengShenPiDetailsBean>();
-        mAdapter.setOnItemClickListener(new n4.c_2.k_2() {
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(n4.c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(LiuChengShenPiActivity.this,LiuChengShenPiDetailsActivity.class);
                 LiuChengShenPiDetailsBean oneBean;
                 LiuChengShenPiDetailsBean twoBean;

@@ -14,14 +14,19 @@ import com.selranex.carhome.data.model.LiuChengShenPiDetailsBean;
 import com.selranex.carhome.data.model.LiuChengShenPiResultBean;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import adapter.DetailsAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
+
+import com.selranex.carhome.feature.oa.wlgl.adapter.DetailsAdapter;
 
 import java.util.ArrayList;
 
-import widget.ConfirmDialog;
+import com.selranex.carhome.dialog.ConfirmDialog;
 
-import api.ApiServiceProvider;
-import http.HttpSubscriber;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.http.HttpSubscriber;
 
 /**
  * Shows the flattened header and code rows, lets the user toggle code rows and submits the
@@ -46,9 +51,9 @@ public class LiuChengShenPiDetailsActivity extends BaseHttpActivity {
     public void initData() {
         // Flips the flag on the shared detailsList entry. The adapter was built on this same list,
         // so submitApproval sees the change without copying.
-        adapter.setOnItemChildClickListener(new n4.c_2.i_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(n4.c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.item_liuchengshenpidetails_content_switch:
                         // 0 becomes 1, and any other value becomes 0.
@@ -128,13 +133,13 @@ public class LiuChengShenPiDetailsActivity extends BaseHttpActivity {
 
         BGGLAPI service = ApiServiceProvider.getInstance().create(BGGLAPI.class);
         service.xingzhengshenpiResult(SPUtils.getInstance().getInt("Id"), SPUtils.getInstance().getString("username"), status, code)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(bindLifecycle())
-                .b(new zc.a_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        dismissLoading();
                     }
                 })
                 .subscribe(new HttpSubscriber<LiuChengShenPiResultBean>() {
@@ -143,7 +148,7 @@ public class LiuChengShenPiDetailsActivity extends BaseHttpActivity {
                         ConfirmDialog dialog = new ConfirmDialog(LiuChengShenPiDetailsActivity.this);
                         dialog.setTitle("提示");
                         dialog.setMessage(main.getMsg());
-                        dialog.setOnConfirmClickListener(new View.OnClickListener() {
+                        dialog.setOnYesClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();

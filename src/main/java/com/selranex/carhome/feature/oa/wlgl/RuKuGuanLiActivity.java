@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -24,12 +25,12 @@ import com.selranex.carhome.feature.common.CaptureCanFromBenDiActivity;
 import com.selranex.carhome.feature.minenew.wuliaoguanli.WuliaoGuanliActivity;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import adapter.MaterielCodeAdapter;
-import adapter.StorehousePicker;
+import com.selranex.carhome.feature.oa.wlgl.adapter.MaterielCodeAdapter;
+import com.selranex.carhome.feature.oa.wlgl.adapter.StorehousePicker;
 
-import api.Api;
+import com.selranex.carhome.api.ApiServiceProvider;
 
-import http.HttpSubscriber;
+import com.selranex.carhome.http.HttpSubscriber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -40,11 +41,11 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnDismissListener;
+import com.selranex.carhome.listener.OnDismissListener;
 
-import widget.ConfirmDialog;
-import widget.InputDialog;
-import widget.PickerDialog;
+import com.selranex.carhome.dialog.ConfirmDialog;
+import com.selranex.carhome.view.InputDialog;
+import com.selranex.carhome.view.ListDialog;
 
 /**
  * Inbound screen for materials. It loads the bound warehouse and its locations, gathers material
@@ -135,12 +136,12 @@ public class RuKuGuanLiActivity extends BaseHttpActivity {
 
     @Override
     public void initData() {
-        Api.getInstance().create(BGGLAPI.class).getRuKuInfo(SPUtils.getInstance().getInt("Id"),
+        ApiServiceProvider.getInstance().create(BGGLAPI.class).getRuKuInfo(SPUtils.getInstance().getInt("Id"),
                 SPUtils.getInstance().getString("username"),
                 WuliaoGuanliActivity.warehouseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<WuLiaoRuKuInfo>bindLifecycle())
+                .compose(this.<WuLiaoRuKuInfo>bindToLifecycle())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -152,7 +153,7 @@ public class RuKuGuanLiActivity extends BaseHttpActivity {
                     // page-initialisation stage on every path.
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        dismissLoading();
                     }
                 })
                 .subscribe(new HttpSubscriber<WuLiaoRuKuInfo>() {
@@ -214,11 +215,12 @@ public class RuKuGuanLiActivity extends BaseHttpActivity {
                     expressNo = expressNoInput.getText().toString().trim();
                     remark = markInput.getText().toString().trim();
                     showLoading();
-                    Api.getInstance().create(BGGLAPI.class)
+                    ApiServiceProvider.getInstance().create(BGGLAPI.class)
                             .checkCode(materielCodeString,false)
                             .subscribeOn(Schedulers.io())
-                            .compose(RuKuGuanLiActivity.this.<CheckHaveCodeInfo>bindLifecycle())
+                            .compose(RuKuGuanLiActivity.this.<CheckHaveCodeInfo>bindToLifecycle())
                             .observeOn(AndroidSchedulers.mainThread())
+                            .doOnError(throwable -> dismissLoading())
                             .subscribe(new HttpSubscriber<CheckHaveCodeInfo>() {
                                 @Override
                                 public void onSuccess( final CheckHaveCodeInfo info) {
@@ -228,12 +230,12 @@ public class RuKuGuanLiActivity extends BaseHttpActivity {
                                     if (info.getCode().equals("1")){
                                         requestConfirmInbound();    //确认入库网络请求
                                     } else {
-                                        showPermissionDialog();
+                                        dismissLoading();
 
                                         final ConfirmDialog dialog = new ConfirmDialog(RuKuGuanLiActivity.this);
                                         dialog.setTitle("提示");
                                         dialog.setMessage(info.getMsg());
-                                        dialog.setOnConfirmClickListener(new View.OnClickListener() {
+                                        dialog.setOnYesClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
                                                 try{
@@ -250,7 +252,7 @@ public class RuKuGuanLiActivity extends BaseHttpActivity {
                                                             }
                                                         }
                                                     }
-                                                    materielAdapter.notifyDataChanged();
+                                                    materielAdapter.notifyDataSetChanged();
                                                 }catch (Throwable e){
                                                     ToastUtils.showShort("服务器未发布会错误项");
                                                 }
@@ -281,12 +283,12 @@ public class RuKuGuanLiActivity extends BaseHttpActivity {
                 final InputDialog dialog = new InputDialog(RuKuGuanLiActivity.this,materielCodes.get(position).getCode());
                 dialog.setOnConfirmListener(new OnDismissListener() {
                     @Override
-                    public void onConfirm(String text) {
+                    public void onDismiss(String text) {
                         // Saving an edited code clears its status, so any earlier "1" flag from
                         // the check is dropped until the next submit.
                         materielCodes.get(position).setCode(text);
                         materielCodes.get(position).setStatus("");
-                        materielAdapter.notifyDataChanged();
+                        materielAdapter.notifyDataSetChanged();
                     }
                 });
                 dialog.show();
@@ -306,7 +308,7 @@ public class RuKuGuanLiActivity extends BaseHttpActivity {
                         break;
                     }
                 }
-                materielAdapter.notifyDataChanged();
+                materielAdapter.notifyDataSetChanged();
             }
         });
 
@@ -314,28 +316,28 @@ public class RuKuGuanLiActivity extends BaseHttpActivity {
             @Override
             public void onClick(View v) {
                 //　库位视图点击
-                final PickerDialog dialog = new PickerDialog(RuKuGuanLiActivity.this);
+                final ListDialog dialog = new ListDialog(RuKuGuanLiActivity.this);
                 // 传入视图
                 final StorehousePicker picker = new StorehousePicker(R.layout.item_oa_wuliao_info);
-                dialog.setTitleColor(R.color.blue);
+                dialog.setTitleColor(ContextCompat.getColor(RuKuGuanLiActivity.this, R.color.blue));
                 dialog.setTitle("请选择库位");
                 picker.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         dialog.dismiss();
-                        location = storehouseList.get(position);
+                        location = filteredStorehouses.get(position);
                         locationView.setText(location.getName());
                     }
                 });
-                dialog.setPicker(picker);
+                dialog.setAdapter(picker);
                 // The filtered list is reset to the full storehouse list each time the picker
                 // opens, so a previous search does not carry over.
                 filteredStorehouses.clear();
                 filteredStorehouses.addAll(storehouseList);
-                picker.setData(filteredStorehouses);
-                dialog.setOnSearchListener(new OnDismissListener() {
+                picker.setNewData(filteredStorehouses);
+                dialog.setSearchListener(new OnDismissListener() {
                     @Override
-                    public void onConfirm(String text) {
+                    public void onDismiss(String text) {
                         filteredStorehouses.clear();
 
                         //按名称过滤库位
@@ -345,11 +347,11 @@ public class RuKuGuanLiActivity extends BaseHttpActivity {
                                     filteredStorehouses.add(storehouseList.get(i));
                                 }
                             }
-                            picker.setData(filteredStorehouses);
+                            picker.setNewData(filteredStorehouses);
                         }else{
                             //过滤是空的情况下，全部显示
                             filteredStorehouses.addAll(storehouseList);
-                            picker.setData(filteredStorehouses);
+                            picker.setNewData(filteredStorehouses);
                         }
                     }
                 });
@@ -364,7 +366,7 @@ public class RuKuGuanLiActivity extends BaseHttpActivity {
                 final InputDialog dialog = new InputDialog(RuKuGuanLiActivity.this,"","请输入物料码","请输入");
                 dialog.setOnConfirmListener(new OnDismissListener() {
                     @Override
-                    public void onConfirm(String text) {
+                    public void onDismiss(String text) {
                         if (!TextUtils.isEmpty(text)){
                             for (int i=0;i<materielCodes.size();i++){
                                 // This is an exact string match, so the same code is never added
@@ -379,7 +381,7 @@ public class RuKuGuanLiActivity extends BaseHttpActivity {
                             ++itemIdSeq;
                             MaterielCodeInfo info = new MaterielCodeInfo(itemIdSeq,text,"");
                             materielCodes.add(info);
-                            materielAdapter.notifyDataChanged();
+                            materielAdapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -390,17 +392,17 @@ public class RuKuGuanLiActivity extends BaseHttpActivity {
 
     //　入库确认
     private void requestConfirmInbound() {
-        Api.getInstance().create(BGGLAPI.class)
+        ApiServiceProvider.getInstance().create(BGGLAPI.class)
                 .querenRuKu(materielCodeString,expressNo, SPUtils.getInstance().getInt("Id"),
                         SPUtils.getInstance().getString("username"), remark, submitType,
                         storeCode,"", WuliaoGuanliActivity.warehouseId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(this.<QueRenRuKuInfo>bindLifecycle())
+                .compose(this.<QueRenRuKuInfo>bindToLifecycle())
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        dismissLoading();
                     }
                 })
                 .subscribe(new HttpSubscriber<QueRenRuKuInfo>() {
@@ -409,7 +411,7 @@ public class RuKuGuanLiActivity extends BaseHttpActivity {
                         final ConfirmDialog dialog = new ConfirmDialog(RuKuGuanLiActivity.this);
                         dialog.setTitle("提示");
                         dialog.setMessage(info.getMsg());
-                        dialog.setOnConfirmClickListener(new View.OnClickListener() {
+                        dialog.setOnYesClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
@@ -420,7 +422,7 @@ public class RuKuGuanLiActivity extends BaseHttpActivity {
                                     //入库成功
                                     expressNoInput.setText("");
                                     materielCodes.clear();
-                                    materielAdapter.notifyDataChanged();
+                                    materielAdapter.notifyDataSetChanged();
                                 }
                             }
                         });
@@ -461,7 +463,7 @@ public class RuKuGuanLiActivity extends BaseHttpActivity {
                             ++itemIdSeq;
                             MaterielCodeInfo info = new MaterielCodeInfo(itemIdSeq,extra,"");
                             materielCodes.add(info);
-                            materielAdapter.notifyDataChanged();
+                            materielAdapter.notifyDataSetChanged();
                         }
                     }
                 } else if (bundle.getInt("result_type") == 2){

@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.qqtheme.framework.picker.DatePicker;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -23,26 +25,32 @@ import com.selranex.carhome.feature.common.CaptureCanFromBenDiActivity;
 import com.selranex.carhome.feature.minenew.wuliaoguanli.WuliaoGuanliActivity;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import adapter.MaterielAdapter;
-import adapter.MaterielCodeAdapter;
-import adapter.StorehouseAdapter;
-import adapter.SupplierAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import api.ApiServiceProvider;
+import com.selranex.carhome.feature.oa.wlgl.adapter.MaterielAdapter;
+import com.selranex.carhome.feature.oa.wlgl.adapter.MaterielCodeAdapter;
+import com.selranex.carhome.feature.oa.wlgl.adapter.StorehouseAdapter;
+import com.selranex.carhome.feature.oa.wlgl.adapter.SupplierAdapter;
 
-import dialog.InputDialog;
-import dialog.SearchListDialog;
-import dialog.TipDialog;
+import com.selranex.carhome.api.ApiServiceProvider;
+
+import com.selranex.carhome.view.InputDialog;
+import com.selranex.carhome.view.ListDialog;
+import com.selranex.carhome.dialog.TipDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import listener.OnTextResultListener;
+import com.selranex.carhome.listener.OnDismissListener;
 
-import subscriber.HttpSubscriber;
+import com.selranex.carhome.http.HttpSubscriber;
 
-import zc.g_2;
 
 /**
  * Screen for booking externally bought materiel into stock. Codes are gathered by scan or by hand,
@@ -143,15 +151,15 @@ public class WaiGouRuKuActivity extends BaseHttpActivity {
         // The click handlers are wired only inside the success branch, after the three lists are
         // filled. If loading fails, or the server code is not "1", every button except back stays
         // inert.
-        ApiServiceProvider.getInstance().create(BGGLAPI.class).getWaiGouRuKuInfo(SPUtils.getInstance().getInt("Id"), SPUtils.getInstance().getString("username")).c(ud.b_2.b()).a(uc.a_2.a()).a(bindToLifecycle()).g(new g_2<wc.b_2>() {
+        ApiServiceProvider.getInstance().create(BGGLAPI.class).getWaiGouRuKuInfo(SPUtils.getInstance().getInt("Id"), SPUtils.getInstance().getString("username")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public void accept(wc.b_2 disposable) throws Exception {
+            public void accept(Disposable disposable) throws Exception {
                 showLoadingMessage("页面初始化");
             }
-        }).b(new zc.a_2() {
+        }).doFinally(new Action() {
             @Override
             public void run() throws Exception {
-                showPermissionDialog();
+                dismissLoading();
             }
         }).subscribe(new HttpSubscriber<WaiGouRuKuBean>() {
             @Override
@@ -235,9 +243,9 @@ public class WaiGouRuKuActivity extends BaseHttpActivity {
                 showLoading();
                 ApiServiceProvider.getInstance().create(BGGLAPI.class)
                         .checkCode(codesText, true)
-                        .c(ud.b_2.b())
-                        .a(bindToLifecycle())
-                        .a(uc.a_2.a()).subscribe(new HttpSubscriber<CheckHaveCodeInfo>() {
+                        .subscribeOn(Schedulers.io())
+                        .compose(bindToLifecycle())
+                        .observeOn(AndroidSchedulers.mainThread()).doOnError(throwable -> dismissLoading()).subscribe(new HttpSubscriber<CheckHaveCodeInfo>() {
                     @Override
                     public void onSuccess(CheckHaveCodeInfo result) {
                         // The inbound request is sent only when the check returns "1". Otherwise
@@ -246,7 +254,7 @@ public class WaiGouRuKuActivity extends BaseHttpActivity {
                         if (result.getCode().equals("1")) {
                             submitInbound();
                         } else {
-                            showPermissionDialog();
+                            dismissLoading();
                             TipDialog tipDialog = new TipDialog(WaiGouRuKuActivity.this);
                             tipDialog.setTitle("提示");
                             tipDialog.setMessage(result.getMsg());
@@ -266,7 +274,7 @@ public class WaiGouRuKuActivity extends BaseHttpActivity {
                                                 }
                                             }
                                         }
-                                        codeAdapter.d();
+                                        codeAdapter.notifyDataSetChanged();
                                     } catch (Throwable tx) {
                                         ToastUtils.showShort("服务器未发布会错误项");
                                     }
@@ -286,27 +294,27 @@ public class WaiGouRuKuActivity extends BaseHttpActivity {
                 startActivityForResult(intent, 888);
             }
         });
-        codeAdapter.setOnItemLongClickListener(new n4.c_2.l_2() {
+        codeAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
-            public boolean a(n4.c_2 adapter, View view, int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 InputDialog dialog = new InputDialog(WaiGouRuKuActivity.this, materielCodes.get(position).getCode());
-                dialog.setOnTextResultListener(new OnTextResultListener() {
+                dialog.setOnConfirmListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(String content) {
                         // Editing a code clears its status, so a server mark from an earlier check
                         // disappears until the next check.
                         materielCodes.get(position).setCode(content);
                         materielCodes.get(position).setStatus("");
-                        codeAdapter.d();
+                        codeAdapter.notifyDataSetChanged();
                     }
                 });
                 dialog.show();
                 return false;
             }
         });
-        codeAdapter.setOnItemChildClickListener(new n4.c_2.i_2() {
+        codeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(n4.c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Removal finds the entry by its ID and takes out only the first match. The IDs
                 // come from nextId, which is bumped before each add.
                 int tempId = materielCodes.get(position).getID();
@@ -316,19 +324,19 @@ public class WaiGouRuKuActivity extends BaseHttpActivity {
                         break;
                     }
                 }
-                codeAdapter.d();
+                codeAdapter.notifyDataSetChanged();
             }
         });
         materielTypeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SearchListDialog pickerDialog = new SearchListDialog(WaiGouRuKuActivity.this);
+                ListDialog pickerDialog = new ListDialog(WaiGouRuKuActivity.this);
                 final MaterielAdapter materielAdapter = new MaterielAdapter(R.layout.item_oa_wuliao_info);
-                pickerDialog.setTitleColor(R.color.blue);
-                pickerDialog.setTitleText("请选择物料");
-                materielAdapter.setOnItemClickListener(new n4.c_2.k_2() {
+                pickerDialog.setTitleColor(ContextCompat.getColor(WaiGouRuKuActivity.this, R.color.blue));
+                pickerDialog.setDialogTitle("请选择物料");
+                materielAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(n4.c_2 adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         pickerDialog.dismiss();
                         // The position indexes the filtered list that the adapter shows, not
                         // materielList. After a search, index 0 is the first match.
@@ -341,8 +349,8 @@ public class WaiGouRuKuActivity extends BaseHttpActivity {
                 // search does not carry over.
                 filteredMateriels.clear();
                 filteredMateriels.addAll(materielList);
-                materielAdapter.a(filteredMateriels);
-                pickerDialog.setOnTextResultListener(new OnTextResultListener() {
+                materielAdapter.setNewData(filteredMateriels);
+                pickerDialog.setSearchListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(String content) {
                         filteredMateriels.clear();
@@ -350,14 +358,14 @@ public class WaiGouRuKuActivity extends BaseHttpActivity {
                         // case-sensitive substring test on the name.
                         if (TextUtils.isEmpty(content)) {
                             filteredMateriels.addAll(materielList);
-                            materielAdapter.a(filteredMateriels);
+                            materielAdapter.setNewData(filteredMateriels);
                         } else {
                             for (int i = 0; i < materielList.size(); i++) {
                                 if (materielList.get(i).getName().contains(content)) {
                                     filteredMateriels.add(materielList.get(i));
                                 }
                             }
-                            materielAdapter.a(filteredMateriels);
+                            materielAdapter.setNewData(filteredMateriels);
                         }
                     }
                 });
@@ -367,13 +375,13 @@ public class WaiGouRuKuActivity extends BaseHttpActivity {
         storageLocationView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SearchListDialog pickerDialog = new SearchListDialog(WaiGouRuKuActivity.this);
+                ListDialog pickerDialog = new ListDialog(WaiGouRuKuActivity.this);
                 final StorehouseAdapter storehouseAdapter = new StorehouseAdapter(R.layout.item_oa_wuliao_info);
-                pickerDialog.setTitleColor(R.color.blue);
-                pickerDialog.setTitleText("请选择库位");
-                storehouseAdapter.setOnItemClickListener(new n4.c_2.k_2() {
+                pickerDialog.setTitleColor(ContextCompat.getColor(WaiGouRuKuActivity.this, R.color.blue));
+                pickerDialog.setDialogTitle("请选择库位");
+                storehouseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(n4.c_2 adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         pickerDialog.dismiss();
                         // The position indexes filteredStorehouses, the list the adapter currently
                         // shows.
@@ -384,21 +392,21 @@ public class WaiGouRuKuActivity extends BaseHttpActivity {
                 pickerDialog.setAdapter(storehouseAdapter);
                 filteredStorehouses.clear();
                 filteredStorehouses.addAll(storehouseList);
-                storehouseAdapter.a(filteredStorehouses);
-                pickerDialog.setOnTextResultListener(new OnTextResultListener() {
+                storehouseAdapter.setNewData(filteredStorehouses);
+                pickerDialog.setSearchListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(String content) {
                         filteredStorehouses.clear();
                         if (TextUtils.isEmpty(content)) {
                             filteredStorehouses.addAll(storehouseList);
-                            storehouseAdapter.a(filteredStorehouses);
+                            storehouseAdapter.setNewData(filteredStorehouses);
                         } else {
                             for (int i = 0; i < storehouseList.size(); i++) {
                                 if (storehouseList.get(i).getName().contains(content)) {
                                     filteredStorehouses.add(storehouseList.get(i));
                                 }
                             }
-                            storehouseAdapter.a(filteredStorehouses);
+                            storehouseAdapter.setNewData(filteredStorehouses);
                         }
                     }
                 });
@@ -408,13 +416,13 @@ public class WaiGouRuKuActivity extends BaseHttpActivity {
         supplierView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SearchListDialog pickerDialog = new SearchListDialog(WaiGouRuKuActivity.this);
+                ListDialog pickerDialog = new ListDialog(WaiGouRuKuActivity.this);
                 final SupplierAdapter supplierAdapter = new SupplierAdapter(R.layout.item_oa_wuliao_info);
-                pickerDialog.setTitleColor(R.color.blue);
-                pickerDialog.setTitleText("请选择供应商");
-                supplierAdapter.setOnItemClickListener(new n4.c_2.k_2() {
+                pickerDialog.setTitleColor(ContextCompat.getColor(WaiGouRuKuActivity.this, R.color.blue));
+                pickerDialog.setDialogTitle("请选择供应商");
+                supplierAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
-                    public void a(n4.c_2 adapter, View view, int position) {
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         pickerDialog.dismiss();
                         // The position indexes filteredSuppliers, the list the adapter currently
                         // shows.
@@ -425,21 +433,21 @@ public class WaiGouRuKuActivity extends BaseHttpActivity {
                 pickerDialog.setAdapter(supplierAdapter);
                 filteredSuppliers.clear();
                 filteredSuppliers.addAll(supplierList);
-                supplierAdapter.a(filteredSuppliers);
-                pickerDialog.setOnTextResultListener(new OnTextResultListener() {
+                supplierAdapter.setNewData(filteredSuppliers);
+                pickerDialog.setSearchListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(String content) {
                         filteredSuppliers.clear();
                         if (TextUtils.isEmpty(content)) {
                             filteredSuppliers.addAll(supplierList);
-                            supplierAdapter.a(filteredSuppliers);
+                            supplierAdapter.setNewData(filteredSuppliers);
                         } else {
                             for (int i = 0; i < supplierList.size(); i++) {
                                 if (supplierList.get(i).getName().contains(content)) {
                                     filteredSuppliers.add(supplierList.get(i));
                                 }
                             }
-                            supplierAdapter.a(filteredSuppliers);
+                            supplierAdapter.setNewData(filteredSuppliers);
                         }
                     }
                 });
@@ -450,19 +458,19 @@ public class WaiGouRuKuActivity extends BaseHttpActivity {
             @Override
             public void onClick(View v) {
                 Calendar calendar = Calendar.getInstance();
-                t1.c_2 picker = new t1.c_2(WaiGouRuKuActivity.this, 0);
+                DatePicker picker = new DatePicker(WaiGouRuKuActivity.this, 0);
                 // In Java 01 is an octal literal, equal to 1.
-                picker.d(2000, 01, 01);
+                picker.setRangeStart(2000, 01, 01);
                 // Calendar.MONTH counts from 0, so 1 is added. March reads as 2 and is passed as
                 // 3.
-                picker.c(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
-                picker.e(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+                picker.setRangeEnd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+                picker.setSelectedItem(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
                 // The multiplication happens before the integer division, so a 2000 px screen
                 // gives 800. Dividing 2 by 5 first would give 0.
-                picker.c(ScreenUtils.getScreenHeight() * 2 / 5);
-                picker.setOnDatePickListener(new t1.c_2.h_2() {
+                picker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5);
+                picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                     @Override
-                    public void a(String year, String month, String day) {
+                    public void onDatePicked(String year, String month, String day) {
                         // Stored as year-month-day joined with "-", using the strings exactly as
                         // the picker delivers them. The submit check looks only at whether this is
                         // empty.
@@ -470,14 +478,14 @@ public class WaiGouRuKuActivity extends BaseHttpActivity {
                         receiveTimeView.setText(receiveDate);
                     }
                 });
-                picker.m();
+                picker.show();
             }
         });
         manualAddView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InputDialog dialog = new InputDialog(WaiGouRuKuActivity.this, "", "请输入物料码", "请输入");
-                dialog.setOnTextResultListener(new OnTextResultListener() {
+                dialog.setOnConfirmListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(String content) {
                         // Empty input is ignored. A code that equals an existing one exactly is
@@ -493,7 +501,7 @@ public class WaiGouRuKuActivity extends BaseHttpActivity {
                             nextId++;
                             MaterielCodeInfo info = new MaterielCodeInfo(nextId, content, "");
                             materielCodes.add(info);
-                            codeAdapter.d();
+                            codeAdapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -514,13 +522,13 @@ public class WaiGouRuKuActivity extends BaseHttpActivity {
         }
         ApiServiceProvider.getInstance().create(BGGLAPI.class)
                 .querenWaiGouRuKu(codesText, expressNo, SPUtils.getInstance().getInt("Id"), SPUtils.getInstance().getString("username"), remark, selectedMateriel.getId(), mode, billType, status, supplierName, receiveDate, materielValue, WuliaoGuanliActivity.warehouseId)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(bindToLifecycle())
-                .b(new zc.a_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        dismissLoading();
                     }
                 }).subscribe(new HttpSubscriber<WaiGouRuKuResultInfo>() {
             @Override
@@ -538,7 +546,7 @@ public class WaiGouRuKuActivity extends BaseHttpActivity {
                         if (result.getCode().equals("1")) {
                             expressNoEdit.setText("");
                             materielCodes.clear();
-                            codeAdapter.d();
+                            codeAdapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -572,7 +580,7 @@ public class WaiGouRuKuActivity extends BaseHttpActivity {
                         nextId++;
                         MaterielCodeInfo info = new MaterielCodeInfo(nextId, result, "");
                         materielCodes.add(info);
-                        codeAdapter.d();
+                        codeAdapter.notifyDataSetChanged();
                     }
                 } else if (bundle.getInt("result_type") == 2) {
                     ToastUtils.showShort("识别出错，请重试!");

@@ -28,8 +28,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
-import api.ApiServiceProvider;
-import http.HttpSubscriber;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.http.HttpSubscriber;
 
 @Metadata(
    bv = {1, 0, 3},
@@ -42,7 +42,7 @@ public final class WuLiaoGuanLiListActivity extends BaseHttpActivity {
    public HashMap _$_findViewCache;
 
    @Override
-   public int setLayoutRes() {
+   public int getLayoutId() {
       return R.layout.activity_oa_wuliaoguanli_list;
    }
 
@@ -126,14 +126,6 @@ public final class WuLiaoGuanLiListActivity extends BaseHttpActivity {
             WuLiaoGuanLiListActivity.this.startActivity(intent);
          }
       });
-      ((LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_daichukuliang)).setOnClickListener(new OnClickListener() {
-         @Override
-         public final void onClick(View it) {
-            Context context = WuLiaoGuanLiListActivity.this;
-            Intent intent = new Intent(context, InfoDaiChuKuLiangActivity.class);
-            WuLiaoGuanLiListActivity.this.startActivity(intent);
-         }
-      });
       ((LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_dairukuliang)).setOnClickListener(new OnClickListener() {
          @Override
          public final void onClick(View it) {
@@ -177,7 +169,7 @@ public final class WuLiaoGuanLiListActivity extends BaseHttpActivity {
    }
 
    @Override
-   public void initView() {
+   public void initViews() {
       ((LinearLayout)this._$_findCachedViewById(R.id.ll_back)).setOnClickListener(new OnClickListener() {
          @Override
          public final void onClick(View it) {
@@ -204,7 +196,7 @@ public final class WuLiaoGuanLiListActivity extends BaseHttpActivity {
       api.canCaoZUO(userId, username, "0").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.bindToLifecycle()).doFinally(new Action() {
          @Override
          public final void run() {
-            WuLiaoGuanLiListActivity.this.showPermissionDialog();
+            WuLiaoGuanLiListActivity.this.dismissLoading();
          }
       }).subscribe(new HttpSubscriber<CanCaoZuoWuLiaoInfo>() {
          @Override

@@ -24,25 +24,40 @@ import com.selranex.carhome.data.model.UploadUserPhotoResponse;
 import com.selranex.carhome.data.model.WuLiaoYanShouInfo;
 import com.selranex.carhome.feature.common.CaptureCanFromBenDiActivity;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
-import com.zhihu.matisse.MimeType;
-import com.zxy.tiny.Tiny;
 
-import adapter.MaterielCodeAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import com.bumptech.glide.Glide;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.zxy.tiny.Tiny;
+import com.zxy.tiny.callback.FileCallback;
+
+import com.selranex.carhome.feature.oa.wlgl.adapter.MaterielCodeAdapter;
 
 import java.io.File;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import config.AppConfig;
-import dialog.InputDialog;
-import dialog.MessageDialog;
-import listener.OnDismissListener;
-import network.ApiServiceProvider;
-import subscriber.HttpSubscriber;
-import upload.ProgressListener;
-import upload.ProgressRequestBody;
-import util.FileProviderHelper;
+import com.selranex.carhome.config.ApiConfig;
+import com.selranex.carhome.view.InputDialog;
+import com.selranex.carhome.dialog.TipDialog;
+import com.selranex.carhome.listener.OnDismissListener;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.http.HttpSubscriber;
+import com.daltevex.tcraftlib.net.upload.ProgressCallback;
+import com.daltevex.tcraftlib.net.upload.ProgressRequestBody;
+import com.selranex.carhome.utils.FileProviderHelper;
 
 /*
  * Business acceptance screen: collects material codes (scanned or typed in), a usage status,
@@ -130,15 +145,15 @@ public class WuLiaoYanShouActivity extends BaseHttpActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    ac.b_2.a(WuLiaoYanShouActivity.this)
-                            .a(MimeType.ofImage(),true)
-                            .c(false)
-                            .b(true)
-                            .a(new ec.a_2(true, FileProviderHelper.getAuthority(WuLiaoYanShouActivity.this)))
-                            .d(1)
-                            .a(new cc.a_2())
-                            .d(false)
-                            .a(pickImageRequestCode);
+                    Matisse.from(WuLiaoYanShouActivity.this)
+                            .choose(MimeType.ofImage(),true)
+                            .countable(false)
+                            .capture(true)
+                            .captureStrategy(new CaptureStrategy(true, FileProviderHelper.getAuthority(WuLiaoYanShouActivity.this)))
+                            .maxSelectable(1)
+                            .imageEngine(new GlideEngine())
+                            .originalEnable(false)
+                            .forResult(pickImageRequestCode);
                 }catch (PackageManager.NameNotFoundException e){
                     e.printStackTrace();
                     ToastUtils.showShort(e.getMessage());
@@ -200,25 +215,25 @@ public class WuLiaoYanShouActivity extends BaseHttpActivity {
                                         usageStatus,
                                         mark,
                                         photoPath)
-                                        .c(ud.b_2.b())
-                                        .a(uc.a_2.a())
-                                        .a(a())
-                                        .g(new zc.g_2<wc.b_2>() {
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .compose(bindToLifecycle())
+                                        .doOnSubscribe(new Consumer<Disposable>() {
                                             @Override
-                                            public void accept(wc.b_2 disposable) throws Exception {
+                                            public void accept(Disposable disposable) throws Exception {
                                                 showLoadingMessage("提交中");
                                             }
                                         })
-                                        .b(new zc.a_2() {
+                                        .doFinally(new Action() {
                                             @Override
                                             public void run() throws Exception {
-                                                showPermissionDialog();
+                                                dismissLoading();
                                             }
                                         })
                                         .subscribe(new HttpSubscriber<WuLiaoYanShouInfo>() {
                                             @Override
                                             public void onSuccess(final WuLiaoYanShouInfo result) {
-                                                final MessageDialog dialog = new MessageDialog(WuLiaoYanShouActivity.this);
+                                                final TipDialog dialog = new TipDialog(WuLiaoYanShouActivity.this);
                                                 dialog.setMessage(result.getMsg());
                                                 dialog.setOnConfirmClickListener(new View.OnClickListener() {
                                                     @Override
@@ -229,6 +244,7 @@ public class WuLiaoYanShouActivity extends BaseHttpActivity {
                                                         // attempt.
                                                         if (result.getCode().equals("1")){
                                                             //提交成功
+                                                            dialog.dismiss();
                                                             finish();
                                                         }else {
                                                             dialog.dismiss();
@@ -250,7 +266,7 @@ public class WuLiaoYanShouActivity extends BaseHttpActivity {
             @Override
             public void onClick(View view) {
                 final InputDialog inputDialog = new InputDialog(WuLiaoYanShouActivity.this,"","请输入物料码","请输入");
-                inputDialog.setOnInputListener(new OnDismissListener() {
+                inputDialog.setOnConfirmListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(String content) {
                         if (!TextUtils.isEmpty(content)){
@@ -268,16 +284,16 @@ public class WuLiaoYanShouActivity extends BaseHttpActivity {
                             // reused within this screen, which lets removal find an entry by id.
                             MaterielCodeInfo info = new MaterielCodeInfo(++nextCodeId,content,"");
                             materielCodes.add(info);
-                            materielCodeAdapter.d();
+                            materielCodeAdapter.notifyDataSetChanged();
                         }
                     }
                 });
                 inputDialog.show();
             }
         });
-        materielCodeAdapter.setOnItemChildClickListener(new n4.c_2.i_2() {
+        materielCodeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(n4.c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The id at the clicked position is matched against the list, and only the first
                 // match is removed. Because ids are unique, this always removes exactly the
                 // clicked entry.
@@ -288,21 +304,21 @@ public class WuLiaoYanShouActivity extends BaseHttpActivity {
                         break;
                     }
                 }
-                materielCodeAdapter.d();
+                materielCodeAdapter.notifyDataSetChanged();
             }
         });
-        materielCodeAdapter.setOnItemLongClickListener(new n4.c_2.l_2() {
+        materielCodeAdapter.setOnItemLongClickListener(new BaseQuickAdapter.OnItemLongClickListener() {
             @Override
-            public boolean a(n4.c_2 adapter, View view, final int position) {
+            public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
                 final InputDialog inputDialog = new InputDialog(getRxActivity(),materielCodes.get(position).getCode());
-                inputDialog.setOnInputListener(new OnDismissListener() {
+                inputDialog.setOnConfirmListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(String content) {
                         // The edit replaces the code at the long-pressed position and clears that
                         // entry's status.
                         materielCodes.get(position).setCode(content);
                         materielCodes.get(position).setStatus("");
-                        materielCodeAdapter.d();
+                        materielCodeAdapter.notifyDataSetChanged();
                     }
                 });
                 inputDialog.show();
@@ -334,7 +350,7 @@ public class WuLiaoYanShouActivity extends BaseHttpActivity {
                         }
                       MaterielCodeInfo info = new MaterielCodeInfo(++nextCodeId,result,"");
                       materielCodes.add(info);
-                      materielCodeAdapter.d();
+                      materielCodeAdapter.notifyDataSetChanged();
                     }
                 }else if (bundle.getInt("result_type") == 2){
                     ToastUtils.showShort("识别出错，请重试!");
@@ -345,10 +361,10 @@ public class WuLiaoYanShouActivity extends BaseHttpActivity {
         }
 
         if (requestCode == pickImageRequestCode && resultCode == RESULT_OK){
-            List<String> photos = ac.b_2.b(data);
+            List<String> photos = Matisse.obtainPathResult(data);
             // Only the first returned path is used. An empty path shows a toast and leaves
             // photoPath unchanged.
-            String rightUrl = photos.get(0);
+            String rightUrl = photos.isEmpty() ? "" : photos.get(0);
             if (!TextUtils.isEmpty(rightUrl)){
                 //上传图片至服务器
                 compressAndUpload(rightUrl);
@@ -361,10 +377,10 @@ public class WuLiaoYanShouActivity extends BaseHttpActivity {
     private void compressAndUpload(String usePath){
         // Files of 256 KB or more are compressed before uploading
         if (FileUtils.getFileLength(usePath)>=(256*1024)){
-            Tiny.c_2 option = new Tiny.c_2();
-            Tiny.getInstance().source(usePath).b().a(option).a(new oc.g_2() {
+            Tiny.FileCompressOptions option = new Tiny.FileCompressOptions();
+            Tiny.getInstance().source(usePath).asFile().withOptions(option).compress(new FileCallback() {
                 @Override
-                public void a(boolean isSuccess, String outfile, Throwable t) {
+                public void callback(boolean isSuccess, String outfile, Throwable t) {
                     if (isSuccess){
                         uploadPhoto(outfile);
                     }else {
@@ -381,30 +397,30 @@ public class WuLiaoYanShouActivity extends BaseHttpActivity {
 
     private void uploadPhoto(String usePath){
         final File file = new File(usePath);
-        ProgressRequestBody progressRequestBody = new ProgressRequestBody(file, "multipart/form-data", new ProgressListener<lf.e0_2>() {
+        ProgressRequestBody progressRequestBody = new ProgressRequestBody<RequestBody>(file, "multipart/form-data", new ProgressCallback<RequestBody>() {
             @Override
             public void onProgress(int progress) {
             }
         });
-        lf.y_2.b_2 photoPart = lf.y_2.b_2.a("file",file.getName(),progressRequestBody);
+        MultipartBody.Part photoPart = MultipartBody.Part.createFormData("file",file.getName(),progressRequestBody);
 
         HashMap<String,String> data = new HashMap<>();
 
         ApiServiceProvider.getInstance()
                 .create(BGGLAPI.class).upUserPhoto(photoPart,data)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(a())
-                .g(new zc.g_2<wc.b_2>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(wc.b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showLoadingMessage("上传中");
                     }
                 })
-                .b(new zc.a_2() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        dismissLoading();
                     }
                 })
                 .subscribe(new HttpSubscriber<UploadUserPhotoResponse>() {
@@ -418,7 +434,7 @@ public class WuLiaoYanShouActivity extends BaseHttpActivity {
                             photoPath = response.getPath();
                             // The displayed image URL is the photo host followed by the returned
                             // relative path.
-                            i3.l_2.a(WuLiaoYanShouActivity.this).a(AppConfig.PHOTO_HOST.getUrl()+photoPath).c().a(photoView);
+                            Glide.with(WuLiaoYanShouActivity.this).load(ApiConfig.getBaseUrl()+photoPath).centerCrop().into(photoView);
                         }
                     }
                 });

@@ -16,7 +16,9 @@ import com.selranex.carhome.data.model.WuLiaoZhuiZongInfo;
 import com.selranex.carhome.feature.minenew.wuliaoguanli.WuliaoGuanliActivity;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import adapter.WuLiaoZhuiZongAdapter;
+import io.reactivex.schedulers.Schedulers;
+
+import com.selranex.carhome.feature.oa.wlgl.adapter.WuLiaoZhuiZongAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -26,8 +28,8 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.ApiServiceProvider;
-import subscriber.HttpSubscriber;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.http.HttpSubscriber;
 
 /**
  * 物料
@@ -111,7 +113,7 @@ public class WuLiaoZhuiZongActivity extends BaseHttpActivity {
         ApiServiceProvider.getInstance().create(BGGLAPI.class)
                 .getWuLiaoZhuiZong(SPUtils.getInstance().getInt("Id"),
                         SPUtils.getInstance().getString("username"), pageIndex, WuliaoGuanliActivity.warehouseId)
-                .subscribeOn(ud.b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -119,10 +121,10 @@ public class WuLiaoZhuiZongActivity extends BaseHttpActivity {
                     public void accept(Disposable disposable) throws Exception {
                         showLoadingMessage("页面初始化");
                     }
-                }).b(new Action() {
+                }).doFinally(new Action() {
             @Override
             public void run() throws Exception {
-                showPermissionDialog();
+                dismissLoading();
             }
         }).subscribe(new HttpSubscriber<WuLiaoZhuiZongInfo>() {
             @Override
@@ -147,8 +149,9 @@ public class WuLiaoZhuiZongActivity extends BaseHttpActivity {
                     } else {
                         ToastUtils.showShort(info.getMsg());
                     }
-                    // Runs on both branches so a list cleared by an error response is redrawn.
-                    adapter.notifyDataSetChanged();
+                    // Runs on both branches so a list cleared by an error response is redrawn;
+                    // setNewData also lets paging resume after an earlier loadMoreEnd.
+                    adapter.setNewData(items);
                 } catch (Throwable throwable) {
                     ToastUtils.showShort(throwable.getMessage());
                 }
@@ -165,7 +168,7 @@ public class WuLiaoZhuiZongActivity extends BaseHttpActivity {
         ApiServiceProvider.getInstance().create(BGGLAPI.class)
                 .getWuLiaoZhuiZong(SPUtils.getInstance().getInt("Id"),
                         SPUtils.getInstance().getString("username"), pageIndex, WuliaoGuanliActivity.warehouseId)
-                .subscribeOn(ud.b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new HttpSubscriber<WuLiaoZhuiZongInfo>() {

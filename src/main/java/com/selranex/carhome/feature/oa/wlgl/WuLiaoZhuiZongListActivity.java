@@ -11,15 +11,17 @@ import com.selranex.carhome.data.BGGLAPI;
 import com.selranex.carhome.data.model.WuLiaoZhuiZongDetailsInfo;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import adapter.WuLiaoZhuiZongDetailsAdapter;
+import io.reactivex.schedulers.Schedulers;
+
+import com.selranex.carhome.feature.oa.wlgl.adapter.WuLiaoZhuiZongDetailsAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import network.ApiServiceProvider;
-import subscriber.HttpSubscriber;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.http.HttpSubscriber;
 
 /**
  * 物料追踪详细列表
@@ -70,7 +72,7 @@ public class WuLiaoZhuiZongListActivity extends BaseHttpActivity {
     private void registerNetworkReceiver() {
         ApiServiceProvider.getInstance().create(BGGLAPI.class)
                 .getWuLiaoZhuiZongDetails(barCode)
-                .subscribeOn(ud.b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new HttpSubscriber<WuLiaoZhuiZongDetailsInfo>() {

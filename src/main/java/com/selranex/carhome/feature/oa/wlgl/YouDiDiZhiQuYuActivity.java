@@ -15,13 +15,15 @@ import com.selranex.carhome.data.model.SaveYouDiDiZhiinfo;
 import com.selranex.carhome.feature.minenew.wuliaoguanli.WuliaoGuanliActivity;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import dialog.TipDialog;
+import io.reactivex.schedulers.Schedulers;
+
+import com.selranex.carhome.dialog.TipDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 
-import network.ApiServiceProvider;
-import subscriber.HttpSubscriber;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.http.HttpSubscriber;
 
 /**
  * Shows and saves the region and mailing address for the saved user and
@@ -59,7 +61,7 @@ public class YouDiDiZhiQuYuActivity extends BaseHttpActivity {
         // this response.
         ApiServiceProvider.getInstance().create(BGGLAPI.class)
                 .getRegionAndAddress(SPUtils.getInstance().getInt("Id"),SPUtils.getInstance().getString("username"), WuliaoGuanliActivity.warehouseId)
-                .subscribeOn(ud.b_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new HttpSubscriber<OaYouDiDiZhiInfo>() {
@@ -102,13 +104,13 @@ public class YouDiDiZhiQuYuActivity extends BaseHttpActivity {
                 // trimmed values.
                 ApiServiceProvider.getInstance().create(BGGLAPI.class)
                         .saveRegionAndAddress(SPUtils.getInstance().getInt("Id"),SPUtils.getInstance().getString("username"), region,address,WuliaoGuanliActivity.warehouseId)
-                        .subscribeOn(ud.b_2.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(bindToLifecycle())
-                        .b(new Action() {
+                        .doFinally(new Action() {
                             @Override
                             public void run() throws Exception {
-                                showPermissionDialog();
+                                dismissLoading();
                             }
                         })
                         .subscribe(new HttpSubscriber<SaveYouDiDiZhiinfo>() {
