@@ -13,18 +13,19 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.selranex.carhome.R;
 import com.selranex.carhome.base.BaseJsInterface;
 import com.selranex.carhome.base.BaseWebViewActivity;
+import com.selranex.carhome.config.ApiConfig;
 import com.selranex.carhome.feature.zhgl.LoginActivity;
 import com.ixdanix.zxinglib.activity.CaptureActivity;
 
-import jsbridge.AndroidJsInterface;
+import com.selranex.carhome.jsbridge.AndroidJsInterface;
 
-import webjs.BackJsInterface;
+import com.selranex.carhome.jsbridge.BackJsInterface;
 
 import java.util.HashMap;
 
-import kf.t_2;
+import kotlin.text.StringsKt;
 
-import ng.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  *      入职信息
@@ -47,7 +48,7 @@ public final class OAWebViewActivity extends BaseWebViewActivity {
         ((TextView)findViewCached(R.id.tv_bar_title)).setText("");
         findViewCached(R.id.include_bar_top).setVisibility(View.GONE);
 
-        String url = "http://portal.example/MTApp/NewEntryToPhone/NewEntryToPhone?userTel="  + SPUtils.getInstance().getString("username")+"&SignNo=";
+        String url = ApiConfig.getBaseUrl() + "/MTApp/NewEntryToPhone/NewEntryToPhone?userTel="  + SPUtils.getInstance().getString("username")+"&SignNo=";
 
         WebView webView = getWebView();
         if(webView != null){
@@ -56,7 +57,7 @@ public final class OAWebViewActivity extends BaseWebViewActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @e_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == QR_REQUEST_CODE && resultCode == RESULT_OK) {
 
@@ -85,15 +86,15 @@ public final class OAWebViewActivity extends BaseWebViewActivity {
      *  绑定的接口，用于javascript调用原生
      */
     @Override
-    @e_2
-    public HashMap<String, BaseJsInterface> addJsInterfaces() {
+    @Nullable
+    public HashMap<String, BaseJsInterface> getJsInterfaces() {
         HashMap<String, BaseJsInterface> hashMap = new HashMap<>();
 
         hashMap.put("android1", new BackJsInterface() {
             @JavascriptInterface
             @Override
             public void goback(String data) {
-                if (t_2.c(data, "1", false, 2, null)) {
+                if (StringsKt.equals(data, "1", false)) {
 
                     OAWebViewActivity.this.finish();
                 }
@@ -104,7 +105,7 @@ public final class OAWebViewActivity extends BaseWebViewActivity {
             @JavascriptInterface
             @Override
             public void goback(String data) {
-                if (t_2.c(data, "1", false, 2, null)) {
+                if (StringsKt.equals(data, "1", false)) {
 
                     OAWebViewActivity.this.finish();
                 }
@@ -113,7 +114,7 @@ public final class OAWebViewActivity extends BaseWebViewActivity {
             @JavascriptInterface
             @Override
             public void saomiao(String data) {
-                if (t_2.c(data, "2", false, 2, null)) {
+                if (StringsKt.equals(data, "2", false)) {
 
                     Intent intent = new Intent(OAWebViewActivity.this, CaptureActivity.class);
                     OAWebViewActivity.this.startActivityForResult(intent, QR_REQUEST_CODE);
@@ -124,7 +125,7 @@ public final class OAWebViewActivity extends BaseWebViewActivity {
             @Override
             public void exit(String data) {
                 LogUtils.e("exit");
-                if (t_2.c(data, "3", false, 2, null)) {
+                if (StringsKt.equals(data, "3", false)) {
 
                     clearUserInfoAndLogout();
                 }
@@ -140,7 +141,6 @@ public final class OAWebViewActivity extends BaseWebViewActivity {
 
     public HashMap viewCache;
 
-    @Override
     public View findViewCached(int viewId) {
         if (viewCache == null){
 
@@ -155,7 +155,6 @@ public final class OAWebViewActivity extends BaseWebViewActivity {
         return view;
     }
 
-    @Override
     public void clearViewCache(){
         if (viewCache != null){
 

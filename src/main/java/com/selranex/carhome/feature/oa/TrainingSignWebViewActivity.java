@@ -12,17 +12,18 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.selranex.carhome.R;
 import com.selranex.carhome.base.BaseJsInterface;
 import com.selranex.carhome.base.BaseWebViewActivity;
+import com.selranex.carhome.config.ApiConfig;
 import com.ixdanix.zxinglib.activity.CaptureActivity;
 
-import jsbridge.ScanJsInterface;
+import com.selranex.carhome.jsbridge.ScanJsInterface;
 
-import webjs.BackJsInterface;
+import com.selranex.carhome.jsbridge.BackJsInterface;
 
 import java.util.HashMap;
 
-import kf.t_2;
+import kotlin.text.StringsKt;
 
-import ng.e_2;
+import org.jetbrains.annotations.Nullable;
 
 public final class TrainingSignWebViewActivity extends BaseWebViewActivity {
     public final int QR_REQUEST_CODE = 101;
@@ -32,7 +33,7 @@ public final class TrainingSignWebViewActivity extends BaseWebViewActivity {
         ((TextView)findViewCached(R.id.tv_bar_title)).setText("");
         findViewCached(R.id.include_bar_top).setVisibility(View.GONE);
 
-        String url = "http://portal.example/MTApp/NewEntryToPhone/MySyllabus?userTel="  + SPUtils.getInstance().getString("username");
+        String url = ApiConfig.getBaseUrl() + "/MTApp/NewEntryToPhone/MySyllabus?userTel="  + SPUtils.getInstance().getString("username");
 
         WebView webView = getWebView();
         if(webView != null){
@@ -41,7 +42,7 @@ public final class TrainingSignWebViewActivity extends BaseWebViewActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @e_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == QR_REQUEST_CODE && resultCode == RESULT_OK) {
 
@@ -70,15 +71,15 @@ public final class TrainingSignWebViewActivity extends BaseWebViewActivity {
      *  绑定的接口，用于javascript调用原生
      */
     @Override
-    @e_2
-    public HashMap<String, BaseJsInterface> addJsInterfaces() {
+    @Nullable
+    public HashMap<String, BaseJsInterface> getJsInterfaces() {
         HashMap<String, BaseJsInterface> hashMap = new HashMap<>();
 
         hashMap.put("android1", new BackJsInterface() {
             @JavascriptInterface
             @Override
             public void goback(String data) {
-                if (t_2.c(data, "1", false, 2, null)) {
+                if (StringsKt.equals(data, "1", false)) {
 
                     TrainingSignWebViewActivity.this.finish();
                 }
@@ -89,7 +90,7 @@ public final class TrainingSignWebViewActivity extends BaseWebViewActivity {
             @JavascriptInterface
             @Override
             public void saomiao(String data) {
-                if (t_2.c(data, "2", false, 2, null)) {
+                if (StringsKt.equals(data, "2", false)) {
 
                     Intent intent = new Intent(TrainingSignWebViewActivity.this, CaptureActivity.class);
                     TrainingSignWebViewActivity.this.startActivityForResult(intent, QR_REQUEST_CODE);
@@ -106,7 +107,6 @@ public final class TrainingSignWebViewActivity extends BaseWebViewActivity {
 
     public HashMap viewCache;
 
-    @Override
     public View findViewCached(int viewId) {
         if (viewCache == null){
 
@@ -121,7 +121,6 @@ public final class TrainingSignWebViewActivity extends BaseWebViewActivity {
         return view;
     }
 
-    @Override
     public void clearViewCache(){
         if (viewCache != null){
 
