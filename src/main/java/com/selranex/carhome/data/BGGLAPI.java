@@ -1,6 +1,7 @@
 package com.selranex.carhome.data;
 
 import com.selranex.carhome.data.model.CanCaoZuoWuLiaoInfo;
+import com.selranex.carhome.data.model.CangkuListBean;
 import com.selranex.carhome.data.model.CheckHaveCodeInfo;
 import com.selranex.carhome.data.model.DaiChuKuAlertKuaiDiDanHaoInfo;
 import com.selranex.carhome.data.model.DaiChuKuLiangByPiCiInfo;
@@ -97,9 +98,12 @@ public interface BGGLAPI {
     );
 
     /**
-     * The materials warehouse (feature/oa/wlgl). empId and phone are the saved user's "Id" and
-     * "username"; whId is the warehouse chosen on the materials hub (WuliaoGuanliActivity.warehouseId).
+     * The warehouses the employee may work in; the same empId/phone/whId names as the Stock web pages.
      */
+    @POST("/MTArea/Stock/cangkuList")
+    @FormUrlEncoded
+    Observable<CangkuListBean> cangkuList (@Field("empId") int empId);
+
     @POST("/MTArea/Stock/canCaoZUO")
     @FormUrlEncoded
     Observable<CanCaoZuoWuLiaoInfo> canCaoZUO (@Field("empId") int empId,
@@ -107,6 +111,10 @@ public interface BGGLAPI {
                                                @Field("whId") String whId
     );
 
+    /**
+     * From here on, the materials warehouse screens (feature/oa/wlgl). empId and phone are the saved
+     * user's "Id" and "username"; whId is the warehouse chosen on the materials hub.
+     */
     @POST("/MTArea/Stock/getRuKuInfo")
     @FormUrlEncoded
     Observable<WuLiaoRuKuInfo> getRuKuInfo (@Field("empId") int empId,

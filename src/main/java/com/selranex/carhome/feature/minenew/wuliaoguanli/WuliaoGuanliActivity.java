@@ -32,13 +32,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import adapter.OperationAdapter;
+import com.selranex.carhome.feature.minenew.wuliaoguanli.adapter.OperationAdapter;
 
-import api.ApiServiceProvider;
+import com.selranex.carhome.api.ApiServiceProvider;
 
-import config.AppConfig;
+import com.selranex.carhome.config.ApiConfig;
 
-import dialog.ListDialog;
+import com.selranex.carhome.view.ListDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -46,10 +46,10 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import subscriber.HttpSubscriber;
+import com.selranex.carhome.http.HttpSubscriber;
 
-import utils.AppUtils2;
-import utils.SimplePickerDialog;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.dialog.SimplePickerDialog;
 
 /**
  * 物料管理
@@ -155,11 +155,11 @@ public class WuliaoGuanliActivity extends BaseHttpActivity {
                     } else if ("\u79bb\u804c\u4eba\u5458".equals(bean.getName())) {
                         // The web pages identify the user by the integer stored under "Id". The
                         // page title is passed separately from the URL.
-                        BaseWebViewActivity.Companion.start(getRxActivity(), AppConfig.ApiUrls.getBaseUrl()+"/Stock/ReplaceUser?empid=" + SPUtils.getInstance().getInt("Id"), "\u79bb\u804c\u4eba\u5458\u64cd\u4f5c", false);
+                        BaseWebViewActivity.Companion.start(getRxActivity(), ApiConfig.getBaseUrl()+"/Stock/ReplaceUser?empid=" + SPUtils.getInstance().getInt("Id"), "\u79bb\u804c\u4eba\u5458\u64cd\u4f5c", false);
                     } else if ("\u5165\u5e93\u7ba1\u7406".equals(bean.getName())) {
-                        BaseWebViewActivity.Companion.start(getRxActivity(), AppConfig.ApiUrls.getBaseUrl() + "/Stock/StockInListH5?empid=" + SPUtils.getInstance().getInt("Id"), "\u5165\u5e93\u7ba1\u7406", false);
+                        BaseWebViewActivity.Companion.start(getRxActivity(), ApiConfig.getBaseUrl() + "/Stock/StockInListH5?empid=" + SPUtils.getInstance().getInt("Id"), "\u5165\u5e93\u7ba1\u7406", false);
                     } else if ("\u51fa\u5e93\u7ba1\u7406".equals(bean.getName())) {
-                        BaseWebViewActivity.Companion.start(getRxActivity(), AppConfig.ApiUrls.getBaseUrl()+"/Stock/StockOutListH5?empid=" + SPUtils.getInstance().getInt("Id"), "\u51fa\u5e93\u7ba1\u7406", false);
+                        BaseWebViewActivity.Companion.start(getRxActivity(), ApiConfig.getBaseUrl()+"/Stock/StockOutListH5?empid=" + SPUtils.getInstance().getInt("Id"), "\u51fa\u5e93\u7ba1\u7406", false);
                     }
                 }
             }
@@ -187,7 +187,7 @@ public class WuliaoGuanliActivity extends BaseHttpActivity {
                 // a_key chooses the view on the shared StockIndex page: 1 here, 2 outbound, 0
                 // stock total, 3 used. whId is sent as "-1" when no warehouse has been selected
                 // yet.
-                String url = AppConfig.ApiUrls.getBaseUrl()+"/Stock/StockIndex?empId=" + SPUtils.getInstance().getInt("Id") +
+                String url = ApiConfig.getBaseUrl()+"/Stock/StockIndex?empId=" + SPUtils.getInstance().getInt("Id") +
                         "&phone=" + SPUtils.getInstance().getString("username") +
                         "&whId=" + warehouseId +
                         "&a_key=" + 1;
@@ -198,7 +198,7 @@ public class WuliaoGuanliActivity extends BaseHttpActivity {
         outboundLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String url = AppConfig.ApiUrls.getBaseUrl() + "/Stock/StockIndex?empId=" + SPUtils.getInstance().getInt("Id") +
+                String url = ApiConfig.getBaseUrl() + "/Stock/StockIndex?empId=" + SPUtils.getInstance().getInt("Id") +
                         "&phone=" + SPUtils.getInstance().getString("username") +
                         "&whId=" + warehouseId +
                         "&a_key=" + 2;
@@ -209,7 +209,7 @@ public class WuliaoGuanliActivity extends BaseHttpActivity {
         stockTotalLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String url = AppConfig.ApiUrls.getBaseUrl() + "/Stock/StockIndex?empId=" + SPUtils.getInstance().getInt("Id") +
+                String url = ApiConfig.getBaseUrl() + "/Stock/StockIndex?empId=" + SPUtils.getInstance().getInt("Id") +
                         "&phone=" + SPUtils.getInstance().getString("username") +
                         "&whId=" + warehouseId +
                         "&a_key=" + 0;
@@ -230,7 +230,7 @@ public class WuliaoGuanliActivity extends BaseHttpActivity {
         usedLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String url = AppConfig.ApiUrls.getBaseUrl() + "/Stock/StockIndex?empId=" + SPUtils.getInstance().getInt("Id") +
+                String url = ApiConfig.getBaseUrl() + "/Stock/StockIndex?empId=" + SPUtils.getInstance().getInt("Id") +
                         "&phone=" + SPUtils.getInstance().getString("username") +
                         "&whId=" + warehouseId +
                         "&a_key=" + 3;
@@ -266,7 +266,7 @@ public class WuliaoGuanliActivity extends BaseHttpActivity {
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        hideLoading();
+                        dismissLoading();
                     }
                 })
                 .compose(getRxActivity().bindToLifecycle())
@@ -341,7 +341,7 @@ public class WuliaoGuanliActivity extends BaseHttpActivity {
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        hideLoading();
+                        dismissLoading();
                     }
                 })
                 .compose(getRxActivity().bindToLifecycle())

@@ -1,0 +1,24 @@
+package com.selranex.carhome.feature.minenew.wuliaoguanli.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.selranex.carhome.R;
+import com.selranex.carhome.data.modelz.WuliaoGuanliNewBean;
+
+/**
+ * The materials hub's grid of entries; a tap on an entry is a child click on
+ * item_wuliao_guanli_new_p.
+ */
+public class OperationAdapter extends BaseQuickAdapter<WuliaoGuanliNewBean, BaseViewHolder> {
+
+    public OperationAdapter() {
+        super(R.layout.item_wuliao_guanli_new);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, WuliaoGuanliNewBean item) {
+        helper.setImageResource(R.id.item_wuliao_guanli_new_icon, item.getIconRes());
+        helper.setText(R.id.item_wuliao_guanli_new_name, item.getName());
+        helper.addOnClickListener(R.id.item_wuliao_guanli_new_p);
+    }
+}
