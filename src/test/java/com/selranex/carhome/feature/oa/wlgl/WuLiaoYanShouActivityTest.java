@@ -56,5 +56,6 @@ public class WuLiaoYanShouActivityTest {
         awaitDialog(R.id.bt_yes);
         dialog().findViewById(R.id.bt_yes).performClick();
         assertTrue(activity.isFinishing());
+        TestBackend.await(() -> TestBackend.requests().stream().anyMatch(line -> line.startsWith("GET\t/upload/a.jpg")));
     }
 }
