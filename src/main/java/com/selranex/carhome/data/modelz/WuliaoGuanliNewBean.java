@@ -1,7 +1,7 @@
 package com.selranex.carhome.data.modelz;
 
 /**
- * One entry of the materials hub's grid: its icon and label.
+ * One tile of the materials hub: its icon and its label (the label decides what a tap opens).
  */
 public class WuliaoGuanliNewBean {
 
@@ -11,10 +11,6 @@ public class WuliaoGuanliNewBean {
     public WuliaoGuanliNewBean(int iconRes, String name) {
         this.iconRes = iconRes;
         this.name = name;
-    }
-
-    public int getIconRes() {
-        return iconRes;
     }
 
     public String getName() {

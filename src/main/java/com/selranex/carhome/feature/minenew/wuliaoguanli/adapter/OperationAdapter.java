@@ -5,10 +5,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.selranex.carhome.R;
 import com.selranex.carhome.data.modelz.WuliaoGuanliNewBean;
 
-/**
- * The materials hub's grid of entries; a tap on an entry is a child click on
- * item_wuliao_guanli_new_p.
- */
 public class OperationAdapter extends BaseQuickAdapter<WuliaoGuanliNewBean, BaseViewHolder> {
 
     public OperationAdapter() {
@@ -17,8 +13,8 @@ public class OperationAdapter extends BaseQuickAdapter<WuliaoGuanliNewBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, WuliaoGuanliNewBean item) {
-        helper.setImageResource(R.id.item_wuliao_guanli_new_icon, item.getIconRes());
-        helper.setText(R.id.item_wuliao_guanli_new_name, item.getName());
-        helper.addOnClickListener(R.id.item_wuliao_guanli_new_p);
+        helper.setImageResource(R.id.item_wuliao_guanli_new_icon, item.iconRes)
+                .setText(R.id.item_wuliao_guanli_new_name, item.getName())
+                .addOnClickListener(R.id.item_wuliao_guanli_new_p);
     }
 }
