@@ -3,6 +3,8 @@ package com.selranex.carhome.config
 import com.selranex.carhome.R
 import com.selranex.carhome.data.model.EntranceItem
 import com.selranex.carhome.feature.bggl.DailyConferenceManageActivity
+import com.selranex.carhome.feature.xdsp.baoxianbanlinew.BaoXianQueRenActivity
+import com.selranex.carhome.feature.xdsp.rent_application.ApplicationListActivity
 
 /**
  * The entrances behind the home screen's three tiles: 延保检测, 信贷审批 and 办公管理.
@@ -11,7 +13,10 @@ object EntranceGroups {
 
     val warrantyCheckEntrances: List<EntranceItem> = listOf()
 
-    val creditApprovalEntrances: List<EntranceItem> = listOf()
+    val creditApprovalEntrances: List<EntranceItem> = listOf(
+            EntranceItem("申请表", R.mipmap.ic_entrance_application_list, ApplicationListActivity::class.java),
+            EntranceItem("保险确认", R.mipmap.ic_entrance_insurance_confirm, BaoXianQueRenActivity::class.java)
+    )
 
     val officeManageEntrances: List<EntranceItem> = listOf(
             EntranceItem("晨夕会", R.mipmap.ic_entrance_daily_conference, DailyConferenceManageActivity::class.java)

@@ -3,20 +3,20 @@ package com.selranex.carhome.config
 import android.os.Environment
 
 /**
- * The app's folders on external storage.
+ * The app's folders on external storage, read from the storage root each time.
  */
 class PathConfig {
     companion object {
         @JvmStatic
-        val rootDir: String = Environment.getExternalStorageDirectory().path + "/CarHome"
+        val rootDir: String get() = Environment.getExternalStorageDirectory().path + "/CarHome"
         @JvmStatic
-        val imageDir: String = "$rootDir/image"
+        val imageDir: String get() = "$rootDir/image"
         @JvmStatic
-        val captureDir: String = "$rootDir/capture"
+        val captureDir: String get() = "$rootDir/capture"
         @JvmStatic
-        val downloadDir: String = "$rootDir/download"
+        val downloadDir: String get() = "$rootDir/download"
         @JvmStatic
-        val pdfDir: String = "$rootDir/pdf"
+        val pdfDir: String get() = "$rootDir/pdf"
         /** The start of the names of the pictures the app takes. */
         @JvmStatic
         val filePrefix: String = "CarHome"
