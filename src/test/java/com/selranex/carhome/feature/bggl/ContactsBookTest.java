@@ -37,11 +37,11 @@ public class ContactsBookTest {
                 + "{\"ID\":4,\"Name\":\"Han Meimei\",\"Tel\":\"13800000004\",\"dept\":\"finance\"}]}");
         ContactsBookActivity book = Robolectric.setupActivity(ContactsBookActivity.class);
         RecyclerView list = book.findViewById(R.id.rv);
-        TestBackend.await(() -> list.getChildCount() == 2);
+        OfficeTests.awaitRows(list, 2, R.id.tv_name);
         assertTrue(TestBackend.requests().get(0).contains("AgentName=agent1"));
 
         ((EditText) book.findViewById(R.id.et_search)).setText("LI");
-        TestBackend.await(() -> list.getChildCount() == 1);
+        TestBackend.await(() -> TestBackend.showsRows(list, 1));
         TextView name = list.getChildAt(0).findViewById(R.id.tv_name);
         assertEquals("Li Lei", name.getText().toString());
 
