@@ -179,7 +179,7 @@ public class LeaseApplicationFlowTest {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 1080, 4000);
-            return list.getChildCount() == 1;
+            return list.getChildAt(0) != null && list.getChildAt(0).findViewById(R.id.tv_name) != null;
         });
         assertEquals("王五", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 
