@@ -616,7 +616,7 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
             // Each missing extra becomes an empty string, never null.
             mPartName = intentData ?: ""
 
-            intentData = data?.getStringExtra("id")
+            intentData = data?.getStringExtra("value")
             mCarNameID = intentData?:""
             intentData = data?.getStringExtra("makeId")
             mBrandID = intentData?:""

@@ -679,7 +679,7 @@ class CreateAssessNewNoCheYuanActivity : BaseHttpActivity() {
 
         if (requestCode == REQUEST_CODE_SELECT_CAR_VIN && resultCode == RESULT_OK) {
             mPartName = data?.getStringExtra("selected") ?: ""
-            mCarNameID = data?.getStringExtra("id") ?: ""
+            mCarNameID = data?.getStringExtra("value") ?: ""
             mBrandID = data?.getStringExtra("makeId") ?: ""
             mBrandName = data?.getStringExtra("makeName") ?: ""
             mCheXiID = data?.getStringExtra("modelId") ?: ""

@@ -899,7 +899,7 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
 
             // Each missing extra resets its field to "" rather than keeping the previous value.
             mCarTypeDetail = data?.getStringExtra("selected") ?: ""
-            mCarTypeValue = data?.getStringExtra("id") ?: ""
+            mCarTypeValue = data?.getStringExtra("value") ?: ""
             mBrandID = data?.getStringExtra("makeId") ?: ""
             mBrandName = data?.getStringExtra("makeName") ?: ""
             mCheXiID = data?.getStringExtra("modelId") ?: ""
