@@ -36,7 +36,7 @@ import com.selranex.carhome.feature.ybjc.cysc.SelectCar1Activity
 import com.selranex.carhome.feature.ybjc.cysc.SelectDistrict1Activity
 import com.selranex.carhome.greendao.ZxpSaveInfoDao
 import com.selranex.carhome.view.customcamare.camera.CameraActivity
-import com.selranex.carhome.view.customcamare.camera.CameraWithTipsFromBenDiActivity
+import com.selranex.carhome.view.customcamare.camera.CameraWithTipsActivity
 import com.google.gson.Gson
 import com.daltevex.tcraftlib.base.BaseHttpActivity
 import com.zhihu.matisse.Matisse
@@ -172,7 +172,7 @@ class CreateAssessNewSecondActivity : BaseHttpActivity() {
                     if (item.id == 1) {
                         // Each photo slot uses its own request code for both the camera and the
                         // picker, so the result is stored under the same mPaths key either way.
-                        CameraWithTipsFromBenDiActivity.startForResult(
+                        CameraWithTipsActivity.startForResult(
                             this@CreateAssessNewSecondActivity,
                             REQUEST_CODE_IMG_CY_2,
                             R.mipmap.frame_cy_2,
@@ -190,7 +190,7 @@ class CreateAssessNewSecondActivity : BaseHttpActivity() {
             showSelectCaptureDialog("选择方式", mCaptureList, object : OnSelectListener {
                 override fun onSelect(item: SimpleItem) {
                     if (item.id == 1) {
-                        CameraWithTipsFromBenDiActivity.startForResult(
+                        CameraWithTipsActivity.startForResult(
                             this@CreateAssessNewSecondActivity,
                             REQUEST_CODE_IMG_CY_5,
                             R.mipmap.frame_cy_zhongkong_two,
@@ -208,7 +208,7 @@ class CreateAssessNewSecondActivity : BaseHttpActivity() {
             showSelectCaptureDialog("选择方式", mCaptureList, object : OnSelectListener {
                 override fun onSelect(item: SimpleItem) {
                     if (item.id == 1) {
-                        CameraWithTipsFromBenDiActivity.startForResult(
+                        CameraWithTipsActivity.startForResult(
                             this@CreateAssessNewSecondActivity,
                             REQUEST_CODE_IMG_CY_6,
                             R.mipmap.frame_cy_6,
@@ -226,7 +226,7 @@ class CreateAssessNewSecondActivity : BaseHttpActivity() {
             showSelectCaptureDialog("选择方式", mCaptureList, object : OnSelectListener {
                 override fun onSelect(item: SimpleItem) {
                     if (item.id == 1) {
-                        CameraWithTipsFromBenDiActivity.startForResult(
+                        CameraWithTipsActivity.startForResult(
                             this@CreateAssessNewSecondActivity,
                             REQUEST_CODE_IMG_CY_4,
                             R.mipmap.frame_cy_4,
@@ -244,7 +244,7 @@ class CreateAssessNewSecondActivity : BaseHttpActivity() {
             showSelectCaptureDialog("选择方式", mCaptureList, object : OnSelectListener {
                 override fun onSelect(item: SimpleItem) {
                     if (item.id == 1) {
-                        CameraWithTipsFromBenDiActivity.startForResult(
+                        CameraWithTipsActivity.startForResult(
                             this@CreateAssessNewSecondActivity,
                             REQUEST_CODE_IMG_CY_3,
                             R.mipmap.frame_cy_3,
@@ -262,7 +262,7 @@ class CreateAssessNewSecondActivity : BaseHttpActivity() {
             showSelectCaptureDialog("选择方式", mCaptureList, object : OnSelectListener {
                 override fun onSelect(item: SimpleItem) {
                     if (item.id == 1) {
-                        CameraWithTipsFromBenDiActivity.startForResult(
+                        CameraWithTipsActivity.startForResult(
                             this@CreateAssessNewSecondActivity,
                             REQUEST_CODE_IMG_CY_7,
                             R.mipmap.frame_cy_zuoqiandadeng,
@@ -280,7 +280,7 @@ class CreateAssessNewSecondActivity : BaseHttpActivity() {
             showSelectCaptureDialog("选择方式", mCaptureList, object : OnSelectListener {
                 override fun onSelect(item: SimpleItem) {
                     if (item.id == 1) {
-                        CameraWithTipsFromBenDiActivity.startForResult(
+                        CameraWithTipsActivity.startForResult(
                             this@CreateAssessNewSecondActivity,
                             REQUEST_CODE_IMG_CY_8,
                             R.mipmap.frame_cy_zhujiashizuoyi,
