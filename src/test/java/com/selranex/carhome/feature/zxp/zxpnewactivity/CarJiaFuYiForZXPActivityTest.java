@@ -55,7 +55,7 @@ public class CarJiaFuYiForZXPActivityTest {
         Files.write(shot.toPath(), new byte[]{1, 2, 3});
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(shot.getPath()))));
-        TestBackend.await(() -> TestBackend.requests().size() == 1);
+        TestBackend.await(() -> "上传成功".equals(TestToasts.latest()));
         activity.findViewById(R.id.text_cjfy_submit).performClick();
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
