@@ -30,8 +30,10 @@ public class ZXPTongGuoXiangXiActivityTest {
             + "\\\"CarUserType\\\":\\\"个人\\\",\\\"CarUserName\\\":\\\"张三\\\",\\\"PhotoItems\\\":[{\\\"PhotoGroupID\\\":1,"
             + "\\\"PhotoGroupName\\\":\\\"证件\\\",\\\"PhotoID\\\":101,\\\"PhotoName\\\":\\\"行驶证\\\",\\\"ImgUrl\\\":\\\"img.test/101.jpg\\\"}]}";
 
+    private String base;
+
     private ZXPTongGuoXiangXiActivity open(String status) throws Exception {
-        TestBackend.start();
+        base = TestBackend.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         TestBackend.answer("/MTArea/ZhiXingPing/getTongGuoXiangXi.json", "{\"Code\":1,\"Data\":\"" + DETAIL + "\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZXPTongGuoXiangXiActivity.class)
@@ -62,7 +64,6 @@ public class ZXPTongGuoXiangXiActivityTest {
     @Test
     public void aPassedBillDownloadsItsReportOnceAndOpensIt() throws Exception {
         ZXPTongGuoXiangXiActivity activity = open("2");
-        String base = TestBackend.start();
         TestBackend.answer("/MTArea/ZhiXingPing/getZXPingGuPDF.json", "{\"Code\":1,\"Data\":\"" + base + "/report/ZX001.pdf\"}");
         TestBackend.answer("/report/ZX001.pdf", "%PDF-1.4");
         File pdf = new File(PathConfig.getDownloadDir(), "ZX001.pdf");
@@ -76,6 +77,6 @@ public class ZXPTongGuoXiangXiActivityTest {
 
         activity.findViewById(R.id.head_imageView_zxp_tongguo_lookpdf).performClick();
         assertEquals(PDFViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(2, TestBackend.requests().size());
+        assertEquals(3, TestBackend.requests().size());
     }
 }
