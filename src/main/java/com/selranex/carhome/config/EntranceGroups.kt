@@ -3,8 +3,11 @@ package com.selranex.carhome.config
 import com.selranex.carhome.R
 import com.selranex.carhome.data.model.EntranceItem
 import com.selranex.carhome.feature.bggl.DailyConferenceManageActivity
+import com.selranex.carhome.feature.ybjc.cysc.CarInfoUploadCludeYaSuoActivity
 import com.selranex.carhome.feature.ybjc.cysh.ApprovalCarInfoActivity
+import com.selranex.carhome.feature.ybjc.scybjc.CheYuanXiuGaiListActivity
 import com.selranex.carhome.feature.ybjc.ybbl.InsuranceProceduresActivity
+import com.selranex.carhome.feature.ybjc.ybbl.InsuranceProceduresNewOneActivity
 import com.selranex.carhome.feature.xdsp.baoxianbanlinew.BaoXianQueRenActivity
 import com.selranex.carhome.feature.xdsp.rent_application.ApplicationListActivity
 
@@ -15,7 +18,10 @@ object EntranceGroups {
 
     val warrantyCheckEntrances: List<EntranceItem> = listOf(
             EntranceItem("车源检测列表", R.mipmap.ic_entrance_car_check_list, ApprovalCarInfoActivity::class.java),
-            EntranceItem("延保办理", R.mipmap.ic_entrance_yanbao_banli, InsuranceProceduresActivity::class.java)
+            EntranceItem("延保办理", R.mipmap.ic_entrance_yanbao_banli, InsuranceProceduresActivity::class.java),
+            EntranceItem("延保办理（新版）", R.mipmap.ic_entrance_yanbao_banli_new, InsuranceProceduresNewOneActivity::class.java),
+            EntranceItem("车源上传（新版）", R.mipmap.ic_entrance_cheyuan_shangchuan_new, CarInfoUploadCludeYaSuoActivity::class.java),
+            EntranceItem("车源重传", R.mipmap.ic_entrance_cheyuan_chongchuan, CheYuanXiuGaiListActivity::class.java)
     )
 
     val creditApprovalEntrances: List<EntranceItem> = listOf(

@@ -26,7 +26,7 @@ import com.selranex.carhome.utils.FileProviderHelper
 import com.selranex.carhome.utils.ImageLoader
 import com.selranex.carhome.view.ListDialog
 import com.selranex.carhome.view.customcamare.camera.CameraActivity
-import com.selranex.carhome.view.customcamare.camera.CameraWithTipsFromBenDiActivity
+import com.selranex.carhome.view.customcamare.camera.CameraWithTipsActivity
 import com.daltevex.tcraftlib.base.BaseHttpActivity
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
@@ -144,7 +144,7 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
                 dismissLoading()  //网络结束调用
             }
             .subscribe(object : HttpSubscriber<NormalSubmitTwoInfo>() {
-                override fun onNext(t: NormalSubmitTwoInfo?) {
+                override fun onNext(t: NormalSubmitTwoInfo) {
                     var dialog = TipDialog(this@CheYuanXiuGaiActivity)
                     dialog.setTitle("提交结果")
                     dialog.setMessage(t?.info)
@@ -174,7 +174,7 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
             showSelectDialog("选择方式", mCaptureList, object : OnSelectListener {
                 override fun onItemSelected(item: SimpleItem) {
                     if (item.id == 1) {
-                        CameraWithTipsFromBenDiActivity.launch(
+                        CameraWithTipsActivity.startForResult(
                             this@CheYuanXiuGaiActivity, requestCodeCy1,
                             R.mipmap.frame_cy_1, false, "车左前45度位置", R.mipmap.zuocesishiwudu
                         )
@@ -192,7 +192,7 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
             showSelectDialog("选择方式", mCaptureList, object : OnSelectListener {
                 override fun onItemSelected(item: SimpleItem) {
                     if (item.id == 1) {
-                        CameraWithTipsFromBenDiActivity.launch(
+                        CameraWithTipsActivity.startForResult(
                             this@CheYuanXiuGaiActivity, requestCodeCy2,
                             R.mipmap.frame_cy_2, false, "车正面", R.mipmap.ceshenzhengmian
                         )
@@ -211,7 +211,7 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
             showSelectDialog("选择方式", mCaptureList, object : OnSelectListener {
                 override fun onItemSelected(item: SimpleItem) {
                     if (item.id == 1) {
-                        CameraWithTipsFromBenDiActivity.launch(
+                        CameraWithTipsActivity.startForResult(
                             this@CheYuanXiuGaiActivity, requestCodeCy3,
                             R.mipmap.frame_cy_3, false, "车后备箱", R.mipmap.chehoubeixiang
                         )
@@ -230,7 +230,7 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
             showSelectDialog("选择方式", mCaptureList, object : OnSelectListener {
                 override fun onItemSelected(item: SimpleItem) {
                     if (item.id == 1) {
-                        CameraWithTipsFromBenDiActivity.launch(
+                        CameraWithTipsActivity.startForResult(
                             this@CheYuanXiuGaiActivity, requestCodeCy4,
                             R.mipmap.frame_cy_4, false, "车正后", R.mipmap.chezhenghou
                         )
@@ -247,7 +247,7 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
             showSelectDialog("选择方式", mCaptureList, object : OnSelectListener {
                 override fun onItemSelected(item: SimpleItem) {
                     if (item.id == 1) {
-                        CameraWithTipsFromBenDiActivity.launch(
+                        CameraWithTipsActivity.startForResult(
                             this@CheYuanXiuGaiActivity, requestCodeCy5,
                             R.mipmap.frame_cy_zhongkong_two, false, "中控台",R.mipmap.zhongkongtai
                         )
@@ -264,7 +264,7 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
             showSelectDialog("选择方式", mCaptureList, object : OnSelectListener {
                 override fun onItemSelected(item: SimpleItem) {
                     if (item.id == 1) {
-                        CameraWithTipsFromBenDiActivity.launch(
+                        CameraWithTipsActivity.startForResult(
                             this@CheYuanXiuGaiActivity, requestCodeCy6,
                             R.mipmap.frame_cy_6, false, "后排空间",R.mipmap.houpaikongjian
                         )
@@ -281,7 +281,7 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
             showSelectDialog("选择方式", mCaptureList, object : OnSelectListener {
                 override fun onItemSelected(item: SimpleItem) {
                     if (item.id == 1) {
-                        CameraWithTipsFromBenDiActivity.launch(
+                        CameraWithTipsActivity.startForResult(
                             this@CheYuanXiuGaiActivity, requestCodeCy7,
                             R.mipmap.frame_cy_zuoqiandadeng, false, "左前大灯",R.mipmap.zuoqiandadeng
                         )
@@ -298,7 +298,7 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
             showSelectDialog("选择方式", mCaptureList, object : OnSelectListener {
                 override fun onItemSelected(item: SimpleItem) {
                     if (item.id == 1) {
-                        CameraWithTipsFromBenDiActivity.launch(
+                        CameraWithTipsActivity.startForResult(
                             this@CheYuanXiuGaiActivity, requestCodeCy8,
                             R.mipmap.frame_cy_zhujiashizuoyi, false, "主驾驶室座椅",R.mipmap.jiashishi
                         )

@@ -23,7 +23,6 @@ import com.daltevex.tcraftlib.net.upload.ProgressCallback;
 import com.daltevex.tcraftlib.net.upload.ProgressRequestBody;
 import com.selranex.carhome.utils.RotateTransformation;
 import com.selranex.carhome.view.customcamare.camera.CameraWithTipsActivity;
-import com.selranex.carhome.view.customcamare.camera.CameraWithTipsFromBenDiActivity;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 import com.zxy.tiny.Tiny;
 import com.zxy.tiny.callback.FileCallback;
@@ -189,7 +188,7 @@ public class LookCurrentYanBaoActivity extends BaseHttpActivity {
             @Override
             public void onClick(View v) {
                 //自定义相机
-                CameraWithTipsFromBenDiActivity.startForResult(LookCurrentYanBaoActivity.this, yanBaoRequestCode, R.mipmap.icon_zhijian_png_zhezhao, false, "检测报告图片", R.mipmap.yanbao_jiance_tip_one);
+                CameraWithTipsActivity.startForResult(LookCurrentYanBaoActivity.this, yanBaoRequestCode, R.mipmap.icon_zhijian_png_zhezhao, false, "检测报告图片", R.mipmap.yanbao_jiance_tip_one);
 
             }
         });
@@ -198,7 +197,7 @@ public class LookCurrentYanBaoActivity extends BaseHttpActivity {
             @Override
             public void onClick(View v) {
                 //自定义相机
-                CameraWithTipsFromBenDiActivity.startForResult(LookCurrentYanBaoActivity.this, warrantyRequestCode, R.mipmap.jiance_two, false, "质保广告牌图片", R.mipmap.yanbao_jiance_tip_two);
+                CameraWithTipsActivity.startForResult(LookCurrentYanBaoActivity.this, warrantyRequestCode, R.mipmap.jiance_two, false, "质保广告牌图片", R.mipmap.yanbao_jiance_tip_two);
             }
         });
 
