@@ -74,6 +74,7 @@ public class CreditAuthorizationActivityTest {
     public void theFormButtonOpensTheChosenProductForm() throws Exception {
         CreditAuthorizationActivity a = started(Robolectric.buildActivity(CreditAuthorizationActivity.class));
         Screens.inRow(list(a), 0, R.id.bt_form).performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_recycler) != null);
 
         Dialog products = ShadowDialog.getLatestDialog();
         RecyclerView choices = products.findViewById(R.id.rv_recycler);

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -70,10 +71,10 @@ public class InsurancePurchaseActivityTest {
         }
         ArrayList<String> paths = new ArrayList<>();
         paths.add(photo.getPath());
-        int before = TestBackend.requests().size();
+        int before = ShadowToast.shownToastCount();
         shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
-        TestBackend.await(() -> TestBackend.requests().size() > before);
+        TestBackend.await(() -> ShadowToast.shownToastCount() > before);
     }
 
     @Test
