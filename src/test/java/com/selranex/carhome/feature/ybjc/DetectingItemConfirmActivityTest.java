@@ -55,7 +55,7 @@ public class DetectingItemConfirmActivityTest {
         activity.findViewById(R.id.tv_upload).performClick();
 
         TestBackend.await(() -> "保存成功".equals(Screens.dialogMessage()));
-        String request = TestBackend.requests().get(0);
+        String request = TestBackend.requests().stream().filter(r -> r.contains("makeQuestion")).findFirst().orElse("");
         assertTrue(request, request.contains("/MTArea/CarMes/makeQuestion\t-\tCheck_ID=C7&check_0=1&check_1=0"));
         assertTrue(request, request.contains("check_19=0&check_20=1"));
         activity.onBackPressed();
