@@ -37,15 +37,18 @@ import com.selranex.carhome.feature.common.CarVideoPlayer;
 import com.selranex.carhome.feature.common.DownloadBroadcasetReceiver;
 import com.selranex.carhome.feature.common.LookPictureActivity;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
+import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
-import bridge.ImJsInterface;
-import dialog.ConfirmDialog;
-import h.k0_2;
-import listener.PageListener;
-import manager.ListenerManager;
-import manager.PageStateManager;
-import util.FileProviderHelper;
+import com.selranex.carhome.feature.im.bridge.ImJsInterface;
+import com.selranex.carhome.dialog.ConfirmDialog;
+import android.support.annotation.RequiresApi;
+import com.selranex.carhome.listener.PageListener;
+import com.selranex.carhome.manager.ListenerManager;
+import com.selranex.carhome.manager.PageStateManager;
+import com.selranex.carhome.utils.FileProviderHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -95,7 +98,7 @@ public class ImLoadActivity extends BaseHttpActivity {
     }
 
     @Override
-    public String[] getExtraPermissions() {
+    public String[] addCheckPermissions() {
         return new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA};
     }
 
@@ -212,7 +215,7 @@ public class ImLoadActivity extends BaseHttpActivity {
         webChromeClient = new WebChromeClient() {
 
             // For Android >= 5.0
-            @k0_2(api = Build.VERSION_CODES.LOLLIPOP)
+            @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean onShowFileChooser (WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
                 uriArrayCallback = filePathCallback;
@@ -340,7 +343,7 @@ public class ImLoadActivity extends BaseHttpActivity {
 
                 if( requestCode == requestCodeFile || requestCode == requestCodeImage){
                     // 这里是图片和录制视频的回调
-                    List<String> files = ac.b_2.b(intent);
+                    List<String> files = Matisse.obtainPathResult(intent);
                     String file = files.get(0);
                     final File photoFile = new File(file);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -388,16 +391,16 @@ public class ImLoadActivity extends BaseHttpActivity {
     // 打开图片选择页面，结果在onActivityResult中返回
     public void openImagePicker(int requestCodeFile) {
         try {
-            ac.b_2.a(this)
-                    .a(MimeType.ofImage(), true)
-                    .c(false)
-                    .b(true)
-                    .e(true)
-                    .a(new ec.a_2(true,FileProviderHelper.getAuthority(this)))
-                    .d(1)
-                    .a(new cc.a_2())
-                    .d(false)
-                    .a(requestCodeFile);
+            Matisse.from(this)
+                    .choose(MimeType.ofImage(), true)
+                    .countable(false)
+                    .capture(true)
+                    .showSingleMediaType(true)
+                    .captureStrategy(new CaptureStrategy(true,FileProviderHelper.getAuthority(this)))
+                    .maxSelectable(1)
+                    .imageEngine(new GlideEngine())
+                    .originalEnable(false)
+                    .forResult(requestCodeFile);
         } catch (PackageManager.NameNotFoundException  e) {
             e.printStackTrace();
             ToastUtils.showShort(e.getMessage());
@@ -407,15 +410,15 @@ public class ImLoadActivity extends BaseHttpActivity {
     // 打开文件选择页面，结果在onActivityResult中返回
     public void openFilePicker(int requestFileCode) {
         try {
-            ac.b_2.a(this)
-                    .a(MimeType.ofAll(), true)
-                    .c(false)
-                    .b(false)
-                    .a(new ec.a_2(true,FileProviderHelper.getAuthority(this)))
-                    .d(1)
-                    .a(new cc.a_2())
-                    .d(false)
-                    .a(requestFileCode);
+            Matisse.from(this)
+                    .choose(MimeType.ofAll(), true)
+                    .countable(false)
+                    .capture(false)
+                    .captureStrategy(new CaptureStrategy(true,FileProviderHelper.getAuthority(this)))
+                    .maxSelectable(1)
+                    .imageEngine(new GlideEngine())
+                    .originalEnable(false)
+                    .forResult(requestFileCode);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             ToastUtils.showShort(e.getMessage());

@@ -11,10 +11,10 @@ import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
 import java.util.ArrayList;
 
-import adapter.DaibanShixiangAdapter;
-import n4.c_2;
-import utils.AppUtils;
-import utils.StatusBarUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.selranex.carhome.feature.modules.adapter.DaibanShixiangAdapter;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.StatusBarUtils;
 
 /**
  * 待办事项列表
@@ -37,8 +37,8 @@ public class DaibanShixiangListActivity extends BaseHttpActivity {
     }
 
     @Override
-    public void initView() {
-        StatusBarUtils.setStatusBar(this,false,findViewById(R.id.rootView), AppUtils.getColor(R.color.colorWhite));
+    public void initViews() {
+        StatusBarUtils.setStatusBarColor(this,false,findViewById(R.id.rootView), AppUtils2.getColor(R.color.colorWhite));
         swipeRefreshLayout = findViewById(R.id.refreshLayoutRecyclerView);
         backLayout = findViewById(R.id.layout_teshu_shenqing_back);
 
@@ -48,22 +48,22 @@ public class DaibanShixiangListActivity extends BaseHttpActivity {
         // The adapter starts with an empty mutable list, so the "没有待办事项" view is what appears
         // first.
         adapter = new DaibanShixiangAdapter(R.layout.item_daibanshixiang,new ArrayList<>());
-        adapter.f(AppUtils.createEmptyView(getRxActivity(),"没有待办事项"));
+        adapter.setEmptyView(AppUtils2.createEmptyView(getRxActivity(),"没有待办事项"));
         recyclerView.setAdapter(adapter);
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
 
         //开启加载更多
-        adapter.f(true);
-        adapter.a(new c_2.m_2() {
+        adapter.setEnableLoadMore(true);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
-
+            public void onLoadMoreRequested() {
+                adapter.loadMoreEnd();
             }
         },recyclerView);
 

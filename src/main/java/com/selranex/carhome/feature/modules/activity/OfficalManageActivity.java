@@ -14,7 +14,7 @@ import com.selranex.carhome.feature.oa.EmailMuBanActivity;
 import com.gyf.immersionbar.ImmersionBar;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import utils.AppUtils;
+import com.selranex.carhome.utils.AppUtils2;
 
 /**
  * 内勤功能合集
@@ -46,7 +46,7 @@ public class OfficalManageActivity extends BaseHttpActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Alpha 0 makes the status bar fully transparent, so the page content shows beneath it.
         ImmersionBar.with(getRxActivity()).statusBarAlpha(0f).transparentStatusBar().init();
 
@@ -71,38 +71,38 @@ public class OfficalManageActivity extends BaseHttpActivity {
         menuButton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.startActivity(getRxActivity(), NoticeListActivity.class);
+                AppUtils2.startActivity(getRxActivity(), NoticeListActivity.class);
             }
         });
 
         menuButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.startActivity(getRxActivity(), DaKaQianDaActivity.class);
+                AppUtils2.startActivity(getRxActivity(), DaKaQianDaActivity.class);
             }
         });
         menuButton3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.startActivity(getRxActivity(), TongxunluActivity.class);
+                AppUtils2.startActivity(getRxActivity(), TongxunluActivity.class);
             }
         });
         menuButton4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.startActivity(getRxActivity(), ChufaActivity.class);
+                AppUtils2.startActivity(getRxActivity(), ChufaActivity.class);
             }
         });
         menuButton5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.startActivity(getRxActivity(), EmailMuBanActivity.class);
+                AppUtils2.startActivity(getRxActivity(), EmailMuBanActivity.class);
             }
         });
         menuButton6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtils.startActivity(getRxActivity(), WuliaoGuanliActivity.class);
+                AppUtils2.startActivity(getRxActivity(), WuliaoGuanliActivity.class);
             }
         });
 

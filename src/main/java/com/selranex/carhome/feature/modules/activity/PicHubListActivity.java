@@ -16,21 +16,24 @@ import com.selranex.carhome.data.model.PicHubSortDataBean;
 import com.selranex.carhome.feature.common.PhotoShowActivity;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import e9.e_2;
-
-import i3.l_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.google.gson.Gson;
+import com.selranex.carhome.utils.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import adapter.PicHubAdapter;
-import adapter.TabAdapter;
-import api.ApiServiceProvider;
-import http.HttpSubscriber;
-import n4.c_2;
-import utils.AppUtils;
-import utils.StatusBarUtils;
+import com.selranex.carhome.feature.modules.adapter.PicHubAdapter;
+import com.selranex.carhome.feature.modules.adapter.TabAdapter;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.http.HttpSubscriber;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.StatusBarUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 朋友圈素材页面
@@ -78,10 +81,10 @@ public class PicHubListActivity extends BaseHttpActivity {
     private void registerNetworkReceiver(){
         PicHubAPI apiService = ApiServiceProvider.getInstance().create(PicHubAPI.class);
         apiService.getPicHubSort(0)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 //绑定生命周期
-                .a(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new HttpSubscriber<PicHubSortBean>() {
                     @Override
                     public void onSuccess(PicHubSortBean oaBean) {
@@ -94,8 +97,8 @@ public class PicHubListActivity extends BaseHttpActivity {
 
                         // A null body leaves the current tabs as they are.
                         if(oaBean!=null){
-                            sort1Adapter.a(insertAllOption(oaBean.getGeshiList()));
-                            sort2Adapter.a(insertAllOption(oaBean.getLeiXingList()));
+                            sort1Adapter.setNewData(insertAllOption(oaBean.getGeshiList()));
+                            sort2Adapter.setNewData(insertAllOption(oaBean.getLeiXingList()));
                         }
 
                     }
@@ -136,17 +139,17 @@ public class PicHubListActivity extends BaseHttpActivity {
         int page = isRefresh?1:this.page+1;
 
         apiService.getPicHubData(type1,type2,page)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 //绑定生命周期
-                .a(bindToLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new HttpSubscriber<PicHubSortDataBean>() {
                     @Override
                     public void onSuccess(PicHubSortDataBean oaBean) {
                         if(refreshLayout.isRefreshing()){
                             refreshLayout.setRefreshing(false);
                         }
-                        AppUtils.logDebug(isRefresh+" data is "+new e_2().a(oaBean));
+                        AppUtils2.log(isRefresh+" data is "+new Gson().toJson(oaBean));
                         if(oaBean!=null){
                             // Updated only here. After an error the field keeps its value, so the
                             // next load-more asks for the same page again.
@@ -155,10 +158,10 @@ public class PicHubListActivity extends BaseHttpActivity {
                             // This compares the items held before the new page is added. Load-more
                             // repeats the check after adding, e.g. 10 held, 10 more added, total
                             // 25: 20 < 25 gives E.
-                            if(pyqAdapter.h().size() >= oaBean.getTotalCount()){
-                                pyqAdapter.F();
+                            if(pyqAdapter.getData().size() >= oaBean.getTotalCount()){
+                                pyqAdapter.loadMoreEnd();
                             }else{
-                                pyqAdapter.E();
+                                pyqAdapter.loadMoreComplete();
                             }
 
 
@@ -166,15 +169,15 @@ public class PicHubListActivity extends BaseHttpActivity {
                             // branch uses.
                             if(isRefresh){
                                 //刷新
-                                pyqAdapter.a(oaBean.getPyq());
+                                pyqAdapter.setNewData(oaBean.getPyq());
                             }else{
                                 //加载更多的
-                                pyqAdapter.a((Collection) oaBean.getPyq());
+                                pyqAdapter.addData((Collection) oaBean.getPyq());
 
-                                if(pyqAdapter.h().size() >= oaBean.getTotalCount()){
-                                    pyqAdapter.F();
+                                if(pyqAdapter.getData().size() >= oaBean.getTotalCount()){
+                                    pyqAdapter.loadMoreEnd();
                                 }else{
-                                    pyqAdapter.E();
+                                    pyqAdapter.loadMoreComplete();
                                 }
 
 
@@ -182,7 +185,7 @@ public class PicHubListActivity extends BaseHttpActivity {
                         }else{
                             // A null body takes the same branch as a list that has reached the
                             // total count.
-                            pyqAdapter.F();
+                            pyqAdapter.loadMoreEnd();
                         }
 
 
@@ -208,7 +211,7 @@ public class PicHubListActivity extends BaseHttpActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
 
         LinearLayout backBtn  = findViewById(R.id.act_titleview_back_btn);
@@ -223,18 +226,18 @@ public class PicHubListActivity extends BaseHttpActivity {
         });
 
         TextView titleView = findViewById(R.id.act_title_main_title2);
-        titleView.setTextColor(AppUtils.getColor(R.color.textBlack));
+        titleView.setTextColor(AppUtils2.getColor(R.color.textBlack));
         titleView.setText("素材库");
-        findViewById(R.id.act_title_view_root2).setBackgroundColor(AppUtils.getColor(R.color.colorWhite));
+        findViewById(R.id.act_title_view_root2).setBackgroundColor(AppUtils2.getColor(R.color.colorWhite));
 
         ImageView backImgView = findViewById(R.id.act_titleview_back_img);
-        l_2
-                .c(getApplicationContext())
-                .a(Integer.valueOf(R.mipmap.icon_arrow_left_black2))
-                .a(backImgView);
+        ImageLoader
+                .with(getApplicationContext())
+                .load(Integer.valueOf(R.mipmap.icon_arrow_left_black2))
+                .into(backImgView);
 
 
-        StatusBarUtils.setStatusBar(getRxActivity(),false,findViewById(R.id.rootView), AppUtils.getColor(R.color.colorWhite));
+        StatusBarUtils.setStatusBarColor(getRxActivity(),false,findViewById(R.id.rootView), AppUtils2.getColor(R.color.colorWhite));
 
         sort1View = findViewById(R.id.layout_pichub_list_sort1);
         sort2View = findViewById(R.id.layout_pichub_list_sort2);
@@ -258,13 +261,13 @@ public class PicHubListActivity extends BaseHttpActivity {
         sort1View.setAdapter(sort1Adapter);
         // Only taps on item_pichub_tab_tv change the filter. The reload keeps the other row's
         // current choice.
-        sort1View.addOnItemTouchListener(new r4.a_2() {
+        sort1View.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(c_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if(view.getId()==R.id.item_pichub_tab_tv){
                     // The position indexes the adapter's h() list. That list is the tab texts with
                     // "全部" at index 0.
-                    selectedSort1 = sort1Adapter.h().get(position);
+                    selectedSort1 = sort1Adapter.getData().get(position);
                     sort1Adapter.setSelected(selectedSort1);
                     loadFirstPage();
                 }
@@ -276,11 +279,11 @@ public class PicHubListActivity extends BaseHttpActivity {
         sort2View.setLayoutManager(new LinearLayoutManager(getApplicationContext(),LinearLayoutManager.HORIZONTAL,false));
         sort2Adapter = new TabAdapter();
         sort2View.setAdapter(sort2Adapter);
-        sort2View.addOnItemTouchListener(new r4.a_2() {
+        sort2View.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(c_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if(view.getId()==R.id.item_pichub_tab_tv){
-                    selectedSort2 = sort2Adapter.h().get(position);
+                    selectedSort2 = sort2Adapter.getData().get(position);
                     sort2Adapter.setSelected(selectedSort2);
                     loadFirstPage();
                 }
@@ -294,43 +297,43 @@ public class PicHubListActivity extends BaseHttpActivity {
         // Two vertical columns.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
         // GAP_HANDLING_NONE stops the manager from moving items between spans to close gaps.
-        layoutManager.j(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         pyqView.setLayoutManager(layoutManager);
 
         pyqView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                layoutManager.V();
+                layoutManager.invalidateSpanAssignments();
             }
 
         });
         pyqView.setAdapter(pyqAdapter);
-        pyqAdapter.f(false);
+        pyqAdapter.setEnableLoadMore(false);
 
 
-        pyqAdapter.setOnItemChildClickListener(new c_2.i_2() {
+        pyqAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Assumes every item in h() is a PyqBean. The cast fails at this point for any
                 // other type.
-                PicHubSortDataBean.PyqBean pyqBean = (PicHubSortDataBean.PyqBean) pyqAdapter.h().get(position);
+                PicHubSortDataBean.PyqBean pyqBean = (PicHubSortDataBean.PyqBean) pyqAdapter.getData().get(position);
                 if(view.getId()==R.id.item_pic_hub_list_img ){
                     if(pyqBean!=null){
                         // Passes the whole list and the tapped position, so the viewer opens on
                         // that item.
-                        PhotoShowActivity.start(getRxActivity(),pyqAdapter.h(),position);
+                        PhotoShowActivity.start(getRxActivity(),pyqAdapter.getData(),position);
                     }
                 }
             }
         });
-        pyqAdapter.a(new c_2.m_2() {
+        pyqAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Requests the next page with the current filters.
                 loadData(false,selectedSort1,selectedSort2);
             }
         },pyqView);
-        pyqAdapter.f(AppUtils.createEmptyView(getRxActivity(),"暂无数据"));
+        pyqAdapter.setEmptyView(AppUtils2.createEmptyView(getRxActivity(),"暂无数据"));
     }
 
 }

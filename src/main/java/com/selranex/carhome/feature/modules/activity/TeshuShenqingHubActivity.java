@@ -27,7 +27,7 @@ public class TeshuShenqingHubActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         dsbdsqLayout = findViewById(R.id.layout_teshu_shenqing_dsbdsq);
         eightWLayout = findViewById(R.id.layout_teshu_shenqing_8w);
         backButton = findViewById(R.id.layout_teshu_shenqing_back);
