@@ -1,8 +1,8 @@
 package com.selranex.carhome.feature.msgcenter;
 
-import msglist.ItemListener;
-import msglist.MsgCenterAdapter;
-import msglist.MsgReader;
+import com.selranex.carhome.feature.msgcenter.msglist.ItemListener;
+import com.selranex.carhome.feature.msgcenter.msglist.MsgCenterAdapter;
+import com.selranex.carhome.feature.msgcenter.msglist.MsgReader;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,13 +26,13 @@ import com.daltevex.tcraftlib.base.BaseHttpActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiServiceProvider;
+import com.selranex.carhome.api.ApiServiceProvider;
 
-import dialog.ConfirmDialog;
-import dialog.ListDialog;
+import com.selranex.carhome.dialog.ConfirmDialog;
+import com.selranex.carhome.view.ListDialog;
 
-import callback.HttpSubscriber;
-import callback.ReadCallback;
+import com.selranex.carhome.http.HttpSubscriber;
+import com.selranex.carhome.callback.ReadCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -40,11 +40,11 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import recycler.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import util.AppUtils2;
-import util.SimplePickerDialog;
-import util.StatusBarUtils;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.dialog.SimplePickerDialog;
+import com.selranex.carhome.utils.StatusBarUtils;
 
 /**
  * Message list screen. The list can be marked read or deleted one item or several at a time. It
@@ -99,7 +99,7 @@ public class MessageCenterActivity extends BaseHttpActivity {
                         } else {
                             SimplePickerDialog.show(getRxActivity(), "批量操作", batchItems, new ListDialog.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(ListDialog dialog, BaseAdapter adapter, View view, int matrix) {
+                                public void onItemClick(ListDialog dialog, BaseQuickAdapter adapter, View view, int matrix) {
                                     dialog.dismiss();
                                     // Index 0 ("批量删除") switches to delete mode. Every other index
                                     // switches to mark-read mode.
@@ -129,7 +129,7 @@ public class MessageCenterActivity extends BaseHttpActivity {
             }
         });
 
-        StatusBarUtils.setColor(this, findViewById(R.id.rootView), AppUtils2.getColor(R.color.blue_home_order_3a9eff));
+        StatusBarUtils.setStatusBarColor(this, findViewById(R.id.rootView), AppUtils2.getColor(R.color.blue_home_order_3a9eff));
 
         messages = new ArrayList<MsgCenterListBean.MsgCenterListItemBean>();
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
@@ -183,7 +183,7 @@ public class MessageCenterActivity extends BaseHttpActivity {
                 // This sets mark-read mode for good, not just for this call. A later batch edit
                 // also starts in mark-read mode unless the picker changes it again.
                 markReadMode = true;
-                submitAction(MessageCenterActivity.this, new int[]{Integer.parseInt(position)});
+                submitAction(MessageCenterActivity.this, new int[]{Integer.parseInt(messages.get(Integer.parseInt(position)).getID())});
             }
         });
         confirmDialog.show();
@@ -194,9 +194,8 @@ public class MessageCenterActivity extends BaseHttpActivity {
     }
 
     /**
-     * Fetches the current page again and copies only the read flag of the row at position into the
-     * local list. For example, position 3 reads result.getData().get(3). If the index is out of
-     * range, the exception is swallowed and the row is left unchanged.
+     * Fetches the current page again and copies only the read flag of the message with the row's
+     * id into the local list. If that page no longer holds it, the row is left unchanged.
      */
     private void refreshItem(final int position) {
         adapter.resetLoadMore();
@@ -214,7 +213,7 @@ public class MessageCenterActivity extends BaseHttpActivity {
             @Override
             public void run() throws Exception {
                 // Runs once when the request ends, whether by success, error or disposal.
-                showPermissionDialog();
+                dismissLoading();
             }
         })
                 .subscribe(new HttpSubscriber<MsgCenterListBean>() {
@@ -227,9 +226,12 @@ public class MessageCenterActivity extends BaseHttpActivity {
 
                         try {
                             if (result != null) {
-                                MsgCenterListBean.MsgCenterListItemBean updatedBean = result.getData().get(position);
-                                messages.get(position).setJGIsRead(updatedBean.getJGIsRead());
-                                adapter.notifyItemChanged(position);
+                                for (MsgCenterListBean.MsgCenterListItemBean updatedBean : result.getData()) {
+                                    if (updatedBean.getID().equals(messages.get(position).getID())) {
+                                        messages.get(position).setJGIsRead(updatedBean.getJGIsRead());
+                                        adapter.notifyItemChanged(position);
+                                    }
+                                }
                             }
                         } catch (Throwable e) {
                         }
@@ -260,9 +262,9 @@ public class MessageCenterActivity extends BaseHttpActivity {
         });
 
         // The listener is attached to recyclerView, and recyclerView already has this adapter set.
-        adapter.setLoadMoreListener(new BaseAdapter.LoadMoreListener() {
+        adapter.setLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void onLoadMore() {
+            public void onLoadMoreRequested() {
                 loadMore(MessageCenterActivity.this);
             }
         }, recyclerView);
@@ -358,7 +360,7 @@ public class MessageCenterActivity extends BaseHttpActivity {
                 }).doFinally(new Action() {
             @Override
             public void run() throws Exception {
-                showPermissionDialog();
+                dismissLoading();
             }
         })
                 .subscribe(new HttpSubscriber<MsgCenterListBean>() {
@@ -407,7 +409,7 @@ public class MessageCenterActivity extends BaseHttpActivity {
                 }).doFinally(new Action() {
             @Override
             public void run() throws Exception {
-                showPermissionDialog();
+                dismissLoading();
             }
         })
                 .subscribe(new HttpSubscriber<MsgCenterListBean>() {
@@ -519,7 +521,7 @@ public class MessageCenterActivity extends BaseHttpActivity {
                     .subscribe(new HttpSubscriber<MsgSetReadResultBean>() {
                         @Override
                         public void onSuccess(MsgSetReadResultBean result) {
-                            showPermissionDialog();
+                            dismissLoading();
                             if (result.getInfo().equals("Success")) {
                                 titleBar.setRightText(editText).hideBack();
                                 adapter.setEditMode(false, false);
@@ -540,7 +542,7 @@ public class MessageCenterActivity extends BaseHttpActivity {
 
                         @Override
                         public void onSuccess(MsgSetReadResultBean result) {
-                            showPermissionDialog();
+                            dismissLoading();
                             if (result.getInfo().equals("Success")) {
                                 titleBar.setRightText(editText).hideBack();
                                 adapter.setEditMode(false, false);

@@ -13,7 +13,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import web.JsBridge;
+import com.selranex.carhome.feature.msgcenter.web.JsBridge;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.selranex.carhome.R;
@@ -23,15 +23,15 @@ import com.selranex.carhome.data.modelz.MsgCenterListBean;
 import com.selranex.carhome.view.TitleBarView;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import api.ApiServiceProvider;
+import com.selranex.carhome.api.ApiServiceProvider;
 
-import callback.HttpSubscriber;
+import com.selranex.carhome.http.HttpSubscriber;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import util.AppUtils2;
-import util.StatusBarUtils;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.StatusBarUtils;
 
 /**
  * Shows one message's title, time and content. Opening it marks the message read on the server.
@@ -162,7 +162,7 @@ public class MessageDetailActivity extends BaseHttpActivity {
 
     @Override
     public void initViews() {
-        StatusBarUtils.setColor(getRxActivity(), findViewById(R.id.rootView),
+        StatusBarUtils.setStatusBarColor(getRxActivity(), findViewById(R.id.rootView),
                 AppUtils2.getColor(R.color.blue_home_order_3a9eff));
 
         titleBar = (TitleBarView) findViewById(R.id.titleBar);
