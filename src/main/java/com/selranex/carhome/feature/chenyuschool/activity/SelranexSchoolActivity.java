@@ -22,16 +22,25 @@ import com.selranex.carhome.data.SelranexSchoolApis;
 import com.selranex.carhome.data.modelz.SelranexSchoolBean;
 import com.gyf.immersionbar.ImmersionBar;
 
-import adapters.FolderAdapter;
-import adapters.SchoolAdapter;
-import adapters.SearchAdapter;
-import helpers.FileOpenHelper;
-import utils.AppUtils2;
-import utils.StatusBarUtils;
-import network.ApiServiceProvider;
-import callbacks.FolderOpenListener;
-import callbacks.HttpSubscriber;
-import config.AppConfig;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.selranex.carhome.feature.chenyuschool.adapters.FolderAdapter;
+import com.selranex.carhome.feature.chenyuschool.adapters.SchoolAdapter;
+import com.selranex.carhome.feature.chenyuschool.adapters.SearchAdapter;
+import com.selranex.carhome.feature.chenyuschool.helpers.FileOpenHelper;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.ImageLoader;
+import com.selranex.carhome.utils.StatusBarUtils;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.callback.FolderOpenListener;
+import com.selranex.carhome.http.HttpSubscriber;
+import com.selranex.carhome.config.ApiConfig;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collection;
 
@@ -52,9 +61,9 @@ public class SelranexSchoolActivity extends BaseDownloadActivity implements Fold
     public FolderAdapter folderAdapter;
     public SearchAdapter searchAdapter;
 
-    public r4.a_2 itemClickListener = new r4.a_2() {
+    public OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
-        public void e(n4.c_2 adapter, View view, int position) {
+        public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
             SelranexSchoolActivity.this.onItemClick(adapter, view, position);
         }
     };
@@ -89,47 +98,47 @@ public class SelranexSchoolActivity extends BaseDownloadActivity implements Fold
         headTextView = findViewById(R.id.layout_selranex_school_head_txt);
         clearButton = findViewById(R.id.layout_selranex_school_clear);
         searchEdit = findViewById(R.id.layout_selranex_school_edt);
-        i3.l_2.a(getRxActivity()).a(R.mipmap.back_selranex_school_head).a(headImageView);
-        i3.l_2.a(getRxActivity()).a(R.mipmap.icon_selranex_school_head).a(headTextView);
+        ImageLoader.with(getRxActivity()).load(R.mipmap.back_selranex_school_head).into(headImageView);
+        ImageLoader.with(getRxActivity()).load(R.mipmap.icon_selranex_school_head).into(headTextView);
 
         ImmersionBar.with(getRxActivity()).statusBarAlpha(0.3f).init();
-        StatusBarUtils.fitStatusBarView(getRxActivity(), findViewById(R.id.act_immersion_view));
+        StatusBarUtils.fitStatusBar(getRxActivity(), findViewById(R.id.act_immersion_view));
 
         folderShowView = findViewById(R.id.layout_selranex_school_foldershow);
 
         recyclerView = findViewById(R.id.layout_selranex_school_rl);
         recyclerView.setLayoutManager(new LinearLayoutManager(getRxActivity()));
 
-        schoolAdapter = new SchoolAdapter(R.layout.item_selranex_school, new r4.a_2() {
+        schoolAdapter = new SchoolAdapter(R.layout.item_selranex_school, new OnItemClickListener() {
             @Override
-            public void e(n4.c_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SelranexSchoolActivity.this.onItemClick(adapter, view, position);
             }
         });
-        schoolAdapter.f(AppUtils2.createEmptyView(getRxActivity(), AppUtils2.getString(R.string.str_empty)));
-        schoolAdapter.I();
+        schoolAdapter.setEmptyView(AppUtils2.createEmptyView(getRxActivity(), AppUtils2.getString(R.string.str_empty)));
+        schoolAdapter.openLoadAnimation();
 
-        searchAdapter = new SearchAdapter(R.layout.item_selranex_school_search, new r4.a_2() {
+        searchAdapter = new SearchAdapter(R.layout.item_selranex_school_search, new OnItemClickListener() {
             @Override
-            public void e(n4.c_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SelranexSchoolActivity.this.onItemClick(adapter, view, position);
             }
         });
-        searchAdapter.f(AppUtils2.createEmptyView(getRxActivity(), AppUtils2.getString(R.string.str_search_empty)));
-        searchAdapter.f(false);
-        searchAdapter.I();
+        searchAdapter.setEmptyView(AppUtils2.createEmptyView(getRxActivity(), AppUtils2.getString(R.string.str_search_empty)));
+        searchAdapter.setEnableLoadMore(false);
+        searchAdapter.openLoadAnimation();
 
-        folderAdapter = new FolderAdapter(new r4.a_2() {
+        folderAdapter = new FolderAdapter(new OnItemClickListener() {
             @Override
-            public void e(n4.c_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SelranexSchoolActivity.this.onItemClick(adapter, view, position);
             }
         });
-        folderAdapter.f(AppUtils2.createEmptyView(getRxActivity(), AppUtils2.getString(R.string.str_empty)));
-        folderAdapter.I();
+        folderAdapter.setEmptyView(AppUtils2.createEmptyView(getRxActivity(), AppUtils2.getString(R.string.str_empty)));
+        folderAdapter.openLoadAnimation();
 
         recyclerView.setAdapter(folderAdapter);
-        folderAdapter.f(false);
+        folderAdapter.setEnableLoadMore(false);
 
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -188,10 +197,10 @@ public class SelranexSchoolActivity extends BaseDownloadActivity implements Fold
             }
         });
 
-        schoolAdapter.f(true);
-        schoolAdapter.a(new n4.c_2.m_2() {
+        schoolAdapter.setEnableLoadMore(true);
+        schoolAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // Load-more continues paging the folder that is currently open.
                 loadFolder(currentFolderId, false);
             }
@@ -234,20 +243,20 @@ public class SelranexSchoolActivity extends BaseDownloadActivity implements Fold
     }
 
 
-    public void onItemClick(n4.c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         SelranexSchoolBean.SchoolDataBean bean = null;
         // All adapters share this handler, so the clicked view's id decides which adapter's list
         // the position indexes into.
         if (view.getId() == R.id.item_selranex_school_search_p) {// 搜索文件或文件夹
-            bean = (SelranexSchoolBean.SchoolDataBean) searchAdapter.h().get(position);
+            bean = (SelranexSchoolBean.SchoolDataBean) searchAdapter.getData().get(position);
             // Only a click on a search result sets inSearch. After such a file or folder is
             // opened, back reruns the stored search.
             inSearch = true;
         } else if (view.getId() == R.id.item_selranex_school_p) {// 展开文件夹或查看文件
-            bean = (SelranexSchoolBean.SchoolDataBean) schoolAdapter.h().get(position);
+            bean = (SelranexSchoolBean.SchoolDataBean) schoolAdapter.getData().get(position);
             inSearch = false;
         } else if (view.getId() == R.id.item_selranex_school_folders_p) {// 展开分类下的所有文件或文件夹
-            bean = (SelranexSchoolBean.SchoolDataBean) folderAdapter.h().get(position);
+            bean = (SelranexSchoolBean.SchoolDataBean) folderAdapter.getData().get(position);
             inSearch = false;
         }
 
@@ -258,7 +267,7 @@ public class SelranexSchoolActivity extends BaseDownloadActivity implements Fold
         } else if (bean.isIsFile()) {
             // The file path from the server is appended to the base URL to form the address that
             // is opened.
-            FileOpenHelper.openFile(SelranexSchoolActivity.this, AppConfig.ApiUrls.getBaseUrl() + bean.getFilePath(), bean.getFileName(), recyclerView);
+            FileOpenHelper.openFile(SelranexSchoolActivity.this, ApiConfig.getBaseUrl() + bean.getFilePath(), bean.getFileName(), recyclerView);
         } else {
             currentFolderId = bean.getID();
             loadFolder(bean.getID(), true);
@@ -266,7 +275,7 @@ public class SelranexSchoolActivity extends BaseDownloadActivity implements Fold
     }
 
     @Override
-    public void openFolderById(String id) {
+    public void onOpen(String id) {
         // The id must be a decimal integer string, or Integer.parseInt throws
         // NumberFormatException.
         loadFolder(Integer.parseInt(id), true);
@@ -285,15 +294,15 @@ public class SelranexSchoolActivity extends BaseDownloadActivity implements Fold
         final int page = refresh ? 1 : (nextPage + 1);
         ApiServiceProvider.getInstance().create(SelranexSchoolApis.class)
                 .getFolderFiles("" + folderId, "" + page, "" + SPUtils.getInstance().getInt("Id"))
-                .c(ud.b_2.b()).a(uc.a_2.a())
-                .a(getRxActivity().a())
-                .g(new zc.g_2<wc.b_2>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(getRxActivity().bindToLifecycle())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(wc.b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showDefaultLoading();
                     }
                 })
-                .b(new zc.a_2() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         showPermissionDialog();
@@ -308,7 +317,7 @@ public class SelranexSchoolActivity extends BaseDownloadActivity implements Fold
                             if (refresh) {
                                 refreshLayout.setRefreshing(false);
                             } else if (currentFolderId != 1)
-                                schoolAdapter.G();
+                                schoolAdapter.loadMoreFail();
                             ToastUtils.showShort("数据加载失败!");
                             return;
                         }
@@ -320,10 +329,10 @@ public class SelranexSchoolActivity extends BaseDownloadActivity implements Fold
                             // folder is shown with schoolAdapter.
                             if (currentFolderId == 1) {
                                 recyclerView.setAdapter(folderAdapter);
-                                folderAdapter.a(bean.getData());
+                                folderAdapter.setNewData(bean.getData());
                             } else {
                                 recyclerView.setAdapter(schoolAdapter);
-                                schoolAdapter.a(bean.getData());
+                                schoolAdapter.setNewData(bean.getData());
                             }
                         } else {
                             // nextPage advances only when the page returned items. After an empty
@@ -334,14 +343,14 @@ public class SelranexSchoolActivity extends BaseDownloadActivity implements Fold
                             // Load-more results are appended only outside the root folder. At the
                             // root, nextPage still advances but nothing is added.
                             if (currentFolderId != 1) {
-                                schoolAdapter.a((Collection) bean.getData());
+                                schoolAdapter.addData((Collection) bean.getData());
                                 // The loaded item count is compared with the server's total. For
                                 // example, 20 loaded of 45 takes the first branch, and 45 of 45
                                 // takes the second.
-                                if (schoolAdapter.h().size() < bean.getTotalCount()) {
-                                    schoolAdapter.E();
+                                if (schoolAdapter.getData().size() < bean.getTotalCount()) {
+                                    schoolAdapter.loadMoreComplete();
                                 } else {
-                                    schoolAdapter.F();
+                                    schoolAdapter.loadMoreEnd();
                                 }
                             }
                         }
@@ -372,15 +381,15 @@ public class SelranexSchoolActivity extends BaseDownloadActivity implements Fold
             searchPage = "";
         else searchPage = page;
         ApiServiceProvider.getInstance().create(SelranexSchoolApis.class)
-                .searchAll(keyword, searchPage, "" + SPUtils.getInstance().getInt("Id")).c(ud.b_2.b()).a(uc.a_2.a())
-                .a(getRxActivity().a())
-                .g(new zc.g_2<wc.b_2>() {
+                .searchAll(keyword, searchPage, "" + SPUtils.getInstance().getInt("Id")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(getRxActivity().bindToLifecycle())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(wc.b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showDefaultLoading();
                     }
                 })
-                .b(new zc.a_2() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         showPermissionDialog();
@@ -398,7 +407,7 @@ public class SelranexSchoolActivity extends BaseDownloadActivity implements Fold
                         searchKeyword = keyword;
                         inSearch = true;
                         refreshLayout.setRefreshing(false);
-                        searchAdapter.a(bean.getData());
+                        searchAdapter.setNewData(bean.getData());
                         recyclerView.setAdapter(searchAdapter);
                         folderShowView.setText("搜索结果: " + keyword);
                         folderShowView.setVisibility(View.VISIBLE);

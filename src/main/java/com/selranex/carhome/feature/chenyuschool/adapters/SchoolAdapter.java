@@ -1,0 +1,23 @@
+package com.selranex.carhome.feature.chenyuschool.adapters;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.selranex.carhome.R;
+import com.selranex.carhome.data.modelz.SelranexSchoolBean;
+
+/**
+ * The school's folder rows and files of an opened folder. Taps reach the screen through the listener it adds to the list.
+ */
+public class SchoolAdapter extends BaseQuickAdapter<SelranexSchoolBean.SchoolDataBean, BaseViewHolder> {
+
+    public SchoolAdapter(int layoutResId, OnItemClickListener listener) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, SelranexSchoolBean.SchoolDataBean item) {
+        helper.setText(R.id.item_selranex_school_name, item.getFileName());
+        helper.setText(R.id.item_selranex_school_type, item.isIsFile() ? "文件" : "文件夹");
+    }
+}
