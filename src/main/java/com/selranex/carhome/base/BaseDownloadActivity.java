@@ -7,19 +7,18 @@ import android.os.Message;
 import android.view.View;
 
 import com.daltevex.tcraftlib.base.BaseActivity;
+import com.daltevex.tcraftlib.base.MessageHandler;
+import com.daltevex.tcraftlib.net.state.NetworkChangeListener;
+import com.daltevex.tcraftlib.net.state.NetworkState;
 import com.daltevex.tcraftlib.network.networkstatus.NetworkStateReceiver;
-
-import dialog.LoadingDialog;
-import handler.UiHandler;
-import network.NetworkState;
-import network.NetworkStateListener;
+import com.daltevex.tcraftlib.widget.LoadingDialog;
 
 /**
  * Base for activities that show a loading dialog through a main-looper message queue and get
  * network state callbacks. Dialog calls are posted as messages, so they run in order on the UI
  * thread whichever thread posts them.
  */
-public abstract class BaseDownloadActivity extends BaseActivity implements UiHandler.HandlerCallback {
+public abstract class BaseDownloadActivity extends BaseActivity implements MessageHandler.MessageListener {
     public final boolean loadingEnabled = true;
     public LoadingDialog loadingDialog;
     /**
@@ -27,8 +26,8 @@ public abstract class BaseDownloadActivity extends BaseActivity implements UiHan
      * the dialog if this is still true when it fires.
      */
     public volatile boolean loadingShowing = false;
-    public UiHandler handler;
-    public NetworkStateListener networkListener;
+    public MessageHandler handler;
+    public NetworkChangeListener networkListener;
     /**
      * Delay before a posted show takes effect. An operation that dismisses within this time never
      * flashes the dialog.
@@ -46,9 +45,9 @@ public abstract class BaseDownloadActivity extends BaseActivity implements UiHan
      */
     private void registerNetworkListener() {
         NetworkStateReceiver.register(this);
-        networkListener = new NetworkStateListener() {
+        networkListener = new NetworkChangeListener() {
             @Override
-            public void onNetworkStateChanged(boolean isAvailable, NetworkState state) {
+            public void onNetworkChanged(boolean isAvailable, NetworkState state) {
                 BaseDownloadActivity.this.onNetworkStateChanged(isAvailable, state);
             }
         };
@@ -90,23 +89,23 @@ public abstract class BaseDownloadActivity extends BaseActivity implements UiHan
     }
 
     @Override
-    public void handleMessage(Message msg) {
+    public void onMessage(Message msg) {
         switch (msg.what) {
             case MSG_SHOW_DIALOG:
                 // Skipped if a dismiss ran during the delay.
                 if (loadingShowing) {
-                    openAppSettings().showProgress();
-                    openAppSettings().setMessage((String) msg.obj);
+                    openAppSettings().showLoading();
+                    openAppSettings().showMessage((String) msg.obj);
                 }
                 break;
             case MSG_SUCCESS_DIALOG:
-                openAppSettings().showFailure();
+                openAppSettings().showError();
                 break;
             case MSG_FAILURE_DIALOG:
                 openAppSettings().showSuccess();
                 break;
             case MSG_TEXT_DIALOG:
-                openAppSettings().setMessage((String) msg.obj);
+                openAppSettings().showMessage((String) msg.obj);
                 break;
             case MSG_DISMISS_DIALOG:
                 loadingShowing = false;
@@ -177,10 +176,10 @@ public abstract class BaseDownloadActivity extends BaseActivity implements UiHan
         return loadingDialog;
     }
 
-    public UiHandler getHandler() {
+    public MessageHandler getHandler() {
         if(handler == null){
             // Built on the main looper so handleMessage touches the dialog on the UI thread.
-            handler = new UiHandler(this, Looper.getMainLooper());
+            handler = new MessageHandler(this, Looper.getMainLooper());
         }
         return handler;
     }
