@@ -5,13 +5,18 @@ import com.selranex.carhome.data.model.EntranceItem
 import com.selranex.carhome.feature.bggl.DailyConferenceManageActivity
 import com.selranex.carhome.feature.xdsp.baoxianbanlinew.BaoXianQueRenActivity
 import com.selranex.carhome.feature.xdsp.rent_application.ApplicationListActivity
+import com.selranex.carhome.feature.ybjc.cysh.ApprovalCarInfoActivity
+import com.selranex.carhome.feature.ybjc.ybbl.InsuranceProceduresActivity
 
 /**
  * The entrances behind the home screen's three tiles: 延保检测, 信贷审批 and 办公管理.
  */
 object EntranceGroups {
 
-    val warrantyCheckEntrances: List<EntranceItem> = listOf()
+    val warrantyCheckEntrances: List<EntranceItem> = listOf(
+            EntranceItem("车源检测列表", R.mipmap.ic_entrance_car_check_list, ApprovalCarInfoActivity::class.java),
+            EntranceItem("延保办理", R.mipmap.ic_entrance_yanbao_banli, InsuranceProceduresActivity::class.java)
+    )
 
     val creditApprovalEntrances: List<EntranceItem> = listOf(
             EntranceItem("申请表", R.mipmap.ic_entrance_application_list, ApplicationListActivity::class.java),

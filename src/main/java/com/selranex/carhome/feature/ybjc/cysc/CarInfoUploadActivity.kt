@@ -1180,7 +1180,7 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
                 et_dealer_name.setText(name)
             }
             val tel = data?.getStringExtra("ContactsTel")
-            if(tel != null){
+            if(tel != null && !name.isNullOrEmpty()){
                 contactsTel = tel
             }
             // allFinish goes through onBackPressed, so the user still has to confirm leaving.
