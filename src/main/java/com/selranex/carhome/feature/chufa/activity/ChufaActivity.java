@@ -20,25 +20,31 @@ import com.selranex.carhome.data.modelz.ChufaListBean;
 import com.selranex.carhome.feature.oa.QingJiaWebViewActivity;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import adapter.ChufaListAdapter;
-import adapter.ChufaTabAdapter;
-import api.ApiServiceProvider;
-import callback.FolderOpenListener;
-import callback.HttpSubscriber;
-import date.DateUtils;
-import util.AppUtils2;
-import util.StatusBarUtils;
+import com.selranex.carhome.feature.chufa.adapter.ChufaListAdapter;
+import com.selranex.carhome.feature.chufa.adapter.ChufaTabAdapter;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.callback.FolderOpenListener;
+import com.selranex.carhome.http.HttpSubscriber;
+import com.selranex.carhome.utils.DateUtils;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.StatusBarUtils;
 
-import e9.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.List;
 
-import w7.d_2;
+import cn.qqtheme.framework.picker.DatePicker;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import zc.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class ChufaActivity extends BaseHttpActivity {
 
@@ -64,41 +70,41 @@ public class ChufaActivity extends BaseHttpActivity {
 
     private void requestList(final boolean refresh, String str) {
         String string = SPUtils.getInstance().getString("username");
-        ApiServiceProvider.getInstance().create(ChufaApis.class).chufaSearch(string, this.startYear != 0 && this.endYear != 0 ? this.startYear + "-" + this.startMonth + "-" + this.startDay : "", this.startYear != 0 && this.endYear != 0 ? this.endYear + "-" + this.endMonth + "-" + this.endDay : "", !this.selectedModule.equals("") ? this.selectedModule : "", str, !refresh ? this.pageIndex + 1 : 1).c(ud.b_2.b()).a(uc.a_2.a()).g(new g_2<wc.b_2>() {
+        ApiServiceProvider.getInstance().create(ChufaApis.class).chufaSearch(string, this.startYear != 0 && this.endYear != 0 ? this.startYear + "-" + this.startMonth + "-" + this.startDay : "", this.startYear != 0 && this.endYear != 0 ? this.endYear + "-" + this.endMonth + "-" + this.endDay : "", !this.selectedModule.equals("全部") ? this.selectedModule : "", str, !refresh ? this.pageIndex + 1 : 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public void accept(wc.b_2 disposable) throws Exception {
+            public void accept(Disposable disposable) throws Exception {
                 ChufaActivity.this.showLoading();
             }
-        }).b(new zc.a_2() {
+        }).doFinally(new Action() {
             @Override
             public void run() throws Exception {
-                ChufaActivity.this.showPermissionDialog();
+                ChufaActivity.this.dismissLoading();
             }
-        }).a(bindToLifecycle()).subscribe(new HttpSubscriber<ChufaListBean>() {
+        }).compose(bindToLifecycle()).subscribe(new HttpSubscriber<ChufaListBean>() {
             @Override
             public void onSuccess(ChufaListBean chufaListBean) {
                 if (chufaListBean == null) {
                     return;
                 }
                 AppUtils2.log(chufaListBean.toString());
-                ChufaActivity.getCountSortView(ChufaActivity.this).setText("" + chufaListBean.getPunFine() + "" + chufaListBean.getTotalCount() + "");
+                ChufaActivity.getCountSortView(ChufaActivity.this).setText("罚款" + chufaListBean.getPunFine() + "元 共" + chufaListBean.getTotalCount() + "条");
                 try {
                     if (chufaListBean.getPunList() == null || chufaListBean.getPunList().size() == 0) {
-                        ChufaActivity.this.listAdapter.F();
+                        ChufaActivity.this.listAdapter.loadMoreEnd();
                     } else {
-                        ChufaActivity.this.listAdapter.E();
+                        ChufaActivity.this.listAdapter.loadMoreComplete();
                     }
                     if (!refresh) {
                         ChufaActivity.this.pageIndex++;
-                        ChufaActivity.this.listAdapter.a((Collection) chufaListBean.getPunList());
+                        ChufaActivity.this.listAdapter.addData((Collection) chufaListBean.getPunList());
                     } else {
                         ChufaActivity.this.pageIndex = 1;
-                        ChufaActivity.this.listAdapter.a(chufaListBean.getPunList());
+                        ChufaActivity.this.listAdapter.setNewData(chufaListBean.getPunList());
                     }
                 } catch (Throwable throwable) {
-                    ChufaActivity.this.listAdapter.G();
+                    ChufaActivity.this.listAdapter.loadMoreFail();
                 }
-                if (ChufaActivity.getRefreshLayout(ChufaActivity.this).b()) {
+                if (ChufaActivity.getRefreshLayout(ChufaActivity.this).isRefreshing()) {
                     ChufaActivity.getRefreshLayout(ChufaActivity.this).setRefreshing(false);
                 }
             }
@@ -111,17 +117,17 @@ public class ChufaActivity extends BaseHttpActivity {
 
     private void loadModules() {
         String string = SPUtils.getInstance().getString("username");
-        ApiServiceProvider.getInstance().create(ChufaApis.class).chufaInfo(string).c(ud.b_2.b()).g(new g_2<wc.b_2>() {
+        ApiServiceProvider.getInstance().create(ChufaApis.class).chufaInfo(string).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public void accept(wc.b_2 disposable) throws Exception {
+            public void accept(Disposable disposable) throws Exception {
                 ChufaActivity.this.showLoading();
             }
-        }).b(new zc.a_2() {
+        }).doFinally(new Action() {
             @Override
             public void run() throws Exception {
-                ChufaActivity.this.showPermissionDialog();
+                ChufaActivity.this.dismissLoading();
             }
-        }).a(uc.a_2.a()).a(bindToLifecycle()).subscribe(new HttpSubscriber<ChufaInfoBean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new HttpSubscriber<ChufaInfoBean>() {
             @Override
             public void onSuccess(ChufaInfoBean chufaInfoBean) {
                 if (chufaInfoBean != null) {
@@ -131,8 +137,8 @@ public class ChufaActivity extends BaseHttpActivity {
                     ChufaActivity.this.dayCountView.setText("" + chufaInfoBean.getDaySum());
                     ChufaActivity.this.monthCountView.setText("" + chufaInfoBean.getMonthSum());
                     ChufaActivity.this.totalCountView.setText("" + chufaInfoBean.getChongDiSum());
-                    chufaInfoBean.getPunishModuleList().add(0, "");
-                    ChufaActivity.this.moduleAdapter.a(chufaInfoBean.getPunishModuleList());
+                    chufaInfoBean.getPunishModuleList().add(0, "全部");
+                    ChufaActivity.this.moduleAdapter.setNewData(chufaInfoBean.getPunishModuleList());
                     if (TextUtils.isEmpty(ChufaActivity.this.selectedModule)) {
                         ChufaActivity.this.selectedModule = (String) chufaInfoBean.getPunishModuleList().get(0);
                         ChufaActivity.this.moduleAdapter.setSelected(ChufaActivity.this.selectedModule);
@@ -147,8 +153,8 @@ public class ChufaActivity extends BaseHttpActivity {
         this.searchEdit.setText("");
         resetStartDate();
         resetEndDate();
-        this.moduleAdapter.setSelected((String) this.moduleAdapter.h().get(0));
-        this.recentAdapter.setSelected((String) this.recentAdapter.h().get(0));
+        this.moduleAdapter.setSelected((String) this.moduleAdapter.getData().get(0));
+        this.recentAdapter.setSelected((String) this.recentAdapter.getData().get(0));
         search(true);
     }
 
@@ -189,12 +195,12 @@ public class ChufaActivity extends BaseHttpActivity {
     }
 
     private void applyPeriodSelection() {
-        if ("".equals(this.selectedPeriod)) {
+        if ("不限".equals(this.selectedPeriod)) {
             resetStartDate();
             resetEndDate();
             return;
         }
-        String[] dateParts = DateUtils.getDateByOffset(-("".equals(this.selectedPeriod) ? 3 : "".equals(this.selectedPeriod) ? 7 : "".equals(this.selectedPeriod) ? 30 : "".equals(this.selectedPeriod) ? 90 : "".equals(this.selectedPeriod) ? 365 : 0));
+        String[] dateParts = DateUtils.getDateParts(-("近三天".equals(this.selectedPeriod) ? 3 : "近一周".equals(this.selectedPeriod) ? 7 : "近一月".equals(this.selectedPeriod) ? 30 : "近三月".equals(this.selectedPeriod) ? 90 : "近一年".equals(this.selectedPeriod) ? 365 : 0));
         try {
             this.startYear = Integer.parseInt(dateParts[0]);
             this.startMonth = Integer.parseInt(dateParts[1]);
@@ -247,7 +253,7 @@ public class ChufaActivity extends BaseHttpActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         StatusBarUtils.setStatusBarColor(getRxActivity(), findViewById(R.id.rootView), AppUtils2.getColor(R.color.color_chufa_immersion));
         this.refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
         this.dayCountView = (TextView) findViewById(R.id.layout_chufa_ri);
@@ -273,7 +279,7 @@ public class ChufaActivity extends BaseHttpActivity {
             }
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getRxActivity());
-        linearLayoutManager.l(0);
+        linearLayoutManager.setOrientation(0);
         this.moduleRecycler.setLayoutManager(linearLayoutManager);
         this.moduleAdapter = new ChufaTabAdapter(new FolderOpenListener() {
             @Override
@@ -283,7 +289,7 @@ public class ChufaActivity extends BaseHttpActivity {
                 ChufaActivity.loadData(ChufaActivity.this, true);
             }
         });
-        this.moduleAdapter.f(false);
+        this.moduleAdapter.setEnableLoadMore(false);
         this.moduleRecycler.setAdapter(this.moduleAdapter);
         this.moduleRecycler.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -297,7 +303,7 @@ public class ChufaActivity extends BaseHttpActivity {
             }
         });
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getRxActivity());
-        linearLayoutManager2.l(0);
+        linearLayoutManager2.setOrientation(0);
         this.recentRecycler.setLayoutManager(linearLayoutManager2);
         this.recentAdapter = new ChufaTabAdapter(new FolderOpenListener() {
             @Override
@@ -308,7 +314,7 @@ public class ChufaActivity extends BaseHttpActivity {
                 ChufaActivity.loadData(ChufaActivity.this, true);
             }
         });
-        this.recentAdapter.f(false);
+        this.recentAdapter.setEnableLoadMore(false);
         this.recentRecycler.setAdapter(this.recentAdapter);
         this.recentRecycler.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -322,13 +328,13 @@ public class ChufaActivity extends BaseHttpActivity {
             }
         });
         ArrayList arrayList = new ArrayList();
-        arrayList.add("");
-        arrayList.add("");
-        arrayList.add("");
-        arrayList.add("");
-        arrayList.add("");
-        arrayList.add("");
-        this.recentAdapter.a((List<String>) arrayList);
+        arrayList.add("不限");
+        arrayList.add("近三天");
+        arrayList.add("近一周");
+        arrayList.add("近一月");
+        arrayList.add("近三月");
+        arrayList.add("近一年");
+        this.recentAdapter.setNewData((List<String>) arrayList);
         this.recentAdapter.setSelected((String) arrayList.get(0));
         this.listRecycler.setLayoutManager(new LinearLayoutManager(getRxActivity()));
         this.listAdapter = new ChufaListAdapter(new FolderOpenListener() {
@@ -337,11 +343,11 @@ public class ChufaActivity extends BaseHttpActivity {
                 ChufaDetailActivity.start(ChufaActivity.this.getRxActivity(), str);
             }
         });
-        this.listAdapter.f(true);
-        this.listAdapter.f(AppUtils2.createEmptyView(getRxActivity(), "暂无处罚记录"));
-        this.listAdapter.a(new n4.c_2.m_2() {
+        this.listAdapter.setEnableLoadMore(true);
+        this.listAdapter.setEmptyView(AppUtils2.createEmptyView(getRxActivity(), "暂无处罚记录"));
+        this.listAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 ChufaActivity.loadData(ChufaActivity.this, false);
             }
         }, this.listRecycler);
@@ -388,24 +394,24 @@ public class ChufaActivity extends BaseHttpActivity {
                 AppUtils2.hideKeyboard(ChufaActivity.this.searchButton);
             }
         });
-        this.listAdapter.setOnItemChildClickListener(new n4.c_2.i_2() {
+        this.listAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(n4.c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.item_chufa_list_shensu) {
-                    if (ChufaActivity.this.listAdapter == null || ChufaActivity.this.listAdapter.h() == null) {
+                    if (ChufaActivity.this.listAdapter == null || ChufaActivity.this.listAdapter.getData() == null) {
                         ToastUtils.showShort("");
                         return;
                     }
 
-                    String punishId = "" + ((ChufaListBean.ChufaListBaseBean) ChufaActivity.this.listAdapter.h().get(position)).getID();
-                    int userid = SPUtils.getInstance().getInt("");
+                    String punishId = "" + ((ChufaListBean.ChufaListBaseBean) ChufaActivity.this.listAdapter.getData().get(position)).getID();
+                    int userid = SPUtils.getInstance().getInt("Id");
                     String url = "/MTArea/Approval/PenaltyApplication?userid=" + userid + "&&PunishId=" + punishId;
                     QingJiaWebViewActivity.startWithUrl(ChufaActivity.this.getRxActivity(), 800, url);
                 } else if (view.getId() == R.id.item_chufa_list_status) {
-                    if (ChufaActivity.this.listAdapter == null || ChufaActivity.this.listAdapter.h() == null) {
+                    if (ChufaActivity.this.listAdapter == null || ChufaActivity.this.listAdapter.getData() == null) {
                         ToastUtils.showShort("");
                     } else {
-                        ChufaDetailActivity.start(ChufaActivity.this.getRxActivity(), new e_2().a(ChufaActivity.this.listAdapter.h().get(position)));
+                        ChufaDetailActivity.start(ChufaActivity.this.getRxActivity(), new Gson().toJson(ChufaActivity.this.listAdapter.getData().get(position)));
                     }
                 }
             }
@@ -437,22 +443,22 @@ public class ChufaActivity extends BaseHttpActivity {
 
     public void showDatePicker(final boolean isStart) {
         Calendar instance = Calendar.getInstance();
-        t1.c_2 datePicker = new t1.c_2(getRxActivity(), 0);
+        DatePicker datePicker = new DatePicker(getRxActivity(), 0);
         if (isStart) {
-            datePicker.d(2010, 1, 1);
+            datePicker.setRangeStart(2010, 1, 1);
         } else {
             int i = this.startYear;
             if (i == 0) {
                 i = 2010;
             }
-            datePicker.d(i, this.startMonth, this.startDay);
+            datePicker.setRangeStart(i, this.startMonth, this.startDay);
         }
-        datePicker.c(instance.get(1), instance.get(2) + 1, instance.get(5));
-        datePicker.e(instance.get(1), instance.get(2) + 1, instance.get(5));
-        datePicker.c((d_2.a(getRxActivity()) * 2) / 5);
-        datePicker.setOnDatePickListener(new t1.c_2.h_2() {
+        datePicker.setRangeEnd(instance.get(1), instance.get(2) + 1, instance.get(5));
+        datePicker.setSelectedItem(instance.get(1), instance.get(2) + 1, instance.get(5));
+        datePicker.setHeight((ScreenUtils.getScreenHeight() * 2) / 5);
+        datePicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
             @Override
-            public void a(String year, String month, String day) {
+            public void onDatePicked(String year, String month, String day) {
                 if (isStart) {
                     ChufaActivity.this.startYear = Integer.parseInt(year);
                     ChufaActivity.this.startMonth = Integer.parseInt(month);
@@ -469,7 +475,7 @@ public class ChufaActivity extends BaseHttpActivity {
                 ChufaActivity.loadDataRange(ChufaActivity.this, false, true);
             }
         });
-        datePicker.m();
+        datePicker.show();
     }
 
     private void resetEndDate() {

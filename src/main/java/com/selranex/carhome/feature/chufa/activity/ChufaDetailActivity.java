@@ -14,14 +14,18 @@ import com.selranex.carhome.data.modelz.ChufaListBean;
 import com.selranex.carhome.data.modelz.NoMsgBean;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import api.ApiServiceProvider;
-import callback.HttpSubscriber;
-import util.AppUtils2;
-import util.StatusBarUtils;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.http.HttpSubscriber;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.StatusBarUtils;
 
-import e9.e_2;
+import com.google.gson.Gson;
 
-import zc.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class ChufaDetailActivity extends BaseHttpActivity {
     public static void start(Activity activity, String str) {
@@ -31,17 +35,17 @@ public class ChufaDetailActivity extends BaseHttpActivity {
     }
 
     private void markAsRead(String str) {
-        ApiServiceProvider.getInstance().create(ChufaApis.class).chufaInfoRead(str).c(ud.b_2.b()).g(new g_2<wc.b_2>() {
+        ApiServiceProvider.getInstance().create(ChufaApis.class).chufaInfoRead(str).subscribeOn(Schedulers.io()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
-            public void accept(wc.b_2 disposable) throws Exception {
+            public void accept(Disposable disposable) throws Exception {
                 ChufaDetailActivity.this.showLoading();
             }
-        }).b(new zc.a_2() {
+        }).doFinally(new Action() {
             @Override
             public void run() throws Exception {
-                ChufaDetailActivity.this.showPermissionDialog();
+                ChufaDetailActivity.this.dismissLoading();
             }
-        }).a(uc.a_2.a()).a(bindToLifecycle()).subscribe(new HttpSubscriber<NoMsgBean>() {
+        }).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new HttpSubscriber<NoMsgBean>() {
             @Override
             public void onSuccess(NoMsgBean noMsgBean) {
             }
@@ -53,7 +57,7 @@ public class ChufaDetailActivity extends BaseHttpActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         StatusBarUtils.setStatusBarColor(getRxActivity(), findViewById(R.id.rootView), AppUtils2.getColor(R.color.color_chufa_immersion));
         this.backLayout = (LinearLayout) findViewById(R.id.layout_chufa_back);
         this.titleView = (TextView) findViewById(R.id.title);
@@ -69,12 +73,12 @@ public class ChufaDetailActivity extends BaseHttpActivity {
                 ChufaDetailActivity.this.getRxActivity().finish();
             }
         });
-        this.titleView.setText("");
+        this.titleView.setText("处罚详情");
         String stringExtra = getIntent().getStringExtra("bean");
         if (!TextUtils.isEmpty(stringExtra)) {
-            ChufaListBean.ChufaListBaseBean chufaListBaseBean = new e_2().a(stringExtra, ChufaListBean.ChufaListBaseBean.class);
+            ChufaListBean.ChufaListBaseBean chufaListBaseBean = new Gson().fromJson(stringExtra, ChufaListBean.ChufaListBaseBean.class);
             this.itemTitleView.setText(chufaListBaseBean.getPunishTitle());
-            this.itemStatusView.setText(chufaListBaseBean.getIsRead() == 0 ? "" : "");
+            this.itemStatusView.setText(chufaListBaseBean.getIsRead() == 0 ? "未读" : "已读");
             this.itemDateView.setText(chufaListBaseBean.getCreateTime());
             this.itemAmountView.setText("" + chufaListBaseBean.getFine());
             this.itemDescView.setText(chufaListBaseBean.getNote());
@@ -82,7 +86,7 @@ public class ChufaDetailActivity extends BaseHttpActivity {
             markAsRead(String.valueOf(chufaListBaseBean.getID()));
             return;
         }
-        ToastUtils.showShort("");
+        ToastUtils.showShort("数据错误");
     }
 
     @Override
