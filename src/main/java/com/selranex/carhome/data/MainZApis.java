@@ -2,6 +2,7 @@ package com.selranex.carhome.data;
 
 import com.selranex.carhome.data.modelz.GroupNumberListBean;
 import com.selranex.carhome.data.modelz.MainCountNumsBean;
+import com.selranex.carhome.data.modelz.NewsListBean;
 
 import io.reactivex.Observable;
 import retrofit2.http.Field;
@@ -17,4 +18,11 @@ public interface MainZApis {
     @POST("/MTArea/MTIndex/getCountNumberList")
     @FormUrlEncoded
     Observable<GroupNumberListBean> getCountNumberList (@Field("TeamId") int TeamId);
+
+    /**
+     * type 1 is the news list; page counts from 1.
+     */
+    @POST("/MTArea/MTIndex/getNewsList")
+    @FormUrlEncoded
+    Observable<NewsListBean> getNewsList (@Field("Type") int type, @Field("PageIndex") int page);
 }

@@ -16,7 +16,7 @@ import com.daltevex.tcraftlib.base.BaseHttpActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.AppConfig;
+import com.selranex.carhome.config.ApiConfig;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -24,12 +24,12 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import recycler.BaseAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import api.ApiServiceProvider;
-import formtype.FormTypeAdapter;
-import http.HttpSubscriber;
-import listener.OnSingleClickListener;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.feature.xdsp.BDInfoAdapter;
+import com.selranex.carhome.http.HttpSubscriber;
+import com.daltevex.tcraftlib.listener.OnSingleClickListener;
 
 public class JinrongChanpinListActivity extends BaseHttpActivity {
 
@@ -39,7 +39,7 @@ public class JinrongChanpinListActivity extends BaseHttpActivity {
     }
 
     public List<BDInfoItem> items = new ArrayList<>();
-    public FormTypeAdapter adapter;
+    public BDInfoAdapter adapter;
 
     @Override
     public void initViews() {
@@ -52,20 +52,20 @@ public class JinrongChanpinListActivity extends BaseHttpActivity {
             }
         });
 
-        adapter = new FormTypeAdapter(R.layout.item_xdsp_dialog_form_type_new);
+        adapter = new BDInfoAdapter(R.layout.item_xdsp_dialog_form_type_new);
         RecyclerView rcv = (RecyclerView) findViewById(R.id.xdsp_chanpin_rcv);
-        adapter.setOnItemChildClickListener(new BaseAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseAdapter baseAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int i) {
                 // The child click and the row click open the same page: the base URL plus the
                 // item's BDUrl, titled with its name.
-                BaseWebViewActivity.Companion.start(getRxActivity(), AppConfig.ApiUrls.getBaseUrl()+items.get(i).getBDUrl(), items.get(i).getName(), false);
+                BaseWebViewActivity.Companion.start(getRxActivity(), ApiConfig.getBaseUrl()+items.get(i).getBDUrl(), items.get(i).getName(), false);
             }
         });
         // Indexes the items field, which loadData replaces; it matches the adapter only when the
         // adapter was given the same list.
         adapter.setOnItemClickListener((baseAdapter, view, i) -> {
-            BaseWebViewActivity.Companion.start(getRxActivity(), AppConfig.ApiUrls.getBaseUrl()+items.get(i).getBDUrl(), items.get(i).getName(), false);
+            BaseWebViewActivity.Companion.start(getRxActivity(), ApiConfig.getBaseUrl()+items.get(i).getBDUrl(), items.get(i).getName(), false);
         });
         rcv.setAdapter(adapter);
         rcv.setLayoutManager(new LinearLayoutManager(getRxActivity()));
@@ -95,7 +95,7 @@ public class JinrongChanpinListActivity extends BaseHttpActivity {
                     public void run() throws Exception {
                         // doFinally runs after success, error or disposal, so the dialog follows
                         // every finished or cancelled load when refresh is set.
-                        if(refresh) showPermissionDialog();
+                        if(refresh) dismissLoading();
                     }
                 })
                 .subscribe(new HttpSubscriber<BDListInfo>() {

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.selranex.carhome.R;
 import com.daltevex.tcraftlib.base.BaseActivity;
 
-import i3.l_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Hint screen whose buttons send the user to this app's system settings page.
@@ -48,6 +48,6 @@ public class ZMJBSXJCViewActivity extends BaseActivity {
         ImageView imageView = findViewById(R.id.layout_zmjbsxjc_app_setting_img);
 
         // The hint picture goes into the same view that carries the settings click listener above.
-        l_2.a(getRxActivity()).a(Integer.valueOf(R.mipmap.img_dlgl_hint)).c().a(imageView);
+        Glide.with(getRxActivity()).load(Integer.valueOf(R.mipmap.img_dlgl_hint)).fitCenter().into(imageView);
     }
 }

@@ -1,6 +1,6 @@
 package com.selranex.carhome.feature.homenew.jiancebaogao;
 
-import a0.t_2;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -18,14 +18,14 @@ import android.widget.TextView;
 import com.selranex.carhome.R;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import h.g0_2;
+import android.support.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n5.JianceBaogaoFragment;
-import n7.AppUtils;
-import n7.StatusBarUtils;
+import com.selranex.carhome.feature.homenew.jiancebaogao.JianceBaogaoFragment;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.StatusBarUtils;
 
 /**
  * Shows inspection reports in four tabs, one JianceBaogaoFragment per tab, with a search box that
@@ -53,7 +53,7 @@ public class JianceBaogaoNewListActivity extends BaseHttpActivity {
     public void initViews() {
 
         //设置状态栏
-        StatusBarUtils.setStatusBarColor(getRxActivity(), false, findViewById(R.id.rootView), AppUtils.getColor(R.color.colorWhite));
+        StatusBarUtils.setStatusBarColor(getRxActivity(), false, findViewById(R.id.rootView), AppUtils2.getColor(R.color.colorWhite));
 
         rootLayout = findViewById(R.id.rootView);
         backLayout = findViewById(R.id.act_title_view_return);
@@ -107,7 +107,7 @@ public class JianceBaogaoNewListActivity extends BaseHttpActivity {
                 // Only the search action is consumed. Other actions return false so the editor
                 // still handles them.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    AppUtils.hideKeyboard(searchEdit);
+                    AppUtils2.hideKeyboard(searchEdit);
                     // Only the fragment on the current page receives the keyword. The other tabs
                     // keep their previous results.
                     search(viewPager.getCurrentItem(), searchEdit.getText().toString());
@@ -139,9 +139,9 @@ public class JianceBaogaoNewListActivity extends BaseHttpActivity {
      * Both methods index the live fragments and titles lists, so page count and titles follow
      * them.
      */
-    public t_2 pagerAdapter = new t_2(getRxActivity().getSupportFragmentManager()) {
+    public FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getRxActivity().getSupportFragmentManager()) {
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -157,7 +157,7 @@ public class JianceBaogaoNewListActivity extends BaseHttpActivity {
             //不销毁fragment
         }
 
-        @g0_2
+        @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
             return titles.get(position);

@@ -17,12 +17,20 @@ import com.daltevex.tcraftlib.base.BaseHttpActivity;
 import java.util.Collection;
 import java.util.List;
 
-import n7.AppUtils;
-import n7.StatusBarUtils;
-import o5.NewsListAdapter;
-import ob.ApiServiceProvider;
-import w4.HttpSubscriber;
-import x4.AppConfig;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.config.ApiConfig;
+import com.selranex.carhome.feature.homenew.news.adapter.NewsListAdapter;
+import com.selranex.carhome.http.HttpSubscriber;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.StatusBarUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * News list with pull-to-refresh and load-more paging. Tapping an item opens it in a web view.
@@ -52,9 +60,9 @@ public class NewsListActivity extends BaseHttpActivity {
     @Override
     public void initViews() {
 
-        findViewById(R.id.act_title_view_root2).setBackgroundColor(AppUtils.getColor(R.color.colorWhite));
+        findViewById(R.id.act_title_view_root2).setBackgroundColor(AppUtils2.getColor(R.color.colorWhite));
 
-        ((TextView) findViewById(R.id.act_title_view_tv_title)).setTextColor(AppUtils.getColor(R.color.blue_home_order_3a9eff));
+        ((TextView) findViewById(R.id.act_title_view_tv_title)).setTextColor(AppUtils2.getColor(R.color.blue_home_order_3a9eff));
         ((TextView) findViewById(R.id.act_title_view_tv_title)).setText("资讯");
         ((ImageView) findViewById(R.id.act_title_view_return_icon)).setImageResource(R.mipmap.icon_arrow_left_blue);
         findViewById(R.id.act_title_view_return).setOnClickListener(new View.OnClickListener() {
@@ -64,7 +72,7 @@ public class NewsListActivity extends BaseHttpActivity {
             }
         });
 
-        StatusBarUtils.setStatusBarColor(getRxActivity(), false, findViewById(R.id.rootView), AppUtils.getColor(R.color.colorWhite));
+        StatusBarUtils.setStatusBarColor(getRxActivity(), false, findViewById(R.id.rootView), AppUtils2.getColor(R.color.colorWhite));
 
         recyclerView = findViewById(R.id.recyclerView);
         refreshLayout = findViewById(R.id.layout_news_list_refresh);
@@ -80,22 +88,22 @@ public class NewsListActivity extends BaseHttpActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(getRxActivity()));
 
         newsAdapter = new NewsListAdapter();
-        newsAdapter.b(R.layout.item_recyclerview_empty, recyclerView);
+        newsAdapter.setEmptyView(R.layout.item_recyclerview_empty, recyclerView);
 
         recyclerView.setAdapter(newsAdapter);
 
         // Only taps on item_news_list_parent open an article. With ID 42 the URL is the base URL
         // followed by "/Index/NewView?NewsID=42".
-        recyclerView.addOnItemTouchListener(new r4.a_2() {
+        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(n4.c_2 adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 if (view.getId() == R.id.item_news_list_parent) {
                     //查看article
-                    NewsListBean.NewsListBaseBean model = (NewsListBean.NewsListBaseBean) adapter.h().get(position);
+                    NewsListBean.NewsListBaseBean model = (NewsListBean.NewsListBaseBean) adapter.getData().get(position);
 
                     BaseWebViewActivity.Companion.start(getRxActivity(),
-                            AppConfig.ApiUrls.getBaseUrl() + "/Index/NewView?NewsID=" + model.getID(), model.getNewsPic(), model.getTitle(), true);
+                            ApiConfig.getBaseUrl() + "/Index/NewView?NewsID=" + model.getID(), model.getTitle(), true);
 
                 }
 
@@ -103,10 +111,10 @@ public class NewsListActivity extends BaseHttpActivity {
         });
 
 
-        newsAdapter.f(true);
-        newsAdapter.a(new n4.c_2.m_2() {
+        newsAdapter.setEnableLoadMore(true);
+        newsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 loadNews(true);
             }
         }, recyclerView);
@@ -124,29 +132,29 @@ public class NewsListActivity extends BaseHttpActivity {
             page++;
         } else {
             page = 1;
-            newsAdapter.E();
+            newsAdapter.loadMoreComplete();
         }
 
         // The first argument to getNewsList is always 1 here, and only page varies between calls.
-        ApiServiceProvider.getInstance().getService(MainZApis.class).getNewsList(1, page)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .g(new zc.g_2<wc.b_2>() {
+        ApiServiceProvider.getInstance().create(MainZApis.class).getNewsList(1, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(wc.b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .b(new zc.a_2() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         // Clears the spinner that a swipe started, so a new swipe can fire
                         // onRefresh again.
                         refreshLayout.setRefreshing(false);
-                        showPermissionDialog();
+                        dismissLoading();
                     }
                 })
-                .a(NewsListActivity.this.bindToLifecycle())
+                .compose(NewsListActivity.this.bindToLifecycle())
 
                 .subscribe(new HttpSubscriber<NewsListBean>() {
                     @Override
@@ -163,14 +171,14 @@ public class NewsListActivity extends BaseHttpActivity {
                                 // On load-more, an empty page takes a different adapter call from
                                 // a page with items.
                                 if (models.size() == 0) {
-                                    newsAdapter.F();
+                                    newsAdapter.loadMoreEnd();
                                 } else {
-                                    newsAdapter.a((Collection) models);
-                                    newsAdapter.E();
+                                    newsAdapter.addData((Collection) models);
+                                    newsAdapter.loadMoreComplete();
                                 }
 
                             } else {
-                                newsAdapter.a(models);
+                                newsAdapter.setNewData(models);
                             }
 
                         } else {
