@@ -20,7 +20,7 @@ public class DianmianShenqingHintDialog extends BaseActivity {
         ImmersionBar.with(getRxActivity())//透明状态栏
                 .statusBarAlpha(0.0f).transparentStatusBar().init();
 
-        mBtn = (ImageView) findViewById(R.ViewIds.layout_dianmian_shenqing_hint_dialog_btn);
+        mBtn = (ImageView) findViewById(R.id.layout_dianmian_shenqing_hint_dialog_btn);
 
         mBtn.setOnClickListener(new View.OnClickListener() {
             @Override

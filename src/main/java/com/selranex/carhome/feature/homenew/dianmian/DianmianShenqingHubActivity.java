@@ -26,11 +26,11 @@ public class DianmianShenqingHubActivity extends BaseHttpActivity {
 
     @Override
     public void initViews() {
-        mImmersion = (View) findViewById(R.ViewIds.layout_wuliao_guanli_immersion);
-        mReturn = (LinearLayout) findViewById(R.ViewIds.layout_wuliao_guanli_return);
-        mCangkumingcheng = (TextView) findViewById(R.ViewIds.layout_wuliao_guanli_cangkumingcheng);
-        mDmsq_1_p = (RelativeLayout) findViewById(R.ViewIds.layout_dmsq_1_p);
-        mDmsq_2_p = (RelativeLayout) findViewById(R.ViewIds.layout_dmsq_2_p);
+        mImmersion = (View) findViewById(R.id.layout_wuliao_guanli_immersion);
+        mReturn = (LinearLayout) findViewById(R.id.layout_wuliao_guanli_return);
+        mCangkumingcheng = (TextView) findViewById(R.id.layout_wuliao_guanli_cangkumingcheng);
+        mDmsq_1_p = (RelativeLayout) findViewById(R.id.layout_dmsq_1_p);
+        mDmsq_2_p = (RelativeLayout) findViewById(R.id.layout_dmsq_2_p);
 
 
         ImmersionBar.with(getRxActivity())//透明状态栏

@@ -34,32 +34,36 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.zxy.tiny.Tiny;
 import com.zxy.tiny.callback.FileCallback;
 
-import adapter.ItemDialogAdapter;
-import api.ApiServiceProvider;
-import config.AppConfig;
-import config.StorageConfig;
-import date.DateUtils;
-import dialog.ConfirmDialog;
-import dialog.ListDialog;
-import http.HttpSubscriber;
-import image.ImageLoader;
+import com.selranex.carhome.dialog.SelectDialogAdapter;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.config.ApiConfig;
+import com.selranex.carhome.config.PathConfig;
+import com.selranex.carhome.utils.DateUtils;
+import com.selranex.carhome.dialog.ConfirmDialog;
+import com.selranex.carhome.view.ListDialog;
+import com.selranex.carhome.http.HttpSubscriber;
+import com.selranex.carhome.utils.ImageLoader;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import okhttp3.MultipartBody;
-import provider.FileProviderHelper;
-import storage.CacheDirs;
-import upload.ProgressListener;
-import upload.ProgressRequestBody;
-import util.AppUtils2;
-import util.StatusBarUtils;
-import util.WatermarkProvider;
+import com.selranex.carhome.utils.FileProviderHelper;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.daltevex.tcraftlib.net.upload.ProgressCallback;
+import com.daltevex.tcraftlib.net.upload.ProgressRequestBody;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.StatusBarUtils;
+import com.selranex.carhome.utils.WatermarkProvider;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 
 //店面申请提交
 public class DianmianShenqingSubmitActivity extends BaseLocationActivity {
@@ -188,9 +192,9 @@ public class DianmianShenqingSubmitActivity extends BaseLocationActivity {
                         // from 1 to 12.
                         startMonth = (calendar.get(Calendar.MONTH) + 1);
                         startDay = (calendar.get(Calendar.DAY_OF_MONTH));
-                        startTimeTextView.setText(startYear + "-" + DateUtils.padZero(startMonth) + "-" + DateUtils.padZero(startDay));
+                        startTimeTextView.setText(startYear + "-" + DateUtils.twoDigits(startMonth) + "-" + DateUtils.twoDigits(startDay));
 
-                        AppUtils2.log(startYear + "-" + DateUtils.padZero(startMonth) + "-" + DateUtils.padZero(startDay));
+                        AppUtils2.log(startYear + "-" + DateUtils.twoDigits(startMonth) + "-" + DateUtils.twoDigits(startDay));
 
                         // 合作期限默认为开始日期后 365 天
                         String[] endTime = DateUtils.addDays(Long.parseLong(WatermarkProvider.dateToTimestamp(startYear+"-"+startMonth+"-"+
@@ -200,8 +204,8 @@ public class DianmianShenqingSubmitActivity extends BaseLocationActivity {
                             endMonth = Integer.parseInt(endTime[1]);
                             endDay = Integer.parseInt(endTime[2]);
 
-                            endTimeTextView.setText(endYear + "-" + DateUtils.padZero(endMonth) + "-" + DateUtils.padZero(endDay));
-                            AppUtils2.log("end time : " + endYear + "-" + DateUtils.padZero(endMonth) + "-" + DateUtils.padZero(endDay));
+                            endTimeTextView.setText(endYear + "-" + DateUtils.twoDigits(endMonth) + "-" + DateUtils.twoDigits(endDay));
+                            AppUtils2.log("end time : " + endYear + "-" + DateUtils.twoDigits(endMonth) + "-" + DateUtils.twoDigits(endDay));
                         }catch (Exception e){
                             ToastUtils.showShort("日期获取失败!请重新选择");
                             e.printStackTrace();
@@ -228,7 +232,7 @@ public class DianmianShenqingSubmitActivity extends BaseLocationActivity {
                     @Override
                     public void onItemSelected(SimpleItem item) {
                         if (item.getId() == 1) {
-                            CameraActivityZ.start(getRxActivity(), REQUEST_HEAD_PHOTO, 0, true);
+                            CameraActivityZ.launchForResult(getRxActivity(), REQUEST_HEAD_PHOTO, 0, true);
                         } else if (item.getId() == 2) {
                             selectFromGallery(REQUEST_HEAD_PHOTO);
                         }
@@ -243,7 +247,7 @@ public class DianmianShenqingSubmitActivity extends BaseLocationActivity {
                     @Override
                     public void onItemSelected(SimpleItem item) {
                         if (item.getId() == 1) {
-                            CameraActivityZ.start(getRxActivity(), REQUEST_ID_FRONT, 0, true);
+                            CameraActivityZ.launchForResult(getRxActivity(), REQUEST_ID_FRONT, 0, true);
                         } else if (item.getId() == 2) {
                             selectFromGallery(REQUEST_ID_FRONT);
                         }
@@ -258,7 +262,7 @@ public class DianmianShenqingSubmitActivity extends BaseLocationActivity {
                     @Override
                     public void onItemSelected(SimpleItem item) {
                         if (item.getId() == 1) {
-                            CameraActivityZ.start(getRxActivity(), REQUEST_ID_BACK, 0, true);
+                            CameraActivityZ.launchForResult(getRxActivity(), REQUEST_ID_BACK, 0, true);
                         } else if (item.getId() == 2) {
                             selectFromGallery(REQUEST_ID_BACK);
                         }
@@ -273,7 +277,7 @@ public class DianmianShenqingSubmitActivity extends BaseLocationActivity {
                     @Override
                     public void onItemSelected(SimpleItem item) {
                         if (item.getId() == 1) {
-                            CameraActivityZ.start(getRxActivity(), REQUEST_LICENSE, 0, true);
+                            CameraActivityZ.launchForResult(getRxActivity(), REQUEST_LICENSE, 0, true);
                         } else if (item.getId() == 2) {
                             selectFromGallery(REQUEST_LICENSE);
                         }
@@ -288,7 +292,7 @@ public class DianmianShenqingSubmitActivity extends BaseLocationActivity {
                     @Override
                     public void onItemSelected(SimpleItem item) {
                         if (item.getId() == 1) {
-                            CameraActivityZ.start(getRxActivity(), REQUEST_BANK_CARD, 0, true);
+                            CameraActivityZ.launchForResult(getRxActivity(), REQUEST_BANK_CARD, 0, true);
                         } else if (item.getId() == 2) {
                             selectFromGallery(REQUEST_BANK_CARD);
                         }
@@ -311,8 +315,8 @@ public class DianmianShenqingSubmitActivity extends BaseLocationActivity {
                 submitForm();
             }
         });
-        // Location results feed the longitude and latitude boxes through onLocationSuccess.
-        startLocation();
+        // Location results feed the longitude and latitude boxes through handleLocation; the base starts
+        // locating once the location permission is held.
         lngHintImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -324,13 +328,13 @@ public class DianmianShenqingSubmitActivity extends BaseLocationActivity {
     private void showExitConfirmDialog() {
         AppUtils2.showConfirmDialog(
                 getRxActivity(),true,"提示","确定离开此界面吗？未保存的内容将丢失!"
-                ,"离开" ,new AppUtils2.OnDialogClickListener() {
+                ,"离开" ,new AppUtils2.ConfirmCallback() {
                     @Override
                     public void onClick(ConfirmDialog v) {
                         v.dismiss();
                         getRxActivity().finish();
                     }
-                },  "再看看", new AppUtils2.OnDialogClickListener() {
+                },  "再看看", new AppUtils2.ConfirmCallback() {
                     @Override
                     public void onClick(ConfirmDialog v) {
                         v.dismiss();
@@ -409,7 +413,7 @@ public class DianmianShenqingSubmitActivity extends BaseLocationActivity {
         }
 
         // Latitude and longitude are required only for a car wash. Other shop types still send
-        // whatever the hidden boxes hold, which may have been filled by onLocationSuccess.
+        // whatever the hidden boxes hold, which may have been filled by handleLocation.
         String lat = latEdit.getText().toString();
         if (TextUtils.isEmpty(lat) && isCarWash) {
             ToastUtils.showShort("洗车店纬度不可为空!");
@@ -463,7 +467,7 @@ public class DianmianShenqingSubmitActivity extends BaseLocationActivity {
         String persion = SPUtils.getInstance().getString("Name");
         // The values are read before the dialog opens, so edits made while it is showing are not
         // sent.
-        AppUtils2.showConfirmDialog(getRxActivity(),true,"提示","确定信息无误且提交吗?","提交", new AppUtils2.OnDialogClickListener() {
+        AppUtils2.showConfirmDialog(getRxActivity(),true,"提示","确定信息无误且提交吗?","提交", new AppUtils2.ConfirmCallback() {
             @Override
             public void onClick(ConfirmDialog v) {
                 v.dismiss();
@@ -476,17 +480,17 @@ public class DianmianShenqingSubmitActivity extends BaseLocationActivity {
                         startTime,
                         endTime
                         )
-                        .c(ud.b_2.b()).a(uc.a_2.a())
-                        .a(DianmianShenqingSubmitActivity.this.getRxActivity().bindToLifecycle())
-                        .g(new Consumer<Disposable>() {
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .compose(DianmianShenqingSubmitActivity.this.getRxActivity().bindToLifecycle())
+                        .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
                                 DianmianShenqingSubmitActivity.this.showLoadingMessage("提交中");
                             }
-                        }).b(new Action() {
+                        }).doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        DianmianShenqingSubmitActivity.this.showPermissionDialog();
+                        DianmianShenqingSubmitActivity.this.dismissLoading();
                     }
                 }).subscribe(new HttpSubscriber<CommonInfoBean>() {
                     @Override
@@ -500,7 +504,7 @@ public class DianmianShenqingSubmitActivity extends BaseLocationActivity {
                     }
                 });
             }
-        }, "再看看", new AppUtils2.OnDialogClickListener() {
+        }, "再看看", new AppUtils2.ConfirmCallback() {
             @Override
             public void onClick(ConfirmDialog v) {
                 v.dismiss();
@@ -508,24 +512,24 @@ public class DianmianShenqingSubmitActivity extends BaseLocationActivity {
         });
     }
 
-    private ItemDialogAdapter itemDialogAdapter;
+    private SelectDialogAdapter itemDialogAdapter;
     private List<SimpleItem> items = new ArrayList<>();
 
     private void selectFromGallery(int requestCode) {
         // The picture directory is created before the picker opens. The capture strategy shares
         // camera shots through this app's FileProvider authority and capture directory.
-        CacheDirs.makeDir(StorageConfig.dirs.getPictureDir());
+        FileUtils.createOrExistsDir(PathConfig.getImageDir());
         try {
             Matisse.from(this)
                     .choose(MimeType.ofImage(), true)
-                    .c(false)
-                    .b(true)
-                    .captureStrategy(new CaptureStrategy(true, FileProviderHelper.getAuthority(getRxActivity()), StorageConfig.dirs.getCaptureDir()))
-                    .d(1)
-                    .e(1)
-                    .a(new cc.a_2())
-                    .d(false)
-                    .a(requestCode);
+                    .countable(false)
+                    .capture(true)
+                    .captureStrategy(new CaptureStrategy(true, FileProviderHelper.getAuthority(getRxActivity()), PathConfig.getCaptureDir()))
+                    .maxSelectable(1)
+                    .restrictOrientation(1)
+                    .imageEngine(new GlideEngine())
+                    .originalEnable(false)
+                    .forResult(requestCode);
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.showShort("压缩失败!");
@@ -594,16 +598,16 @@ public class DianmianShenqingSubmitActivity extends BaseLocationActivity {
         }
 
         ApiServiceProvider.getInstance().create(WdsqAPI.class).getDetail(detailId)
-                .c(ud.b_2.b()).a(uc.a_2.a())
-                .a(this.bindToLifecycle()).g(new Consumer<Disposable>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(this.bindToLifecycle()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Exception {
                 DianmianShenqingSubmitActivity.this.showLoading();
             }
-        }).b(new Action() {
+        }).doFinally(new Action() {
             @Override
             public void run() throws Exception {
-                DianmianShenqingSubmitActivity.this.showPermissionDialog();
+                DianmianShenqingSubmitActivity.this.dismissLoading();
             }
         }).subscribe(new HttpSubscriber<WodeShenqingDetailBean>() {
             @Override
@@ -635,32 +639,32 @@ public class DianmianShenqingSubmitActivity extends BaseLocationActivity {
                 // container removes the upload placeholder over the image.
                 if(!TextUtils.isEmpty(detailBean.getAudit().getTouXiangImg())) {
                     headImagePath = detailBean.getAudit().getTouXiangImg();
-                    ImageLoader.with(getRxActivity()).load(AppConfig.imageBaseUrl.getValue() + detailBean.getAudit().getTouXiangImg()).into(headImage);
+                    ImageLoader.with(getRxActivity()).load(ApiConfig.getBaseUrl() + detailBean.getAudit().getTouXiangImg()).into(headImage);
                     headImageContainer.setVisibility(View.GONE);
                 }
                 if(!TextUtils.isEmpty(detailBean.getAudit().getYingYeZhiZhaoImg())){
                     businessLicensePath = detailBean.getAudit().getYingYeZhiZhaoImg();
-                    ImageLoader.with(getRxActivity()).load(AppConfig.imageBaseUrl.getValue() + detailBean.getAudit().getYingYeZhiZhaoImg()).into(businessLicenseImage);
+                    ImageLoader.with(getRxActivity()).load(ApiConfig.getBaseUrl() + detailBean.getAudit().getYingYeZhiZhaoImg()).into(businessLicenseImage);
                     businessLicenseContainer.setVisibility(View.GONE);
 
                 }
 
                 if(!TextUtils.isEmpty(detailBean.getAudit().getIDCardImg())){
                     idCardFrontPath = detailBean.getAudit().getIDCardImg();
-                    ImageLoader.with(getRxActivity()).load(AppConfig.imageBaseUrl.getValue() + detailBean.getAudit().getIDCardImg()).into(idCardFrontImage);
+                    ImageLoader.with(getRxActivity()).load(ApiConfig.getBaseUrl() + detailBean.getAudit().getIDCardImg()).into(idCardFrontImage);
                     idCardFrontContainer.setVisibility(View.GONE);
                 }
 
                 if(!TextUtils.isEmpty(detailBean.getAudit().getIdCardBackImg())) {
                     idCardBackPath = detailBean.getAudit().getIdCardBackImg();
-                    ImageLoader.with(getRxActivity()).load(AppConfig.imageBaseUrl.getValue() + detailBean.getAudit().getIdCardBackImg()).into(idCardBackImage);
+                    ImageLoader.with(getRxActivity()).load(ApiConfig.getBaseUrl() + detailBean.getAudit().getIdCardBackImg()).into(idCardBackImage);
                     idCardBackContainer.setVisibility(View.GONE);
 
                 }
 
                 if(!TextUtils.isEmpty(detailBean.getAudit().getBackFrontImg())) {
                     bankCardPath = detailBean.getAudit().getBackFrontImg();
-                    ImageLoader.with(getRxActivity()).load(AppConfig.imageBaseUrl.getValue() + detailBean.getAudit().getBackFrontImg()).into(bankCardPhotoImage);
+                    ImageLoader.with(getRxActivity()).load(ApiConfig.getBaseUrl() + detailBean.getAudit().getBackFrontImg()).into(bankCardPhotoImage);
                     bankCardPhotoContainer.setVisibility(View.GONE);
                 }
 
@@ -715,11 +719,11 @@ public class DianmianShenqingSubmitActivity extends BaseLocationActivity {
 
         final ListDialog listDialog = new ListDialog(this);
         if (itemDialogAdapter == null) {
-            itemDialogAdapter = new ItemDialogAdapter(R.layout.item_csgl_select_dialog);
+            itemDialogAdapter = new SelectDialogAdapter(R.layout.item_csgl_select_dialog);
         }
         listDialog.setAdapter(itemDialogAdapter);
         listDialog.setTitle(dialogTitle);
-        itemDialogAdapter.a(items);
+        itemDialogAdapter.setNewData(items);
         itemDialogAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int index) {
@@ -793,35 +797,35 @@ public class DianmianShenqingSubmitActivity extends BaseLocationActivity {
         if(requestCode == REQUEST_ID_FRONT) { // 异步识别身份证
             ApiServiceProvider.getInstance().create(WdsqAPI.class).
                     fileUpLoadSfz(MultipartBody.Part.createFormData("file", file.getName(),
-                            new ProgressRequestBody(file, "multipart/form-data", new ProgressListener<lf.e0_2>() {
+                            new ProgressRequestBody(file, "multipart/form-data", new ProgressCallback<ResponseBody>() {
                                 @Override public void onProgress(int progress) {}
-                            }))).c(ud.b_2.b()).a(uc.a_2.a())
-                    .a(this.bindToLifecycle()).g(new Consumer<Disposable>() {
+                            }))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .compose(this.bindToLifecycle()).doOnSubscribe(new Consumer<Disposable>() {
                 @Override
                 public void accept(Disposable disposable) throws Exception {
                     DianmianShenqingSubmitActivity.this.showLoadingMessage("识别中");
                 }
-            }).b(new Action() {
+            }).doFinally(new Action() {
                 @Override
                 public void run() throws Exception {
-                    DianmianShenqingSubmitActivity.this.showPermissionDialog();
+                    DianmianShenqingSubmitActivity.this.dismissLoading();
                 }
             }).subscribe(logoUploadSubscriber);
         } else {                     // 异步上传文件
             ApiServiceProvider.getInstance().create(WdsqAPI.class).
                     fileUpLoad(MultipartBody.Part.createFormData("file", file.getName(),
-                            new ProgressRequestBody(file, "multipart/form-data", new ProgressListener<lf.e0_2>() {
+                            new ProgressRequestBody(file, "multipart/form-data", new ProgressCallback<ResponseBody>() {
                                 @Override public void onProgress(int progress) {}
-                            }))).c(ud.b_2.b()).a(uc.a_2.a())
-                    .a(this.bindToLifecycle()).g(new Consumer<Disposable>() {
+                            }))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .compose(this.bindToLifecycle()).doOnSubscribe(new Consumer<Disposable>() {
                 @Override
                 public void accept(final Disposable disposable) throws Exception {
                     DianmianShenqingSubmitActivity.this.showLoadingMessage("上传中");
                 }
-            }).b(new Action() {
+            }).doFinally(new Action() {
                 @Override
                 public void run() throws Exception {
-                    DianmianShenqingSubmitActivity.this.showPermissionDialog();
+                    DianmianShenqingSubmitActivity.this.dismissLoading();
                 }
             }).subscribe(logoUploadSubscriber);
         }
@@ -842,16 +846,16 @@ public class DianmianShenqingSubmitActivity extends BaseLocationActivity {
         } else if (requestCode < 300) {
             String selectedImage = "";
             if (requestCode == REQUEST_HEAD_PHOTO && resultCode == Activity.RESULT_OK) {
-                selectedImage = CameraWithTipsActivity.getResultPath(data);
+                selectedImage = CameraWithTipsActivity.getImagePath(data);
             }  else if (requestCode == REQUEST_ID_FRONT && resultCode == Activity.RESULT_OK) {
-                selectedImage = CameraWithTipsActivity.getResultPath(data);
+                selectedImage = CameraWithTipsActivity.getImagePath(data);
             } else if (requestCode == REQUEST_ID_BACK && resultCode == Activity.RESULT_OK) {
-                selectedImage = CameraWithTipsActivity.getResultPath(data);
+                selectedImage = CameraWithTipsActivity.getImagePath(data);
             } else if (requestCode == REQUEST_LICENSE && resultCode == Activity.RESULT_OK) {
-                selectedImage = CameraWithTipsActivity.getResultPath(data);
+                selectedImage = CameraWithTipsActivity.getImagePath(data);
             }
             else if (requestCode == REQUEST_BANK_CARD && resultCode == Activity.RESULT_OK) {
-                selectedImage = CameraWithTipsActivity.getResultPath(data);
+                selectedImage = CameraWithTipsActivity.getImagePath(data);
             }
 
             // The camera path is read only for RESULT_OK. When it is empty, the result is read as
@@ -874,7 +878,7 @@ public class DianmianShenqingSubmitActivity extends BaseLocationActivity {
     }
 
     @Override
-    public void onLocationSuccess(AMapLocation aMapLocation) {
+    public void handleLocation(AMapLocation aMapLocation) {
         // A new application takes every location update, so later updates overwrite coordinates
         // the user typed by hand. A resubmission fills the coordinates only while the longitude
         // box is empty, so coordinates loaded from the server are kept.

@@ -38,9 +38,9 @@ public class SFZInfoActivityDialog extends BaseActivity {
     @Override
     public void initViews() {
 
-        mName = (EditText) findViewById(R.ViewIds.layout_sfz_info_dialog_name);
-        mSfz = (EditText) findViewById(R.ViewIds.layout_sfz_info_dialog_sfz);
-        mConfirmBtn = (ImageView) findViewById(R.ViewIds.layout_dianmian_shenqing_hint_dialog_btn);
+        mName = (EditText) findViewById(R.id.layout_sfz_info_dialog_name);
+        mSfz = (EditText) findViewById(R.id.layout_sfz_info_dialog_sfz);
+        mConfirmBtn = (ImageView) findViewById(R.id.layout_dianmian_shenqing_hint_dialog_btn);
 
         // Missing extras give null here, and the fields then start empty.
         String vName = getIntent().getStringExtra("name");

@@ -16,10 +16,10 @@ import com.daltevex.tcraftlib.base.BaseHttpActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import shenqing.ShenqingListFragment;
+import com.selranex.carhome.feature.homenew.dianmian.shenqing.ShenqingListFragment;
 
-import utils.AppUtils2;
-import utils.StatusBarUtils;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.StatusBarUtils;
 
 /**
  * Lists the user's applications in four tabs, for car wash or repair station as chosen by the
@@ -70,7 +70,7 @@ public class WodeShenqingActivity extends BaseHttpActivity {
 
     @Override
     public void initViews() {
-        StatusBarUtils.applyStatusBar(getRxActivity(), false, findViewById(R.ViewIds.rootView), AppUtils2.getColor(R.color.colorWhite));
+        StatusBarUtils.setStatusBarColor(getRxActivity(), false, findViewById(R.id.rootView), AppUtils2.getColor(R.color.colorWhite));
         isCarWash = getIntent().getBooleanExtra("key", false);
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);

@@ -11,10 +11,10 @@ import com.selranex.carhome.R;
 import com.selranex.carhome.view.TitleBarView;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import imageloader.ImageLoader;
+import com.selranex.carhome.utils.ImageLoader;
 
-import utils.AppUtils2;
-import utils.StatusBarUtils;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.StatusBarUtils;
 
 /**
  * Second-level hub for one application kind. The same isCarWash flag goes to both the submit
@@ -44,7 +44,7 @@ public class XichedianShenqingHubActivity extends BaseHttpActivity {
         // Read first, because the title text below depends on it. When the extra is absent this
         // defaults to repair station.
         isCarWash = getIntent().getBooleanExtra("key", false);
-        StatusBarUtils.applyStatusBar(getRxActivity(), false, findViewById(R.ViewIds.rootView), AppUtils2.getColor(R.color.colorWhite));
+        StatusBarUtils.setStatusBarColor(getRxActivity(), false, findViewById(R.id.rootView), AppUtils2.getColor(R.color.colorWhite));
 
         LinearLayout linearLayout = findViewById(R.id.act_title_view_return);
         linearLayout.setOnClickListener(new View.OnClickListener() {
@@ -58,15 +58,15 @@ public class XichedianShenqingHubActivity extends BaseHttpActivity {
         TextView textView = findViewById(R.id.act_rixing_pm_title);
         textView.setTextColor(AppUtils2.getColor(R.color.textBlack));
         textView.setText(isCarWash ? "洗车店申请" : "维修站申请");
-        findViewById(R.ViewIds.act_title_view_root2).setBackgroundColor(AppUtils2.getColor(R.color.colorWhite));
+        findViewById(R.id.act_title_view_root2).setBackgroundColor(AppUtils2.getColor(R.color.colorWhite));
         ImageView iv = findViewById(R.id.act_title_view_img);
         ImageLoader.with(getApplicationContext()).load(R.mipmap.icon_arrow_left_black2).into(iv);
-        statusBarView = findViewById(R.ViewIds.act_immersion_view);
-        titleBar = (TitleBarView) findViewById(R.ViewIds.titleBar);
+        statusBarView = findViewById(R.id.act_immersion_view);
+        titleBar = (TitleBarView) findViewById(R.id.titleBar);
 
-        dianmianOptionLayout = (LinearLayout) findViewById(R.ViewIds.layout_xichedian_shenqing_p_1);
-        wodeOptionLayout = (LinearLayout) findViewById(R.ViewIds.layout_xichedian_shenqing_p_2);
-        StatusBarUtils.applyStatusBar(getRxActivity(), false, findViewById(R.ViewIds.rootView), AppUtils2.getColor(R.color.colorWhite));
+        dianmianOptionLayout = (LinearLayout) findViewById(R.id.layout_xichedian_shenqing_p_1);
+        wodeOptionLayout = (LinearLayout) findViewById(R.id.layout_xichedian_shenqing_p_2);
+        StatusBarUtils.setStatusBarColor(getRxActivity(), false, findViewById(R.id.rootView), AppUtils2.getColor(R.color.colorWhite));
         dianmianOptionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
