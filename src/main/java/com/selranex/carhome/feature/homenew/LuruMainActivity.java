@@ -17,28 +17,28 @@ import com.selranex.carhome.data.XDSPAPI;
 import com.selranex.carhome.data.ZXPAPI;
 import com.selranex.carhome.data.ZXPSimpleResp;
 import com.selranex.carhome.feature.xdsp.xdspnewnew.ShenQingBiaoListActivity;
-import com.selranex.carhome.feature.zxp.zxpnewactivity.AssessNewListActivity;
+import com.selranex.carhome.feature.zxp.AssessListActivity;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.FormTypeAdapter;
+import com.selranex.carhome.feature.xdsp.BDInfoAdapter;
 
-import config.AppConfig;
-import config.AppSettings;
+import com.selranex.carhome.config.ApiConfig;
+import com.selranex.carhome.config.NewURLConfig;
 
-import dialog.ListDialog;
-import dialog.OptionDialog;
+import com.selranex.carhome.view.ListDialog;
+import com.selranex.carhome.utils.AppUtils2;
 
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
-import http.HttpSubscriber;
+import com.selranex.carhome.http.HttpSubscriber;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import network.ApiServiceProvider;
-import util.SimplePickerDialog;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.dialog.SimplePickerDialog;
 
 /**
  * Entry screen with three choices: the finance product list, the application form list, and a
@@ -97,7 +97,7 @@ public class LuruMainActivity extends BaseHttpActivity {
         bdLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                util.AppUtils2.startActivity(getRxActivity(), JinrongChanpinListActivity.class);
+                AppUtils2.startActivity(getRxActivity(), JinrongChanpinListActivity.class);
             }
         });
 
@@ -118,12 +118,12 @@ public class LuruMainActivity extends BaseHttpActivity {
                         switch (position) {
                             case 0:
                                 // userType must be set before the call below, because the binding
-                                // request reads AppSettings.userType.
-                                AppSettings.userType = "1";
+                                // request reads NewURLConfig.ZXP_STATUS.
+                                NewURLConfig.ZXP_STATUS = "1";
                                 registerNetworkReceiver();
                                 break;
                             case 1:
-                                AppSettings.userType = "2";
+                                NewURLConfig.ZXP_STATUS = "2";
                                 registerNetworkReceiver();
                                 break;
                             case 2:
@@ -146,21 +146,21 @@ public class LuruMainActivity extends BaseHttpActivity {
             return;
         }
         requesting = true;
-        ApiServiceProvider.get().create(ZXPAPI.class).IsAccountBounded(SPUtils.getInstance().getInt("Id"), AppSettings.userType).c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+        ApiServiceProvider.getInstance().create(ZXPAPI.class).IsAccountBounded(SPUtils.getInstance().getInt("Id"), NewURLConfig.ZXP_STATUS).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoading();
                     }
                 })
-                .b(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         // requesting is cleared only here. Until this action runs, every further
                         // tap returns at the guard above without sending a request.
-                        showPermissionDialog();
+                        dismissLoading();
                         requesting = false;
                     }
                 })
@@ -170,7 +170,7 @@ public class LuruMainActivity extends BaseHttpActivity {
                         // Only code 1 opens the assessment list. Any other code leaves the user on
                         // this screen with a toast.
                         if (resp.getCode() == 1) {
-                            startActivity(new Intent(LuruMainActivity.this, AssessNewListActivity.class));
+                            startActivity(new Intent(LuruMainActivity.this, AssessListActivity.class));
                         } else {
                             ToastUtils.showLong("您未绑定至信平账号，无法进入!");
                         }
@@ -183,10 +183,10 @@ public class LuruMainActivity extends BaseHttpActivity {
      * still stored in bdInfoItems, but no loading view or dialog is shown.
      */
     private void loadBdList(Boolean showProgress) {
-        ApiServiceProvider.get().create(XDSPAPI.class).getUrl(SPUtils.getInstance().getInt("Id"))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+        ApiServiceProvider.getInstance().create(XDSPAPI.class).getUrl(SPUtils.getInstance().getInt("Id"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -195,11 +195,11 @@ public class LuruMainActivity extends BaseHttpActivity {
                         }
                     }
                 })
-                .b(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         if (showProgress) {
-                            showPermissionDialog();
+                            dismissLoading();
                         }
                     }
                 })
@@ -221,19 +221,19 @@ public class LuruMainActivity extends BaseHttpActivity {
      * bdInfoItems does not shift the positions of a dialog that is already open.
      */
     private void showFinanceProductDialog(final List<BDInfoItem> items) {
-        final OptionDialog dialog = new OptionDialog(getRxActivity());
-        dialog.setCancelEnabled(true);
+        final ListDialog dialog = new ListDialog(getRxActivity());
+        dialog.setCancelable(true);
         dialog.setTitle("请选择金融产品");
-        FormTypeAdapter adapter = new FormTypeAdapter(R.layout.item_xdsp_dialog_form_type);
+        BDInfoAdapter adapter = new BDInfoAdapter(R.layout.item_xdsp_dialog_form_type);
         dialog.setAdapter(adapter);
-        adapter.a(items);
+        adapter.setNewData(items);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The product path is appended to the server base as is, with no separator added.
                 // Base and path together must form the full address.
-                String url = AppConfig.SERVER_URL.get() + items.get(position).getBDUrl();
-                BaseWebViewActivity.LAUNCHER.open(getRxActivity(), url, items.get(position).getName(), false);
+                String url = ApiConfig.getBaseUrl() + items.get(position).getBDUrl();
+                BaseWebViewActivity.Companion.start(getRxActivity(), url, items.get(position).getName(), false);
                 // Dismissed after the web page is launched, so returning from the page does not
                 // show the picker again.
                 dialog.dismiss();

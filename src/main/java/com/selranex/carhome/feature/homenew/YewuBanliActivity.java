@@ -22,19 +22,20 @@ import com.daltevex.tcraftlib.base.BaseHttpActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.FormTypeAdapter;
+import com.selranex.carhome.feature.xdsp.BDInfoAdapter;
 
-import config.AppConfig;
+import com.selranex.carhome.config.ApiConfig;
 
-import dialog.OptionDialog;
+import com.selranex.carhome.utils.AppUtils2;
 
 import io.reactivex.functions.Consumer;
+import com.selranex.carhome.view.ListDialog;
 import io.reactivex.functions.Action;
 import io.reactivex.disposables.Disposable;
-import http.HttpSubscriber;
+import com.selranex.carhome.http.HttpSubscriber;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import network.ApiServiceProvider;
+import com.selranex.carhome.api.ApiServiceProvider;
 
 /**
  * 业务办理界面
@@ -84,14 +85,14 @@ public class YewuBanliActivity extends BaseHttpActivity {
         xinjinLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                util.AppUtils2.startActivity(getRxActivity(), XinJinCheShangActivity.class);
+                AppUtils2.startActivity(getRxActivity(), XinJinCheShangActivity.class);
             }
         });
 
         shenqingLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                util.AppUtils2.startActivity(getRxActivity(), ShenQingBiaoListActivity.class);
+                AppUtils2.startActivity(getRxActivity(), ShenQingBiaoListActivity.class);
 
             }
 
@@ -100,14 +101,14 @@ public class YewuBanliActivity extends BaseHttpActivity {
         jinrongLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                util.AppUtils2.startActivity(getRxActivity(), JinrongChanpinListActivity.class);
+                AppUtils2.startActivity(getRxActivity(), JinrongChanpinListActivity.class);
             }
         });
 
         contractLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                util.AppUtils2.startActivity(getRxActivity(), ContractManagementActivity.class);
+                AppUtils2.startActivity(getRxActivity(), ContractManagementActivity.class);
             }
         });
 
@@ -116,7 +117,7 @@ public class YewuBanliActivity extends BaseHttpActivity {
             public void onClick(View v) {
                 // The Area query value is the stored User_Area string, appended as is. If no area
                 // was saved, the query is sent with whatever SPUtils returns for a missing key.
-                BaseWebViewActivity.LAUNCHER.open(getRxActivity(), "http://203.0.113.16:9096/Home/Calculater?Area=" + SPUtils.getInstance().getString("User_Area"), "车贷利息计算器", false);
+                BaseWebViewActivity.Companion.start(getRxActivity(), ApiConfig.getBaseUrl() + "/Home/Calculater?Area=" + SPUtils.getInstance().getString("User_Area"), "车贷利息计算器", false);
 
             }
         });
@@ -136,10 +137,10 @@ public class YewuBanliActivity extends BaseHttpActivity {
      * fetched and stored in bdInfoItems without a loading view or dialog.
      */
     private void loadBdList(Boolean showProgress) {
-        ApiServiceProvider.get().create(XDSPAPI.class).getUrl(SPUtils.getInstance().getInt("Id"))
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(bindToLifecycle())
+        ApiServiceProvider.getInstance().create(XDSPAPI.class).getUrl(SPUtils.getInstance().getInt("Id"))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -148,11 +149,11 @@ public class YewuBanliActivity extends BaseHttpActivity {
                         }
                     }
                 })
-                .b(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         if (showProgress) {
-                            showPermissionDialog();
+                            dismissLoading();
                         }
                     }
                 })
@@ -175,18 +176,18 @@ public class YewuBanliActivity extends BaseHttpActivity {
      * cannot misalign an open dialog.
      */
     private void showFinanceProductDialog(final List<BDInfoItem> items) {
-        final OptionDialog dialog = new OptionDialog(getRxActivity());
+        final ListDialog dialog = new ListDialog(getRxActivity());
         dialog.setTitle("请选择金融产品");
-        FormTypeAdapter adapter = new FormTypeAdapter(R.layout.item_xdsp_dialog_form_type);
+        BDInfoAdapter adapter = new BDInfoAdapter(R.layout.item_xdsp_dialog_form_type);
         dialog.setAdapter(adapter);
-        adapter.a(items);
+        adapter.setNewData(items);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The product path is concatenated directly onto the server base. No separator is
                 // inserted between them.
-                String url = AppConfig.SERVER_URL.get() + items.get(position).getBDUrl();
-                BaseWebViewActivity.LAUNCHER.open(getRxActivity(), url, items.get(position).getName(), false);
+                String url = ApiConfig.getBaseUrl() + items.get(position).getBDUrl();
+                BaseWebViewActivity.Companion.start(getRxActivity(), url, items.get(position).getName(), false);
                 // The dialog closes once the chosen product page has been launched.
                 dialog.dismiss();
             }
