@@ -12,7 +12,14 @@ import com.selranex.carhome.TestBackend;
 import com.selranex.carhome.TestScreens;
 import com.selranex.carhome.data.model.PicHubSortDataBean;
 import com.selranex.carhome.feature.common.PhotoShowActivity;
+import com.selranex.carhome.feature.chufa.activity.ChufaActivity;
+import com.selranex.carhome.feature.minenew.tongxunlu.TongxunluActivity;
+import com.selranex.carhome.feature.minenew.wuliaoguanli.WuliaoGuanliActivity;
 import com.selranex.carhome.feature.modules.activity.DaibanShixiangListActivity;
+import com.selranex.carhome.feature.modules.activity.OfficalManageActivity;
+import com.selranex.carhome.feature.notice.NoticeListActivity;
+import com.selranex.carhome.feature.oa.DaKaQianDaActivity;
+import com.selranex.carhome.feature.oa.EmailMuBanActivity;
 import com.selranex.carhome.feature.modules.activity.PicHubListActivity;
 import com.selranex.carhome.feature.modules.activity.TeshuShenqingHubActivity;
 import com.selranex.carhome.feature.oa.QingJiaWebViewActivity;
@@ -76,5 +83,20 @@ public class ModulesTest {
         assertEquals(QingJiaWebViewActivity.class.getName(), first.getComponent().getClassName());
         assertEquals(4, first.getIntExtra(QingJiaWebViewActivity.typeExtraKey, 0));
         assertEquals(5, second.getIntExtra(QingJiaWebViewActivity.typeExtraKey, 0));
+    }
+
+    @Test
+    public void theOfficeHubOpensItsSixScreens() {
+        OfficalManageActivity hub = Robolectric.buildActivity(OfficalManageActivity.class).setup().get();
+        int[] buttons = {R.id.layout_offical_manage_btn1, R.id.layout_offical_manage_btn2, R.id.layout_offical_manage_btn3,
+                R.id.layout_offical_manage_btn4, R.id.layout_offical_manage_btn5, R.id.layout_offical_manage_btn6};
+        Class<?>[] screens = {NoticeListActivity.class, DaKaQianDaActivity.class, TongxunluActivity.class,
+                ChufaActivity.class, EmailMuBanActivity.class, WuliaoGuanliActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            hub.findViewById(buttons[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        }
+        hub.findViewById(R.id.layout_offical_manage_return).performClick();
+        assertTrue(hub.isFinishing());
     }
 }

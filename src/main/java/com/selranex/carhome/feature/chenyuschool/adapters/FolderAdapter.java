@@ -2,7 +2,6 @@ package com.selranex.carhome.feature.chenyuschool.adapters;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.selranex.carhome.R;
 import com.selranex.carhome.data.modelz.SelranexSchoolBean;
 
@@ -11,7 +10,7 @@ import com.selranex.carhome.data.modelz.SelranexSchoolBean;
  */
 public class FolderAdapter extends BaseQuickAdapter<SelranexSchoolBean.SchoolDataBean, BaseViewHolder> {
 
-    public FolderAdapter(OnItemClickListener listener) {
+    public FolderAdapter(com.chad.library.adapter.base.listener.OnItemClickListener listener) {
         super(R.layout.item_selranex_school_folders);
     }
 

@@ -2,7 +2,6 @@ package com.selranex.carhome.feature.chenyuschool.adapters;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.selranex.carhome.R;
 import com.selranex.carhome.data.modelz.SelranexSchoolBean;
 
@@ -11,7 +10,7 @@ import com.selranex.carhome.data.modelz.SelranexSchoolBean;
  */
 public class SchoolAdapter extends BaseQuickAdapter<SelranexSchoolBean.SchoolDataBean, BaseViewHolder> {
 
-    public SchoolAdapter(int layoutResId, OnItemClickListener listener) {
+    public SchoolAdapter(int layoutResId, com.chad.library.adapter.base.listener.OnItemClickListener listener) {
         super(layoutResId);
     }
 
