@@ -35,6 +35,8 @@ public class SelranexSchoolActivityTest {
         TestBackend.await(() -> TestBackend.showsRows(list, 1));
         assertTrue(TestBackend.requests().get(0).contains("FolderId=1&page=1&UserId=7"));
 
+        // The stand-in answers every page alike, so the folder must not page on.
+        school.schoolAdapter.setEnableLoadMore(false);
         school.onItemClick(school.folderAdapter, list.getChildAt(0), 0);
         TestBackend.await(() -> list.getAdapter() == school.schoolAdapter && TestBackend.showsRows(list, 1));
         assertEquals("学院 > 培训", TestScreens.text(school, R.id.layout_selranex_school_foldershow));

@@ -157,7 +157,7 @@ public class PicHubListActivity extends BaseHttpActivity {
 
                             // This compares the items held before the new page is added. Load-more
                             // repeats the check after adding, e.g. 10 held, 10 more added, total
-                            // 25: 20 < 25 gives E.
+                            // 25: 20 < 25 gives loadMoreComplete.
                             if(pyqAdapter.getData().size() >= oaBean.getTotalCount()){
                                 pyqAdapter.loadMoreEnd();
                             }else{
@@ -165,8 +165,8 @@ public class PicHubListActivity extends BaseHttpActivity {
                             }
 
 
-                            // The Collection cast picks a different overload of a than the refresh
-                            // branch uses.
+                            // A refresh replaces the pictures; load-more appends the page (addData
+                            // with a Collection).
                             if(isRefresh){
                                 //刷新
                                 pyqAdapter.setNewData(oaBean.getPyq());
@@ -265,7 +265,7 @@ public class PicHubListActivity extends BaseHttpActivity {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if(view.getId()==R.id.item_pichub_tab_tv){
-                    // The position indexes the adapter's h() list. That list is the tab texts with
+                    // The position indexes the adapter's data list. That list is the tab texts with
                     // "全部" at index 0.
                     selectedSort1 = sort1Adapter.getData().get(position);
                     sort1Adapter.setSelected(selectedSort1);
@@ -314,7 +314,7 @@ public class PicHubListActivity extends BaseHttpActivity {
         pyqAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Assumes every item in h() is a PyqBean. The cast fails at this point for any
+                // Assumes every item in the data is a PyqBean. The cast fails at this point for any
                 // other type.
                 PicHubSortDataBean.PyqBean pyqBean = (PicHubSortDataBean.PyqBean) pyqAdapter.getData().get(position);
                 if(view.getId()==R.id.item_pic_hub_list_img ){
