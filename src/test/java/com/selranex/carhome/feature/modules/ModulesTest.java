@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -45,7 +46,11 @@ public class ModulesTest {
         TestBackend.answer("/MTArea/PYQ/GetPYQSort.json", "{\"GeshiList\":[\"海报\"],\"LeiXingList\":[\"节日\",\"车型\"]}");
         TestBackend.answer("/MTArea/PYQ/GetPYQList.json", "{\"totalCount\":2,\"pyq\":[{\"ID\":1,\"Name\":\"春节\",\"ImgPath\":\"/Upload/a.png\"},"
                 + "{\"ID\":2,\"Name\":\"新车\",\"ImgPath\":\"/Upload/b.png\"}]}");
-        PicHubListActivity hub = Robolectric.buildActivity(PicHubListActivity.class).setup().get();
+        ActivityController<PicHubListActivity> screen = Robolectric.buildActivity(PicHubListActivity.class).create();
+        PicHubListActivity hub = screen.get();
+        // The stand-in answers every page alike, so the list must not page on.
+        hub.pyqAdapter.setEnableLoadMore(false);
+        screen.start().postCreate(null).resume().visible();
         RecyclerView pictures = hub.findViewById(R.id.refreshRecyclerView);
         TestBackend.await(() -> TestBackend.showsRows(pictures, 2) && hub.sort2Adapter.getData().size() == 3);
         assertEquals("全部", hub.sort2Adapter.getData().get(0));

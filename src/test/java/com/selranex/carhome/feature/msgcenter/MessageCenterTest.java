@@ -11,12 +11,14 @@ import com.selranex.carhome.R;
 import com.selranex.carhome.TestBackend;
 import com.selranex.carhome.TestScreens;
 import com.selranex.carhome.data.modelz.MsgCenterListBean;
+import com.selranex.carhome.feature.OfficeTests;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -42,15 +44,18 @@ public class MessageCenterTest {
         SPUtils.getInstance().put("username", "13800000000");
         TestBackend.answer(LIST, "{\"MsgList\":[" + row("31", "放款通知", 0) + "," + row("32", "审批通知", 0) + "]}");
         TestBackend.answer(READ, "{\"info\":\"Success\"}");
-        center = Robolectric.buildActivity(MessageCenterActivity.class).setup().get();
+        ActivityController<MessageCenterActivity> screen = Robolectric.buildActivity(MessageCenterActivity.class).create();
+        center = screen.get();
         // The stand-in answers every page alike, so the list must not page on.
         center.adapter.setEnableLoadMore(false);
+        screen.start().postCreate(null).resume().visible();
         list = center.findViewById(R.id.recyclerView);
         TestBackend.await(() -> TestBackend.showsRows(list, 2));
     }
 
     private View rowView(int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row == null ? null : row.itemView;
     }
 
     @Test
@@ -81,5 +86,20 @@ public class MessageCenterTest {
         assertEquals("放款通知", TestScreens.text(detail, R.id.layout_msg_detail_title));
         assertEquals("放款通知", TestScreens.text(detail, R.id.layout_msg_detail_content));
         TestBackend.await(() -> TestBackend.requests().stream().anyMatch(r -> r.contains("/ReadJGMsg\t-\tJGID=31")));
+    }
+
+    @Test
+    public void theSelectedMessagesAreDeletedTogether() throws Exception {
+        TestBackend.answer("/MTArea/JGPush/DeleteJGMsg.json", "{\"info\":\"Success\"}");
+        OfficeTests.pickFirst(R.id.tv_bar_right, center);
+        assertTrue(center.adapter.isEditMode());
+        TestBackend.await(() -> rowView(0) != null);
+        rowView(0).performClick();
+        TestBackend.await(() -> rowView(1) != null);
+        rowView(1).performClick();
+        center.findViewById(R.id.tv_bar_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_yes).performClick();
+        TestBackend.await(() -> !center.adapter.isEditMode());
+        assertTrue(TestBackend.requests().stream().anyMatch(r -> r.contains("/DeleteJGMsg\t-\tJGID=31&JGID=32")));
     }
 }
