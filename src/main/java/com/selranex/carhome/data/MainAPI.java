@@ -21,4 +21,8 @@ public interface MainAPI {
     @POST("/MTArea/MTIndex/getIsCXH")
     @FormUrlEncoded
     Observable<CXHInfo> getIsCXH(@Field(value = "EmployeeId") int EmployeeId);
+
+    @POST("/MTArea/MTIndex/jiami")
+    @FormUrlEncoded
+    Observable<SimpleTxtInfo> jiami(@Field(value = "Text") String Text);
 }

@@ -1,0 +1,30 @@
+package com.selranex.carhome.data.model;
+
+public class TaiMengDaiTiJiaoTwoBean {
+
+    public String applyName;
+    public String applyNumber;
+    public String applyTime;
+    public String productName;
+    public String state;
+
+    public String getApplyName() {
+        return applyName;
+    }
+
+    public String getApplyNumber() {
+        return applyNumber;
+    }
+
+    public String getApplyTime() {
+        return applyTime;
+    }
+
+    public String getProductName() {
+        return productName;
+    }
+
+    public String getState() {
+        return state;
+    }
+}
