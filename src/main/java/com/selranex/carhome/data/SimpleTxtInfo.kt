@@ -3,5 +3,5 @@ package com.selranex.carhome.data
 import com.selranex.carhome.base.BaseModel
 
 data class SimpleTxtInfo(
-    val text: String?
+    val text: String
 ) : BaseModel()

@@ -1,5 +1,13 @@
 package com.selranex.carhome.feature.xdsp.xdspnew;
 
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -36,36 +44,36 @@ import com.daltevex.tcraftlib.base.BaseHttpActivity;
 import com.zhihu.matisse.MimeType;
 import com.zxy.tiny.Tiny;
 
-import api.ApiServiceProvider;
+import com.selranex.carhome.api.ApiServiceProvider;
 
-import config.API;
+import com.selranex.carhome.config.ApiConfig;
 
-import dialog.ConfirmDialog;
+import com.selranex.carhome.dialog.ConfirmDialog;
 
-import e9.e_2;
+import com.google.gson.Gson;
 
-import h.k0_2;
+import android.support.annotation.RequiresApi;
 
-import http.HttpSubscriber;
+import com.selranex.carhome.http.HttpSubscriber;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lf.e0_2;
-import lf.y_2;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
-import oc.g_2;
+import com.zxy.tiny.callback.FileCallback;
 
-import picker.SimplePickerDialog;
+import com.selranex.carhome.dialog.SimplePickerDialog;
 
-import upload.ProgressListener;
-import upload.ProgressRequestBody;
+import com.daltevex.tcraftlib.net.upload.ProgressCallback;
+import com.daltevex.tcraftlib.net.upload.ProgressRequestBody;
 
-import util.FileProviderHelper;
+import com.selranex.carhome.utils.FileProviderHelper;
 
-import web.JsBridge;
+import com.selranex.carhome.feature.xdsp.web.JsBridge;
 
 /**
  * Hosts the web page whose address comes in the "url" extra. The page reaches native code through
@@ -190,7 +198,7 @@ public class ShenPiXiangXiActivity extends BaseHttpActivity {
             }
         });
         webView.setWebChromeClient(new WebChromeClient() {
-            @k0_2(api = Build.VERSION_CODES.LOLLIPOP)
+            @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 ShenPiXiangXiActivity.this.filePathCallback = filePathCallback;
@@ -229,7 +237,7 @@ public class ShenPiXiangXiActivity extends BaseHttpActivity {
                 try {
                     // Only the first path is used. An empty list, a null intent or any picker
                     // error falls into the catch and cancels.
-                    List<String> images = ac.b_2.b(data);
+                    List<String> images = Matisse.obtainPathResult(data);
                     filePath = images.get(0);
                 } catch (Throwable throwable) {
                     ToastUtils.showShort("图片选择出错了:" + throwable.getMessage());
@@ -276,7 +284,7 @@ public class ShenPiXiangXiActivity extends BaseHttpActivity {
         //处理从相册选择照片返回的结果
         if (requestCode == REQUEST_PICK_IMAGE && resultCode == Activity.RESULT_OK) {
             String imagePath = "";
-            List<String> images = ac.b_2.b(data);
+            List<String> images = Matisse.obtainPathResult(data);
             imagePath = images.get(0);
             if (!TextUtils.isEmpty(imagePath)) {
                 compressAndUpload(imagePath);
@@ -319,10 +327,9 @@ public class ShenPiXiangXiActivity extends BaseHttpActivity {
     //返回键提示框---------------------------
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         final ConfirmDialog dialog = new ConfirmDialog(ShenPiXiangXiActivity.this);
         dialog.setMessage("是否要退出?");
-        dialog.setTitleText("提示");
+        dialog.setTitle("提示");
         dialog.setOnNoClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -377,9 +384,9 @@ public class ShenPiXiangXiActivity extends BaseHttpActivity {
         // ones are uploaded as they are. If compression fails only a toast shows and nothing is
         // uploaded.
         if (fileLength >= 1024 * 256) { // 执行压缩
-            Tiny.getInstance().source(imagePath).b().a(new Tiny.c_2()).a(new g_2() {
+            Tiny.getInstance().source(imagePath).asFile().withOptions(new Tiny.FileCompressOptions()).compress(new FileCallback() {
                 @Override
-                public void a(boolean isSuccess, String outfile, Throwable t) {
+                public void callback(boolean isSuccess, String outfile, Throwable t) {
                     if (isSuccess) {
                         uploadFile(outfile); //上传照片
                     } else {
@@ -418,7 +425,7 @@ public class ShenPiXiangXiActivity extends BaseHttpActivity {
     @SuppressLint("CheckResult")
     private void uploadFile(String filePath) {
         final File file = new File(filePath);
-        e0_2 requestBody = new ProgressRequestBody(file, "multipart/form-data", new ProgressListener<e0_2>() {
+        RequestBody requestBody = new ProgressRequestBody(file, "multipart/form-data", new ProgressCallback<RequestBody>() {
             @Override
             public void onProgress(int percent) {
 
@@ -426,21 +433,21 @@ public class ShenPiXiangXiActivity extends BaseHttpActivity {
         });
         // The server receives the image in the multipart part named "file", under the file's own
         // name.
-        y_2.b_2 filePart = y_2.b_2.a("file", file.getName(), requestBody);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
         ApiServiceProvider.getInstance().create(NEWSQBAPI.class)
                 .fileUpLoadForH5(filePart, new HashMap<>())
-                .c(ud.b_2.b()) // 网络请求执行在io线程
-                .a(uc.a_2.a()) // 回调执行在主线程
-                .a(a())
-                .g(new zc.g_2<wc.b_2>() {
+                .subscribeOn(Schedulers.io()) // 网络请求执行在io线程
+                .observeOn(AndroidSchedulers.mainThread()) // 回调执行在主线程
+                .compose(bindToLifecycle())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(wc.b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         // The loading indicator appears when the request is subscribed, and the
                         // run action below hides it.
-                        ShenPiXiangXiActivity.this.showLoading("上传中");
+                        ShenPiXiangXiActivity.this.showLoadingMessage("上传中");
                     }
                 })
-                .b(new zc.a_2() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         ShenPiXiangXiActivity.this.dismissLoading();
@@ -456,7 +463,7 @@ public class ShenPiXiangXiActivity extends BaseHttpActivity {
                             // The webView field is null after onDestroy, so a late response is
                             // dropped.
                             if (webView != null) {
-                                String javaurl = "javascript:AndroidCamera('" + new e_2().a(resultBaseModel) + "')";
+                                String javaurl = "javascript:AndroidCamera('" + new Gson().toJson(resultBaseModel) + "')";
                                 // evaluateJavascript exists from API 19; below that, loading a
                                 // javascript: URL runs the same script.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -519,15 +526,15 @@ public class ShenPiXiangXiActivity extends BaseHttpActivity {
      */
     public void startImagePicker(int requestCode) {
         try {
-            ac.b_2.a(this)
-                    .a(MimeType.ofImage(), true)
-                    .c(false)
-                    .b(true)
-                    .a(new ec.a_2(true, FileProviderHelper.getAuthority(this)))
-                    .d(1)//最多
-                    .a(new cc.a_2())
-                    .d(false)
-                    .a(requestCode);
+            Matisse.from(this)
+                    .choose(MimeType.ofImage(), true)
+                    .countable(false)
+                    .capture(true)
+                    .captureStrategy(new CaptureStrategy(true, FileProviderHelper.getAuthority(this)))
+                    .maxSelectable(1)//最多
+                    .imageEngine(new GlideEngine())
+                    .originalEnable(false)
+                    .forResult(requestCode);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -540,26 +547,26 @@ public class ShenPiXiangXiActivity extends BaseHttpActivity {
      */
     public String buildApplyUrl(String ApplyType, String ApplyId, String ApplyIds) {
         if (ApplyType.equals("0")) {
-            return API.getBaseUrl() + "/MTArea/Apply/OtherApplyForm?EmployeeId=" + SPUtils.getInstance().getInt("Id") + "ApplyId=" + ApplyIds;
+            return ApiConfig.getBaseUrl() + "/MTArea/Apply/OtherApplyForm?EmployeeId=" + SPUtils.getInstance().getInt("Id") + "&ApplyId=" + ApplyIds;
         }
         if (ApplyType.equals("1")) {
-            return API.getBaseUrl() + "/MTArea/Apply/OtherApplyForm?EmployeeId=" + SPUtils.getInstance().getInt("Id") + "ApplyId=" + ApplyIds;
+            return ApiConfig.getBaseUrl() + "/MTArea/Apply/OtherApplyForm?EmployeeId=" + SPUtils.getInstance().getInt("Id") + "&ApplyId=" + ApplyIds;
         }
 
         //修改申请
         if (ApplyType.equals("2")) {
-            return API.getBaseUrl() + "MTArea/Apply/OtherApplyBuChongForm?EmployeeId=" + SPUtils.getInstance().getInt("Id") + "ApplyId=" + ApplyIds;
+            return ApiConfig.getBaseUrl() + "/MTArea/Apply/OtherApplyBuChongForm?EmployeeId=" + SPUtils.getInstance().getInt("Id") + "&ApplyId=" + ApplyIds;
         }
 
         //新增--泰盟申请
         if (ApplyType.equals("3")) {
-            return API.getBaseUrl() + "/MTArea/Apply/TaiMengApplyFrom?EmployeeId=" + SPUtils.getInstance().getInt("Id");
+            return ApiConfig.getBaseUrl() + "/MTArea/Apply/TaiMengApplyFrom?EmployeeId=" + SPUtils.getInstance().getInt("Id");
         }
 
         //修改-泰盟
         if (ApplyType.equals("4")) {
 
-            return API.getBaseUrl() + "/MTArea/Apply/TaiMengBuChongForm?=" + SPUtils.getInstance().getInt("Id") + "keyValue=" + ApplyId;
+            return ApiConfig.getBaseUrl() + "/MTArea/Apply/TaiMengBuChongForm?EmployeeId=" + SPUtils.getInstance().getInt("Id") + "&keyValue=" + ApplyId;
         }
 
 

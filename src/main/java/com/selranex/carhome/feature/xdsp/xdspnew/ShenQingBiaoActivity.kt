@@ -19,20 +19,27 @@ import com.selranex.carhome.data.model.SQBNewUserBangDingInfo
 import com.selranex.carhome.feature.xdsp.xdspnew.myadapter.TopViewPagerAdapter
 import com.selranex.carhome.feature.xdsp.xdspnewnew.taimengxianfeng.ShenPiXiangXiNewCropActivity
 
-import selectadapter.SelectDialogAdapter
+import com.selranex.carhome.dialog.SelectDialogAdapter
 
-import fragments.OtherFragment
-import fragments.TaiMengFragment
+import com.selranex.carhome.feature.xdsp.xdspnew.fragments.OtherFragment
+import com.selranex.carhome.feature.xdsp.xdspnew.fragments.TaiMengFragment
 
-import api.ApiServiceProvider
+import com.selranex.carhome.api.ApiServiceProvider
 
-import dialogs.ConfirmDialog
-import dialogs.ListDialog
+import com.selranex.carhome.view.CustomViewDialog
+import com.selranex.carhome.view.ListDialog
 
-import http.HttpSubscriber
+import com.selranex.carhome.http.HttpSubscriber
 
-import config.AppConfig
-import config.UserSession
+import com.selranex.carhome.config.ApiConfig
+import com.selranex.carhome.config.CurrentLocation
+import com.selranex.carhome.config.UserSession
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 
 import kotlinx.android.synthetic.main.activity_xdsp_new_shouye.*
 
@@ -41,7 +48,7 @@ class ShenQingBiaoActivity : BaseLocationActivity() {
     val topTitleList: MutableList<String> = ArrayList()
     val topFragmentList: MutableList<Fragment> = ArrayList()
     var vpAdapter: TopViewPagerAdapter? = null
-    override fun setLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_xdsp_new_shouye
     }
 
@@ -49,13 +56,13 @@ class ShenQingBiaoActivity : BaseLocationActivity() {
         ApiServiceProvider.getInstance()
             .create(NEWSQBAPI::class.java)
             .getBangDingTaiMeng(SPUtils.getInstance().getInt("Id"), 0)
-            .c(ud.b_2.b())
-            .a(uc.a_2.a())
-            .a<SQBNewUserBangDingInfo>(a<SQBNewUserBangDingInfo>())
-            .g(zc.g_2 { showLoading() })
-            .b(zc.a_2 { showPermissionDialog() })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose<SQBNewUserBangDingInfo>(bindToLifecycle<SQBNewUserBangDingInfo>())
+            .doOnSubscribe(Consumer<Disposable> { showLoading() })
+            .doFinally(Action { dismissLoading() })
             .subscribe(object : HttpSubscriber<SQBNewUserBangDingInfo>() {
-                override fun onResult(result: SQBNewUserBangDingInfo?) {
+                override fun onSuccess(result: SQBNewUserBangDingInfo?) {
                     // Binding counts only when code is 1 and both account and pwd are non-empty. A
                     // null result, any other code, or blank credentials opens the link dialog
                     // instead.
@@ -70,7 +77,7 @@ class ShenQingBiaoActivity : BaseLocationActivity() {
                         UserSession.bindFlag = "1"
                         // Posted only after the session fields are set, so anything handling
                         // UpdateTaiMengContent sees the bound state.
-                        yf.c_2.f().c(UpdateTaiMengContent("1"))
+                        EventBus.getDefault().post(UpdateTaiMengContent("1"))
                     } else {
                         //未绑定
                         showAccountLinkDialog()
@@ -83,29 +90,29 @@ class ShenQingBiaoActivity : BaseLocationActivity() {
 
         bt_create_shenqingbiao?.setOnClickListener {
             val listDialog = ListDialog(this)
-            listDialog.setTitleText("请选择")
+            listDialog.setDialogTitle("请选择")
             val adapter = SelectDialogAdapter(R.layout.item_csgl_select_dialog)
             adapter.setOnItemClickListener { adapter, view, position ->
                 listDialog.dismiss()
                 // Positions match the SimpleItem ids 0 and 1 built above. Any other position does
                 // nothing.
                 if (position == 0) {
-                    ShenPiXiangXiNewCropActivity.start(this, AppConfig.hostConfig.baseUrl()+"/MTArea/Apply/TaiMengApplyFrom?EmployeeId="+SPUtils.getInstance().getInt("Id"))
+                    ShenPiXiangXiNewCropActivity.start(this, ApiConfig.baseUrl+"/MTArea/Apply/TaiMengApplyFrom?EmployeeId="+SPUtils.getInstance().getInt("Id"))
                 }
                 if (position == 1) {
                     // With Id 42 this opens baseUrl +
                     // "/MTArea/Apply/OtherApplyForm?EmployeeId=42&ApplyId=-1". SPUtils.getInt
                     // gives -1 when "Id" was never stored.
-                    ShenPiXiangXiNewCropActivity.start(this, AppConfig.hostConfig.baseUrl()+"/MTArea/Apply/OtherApplyForm?EmployeeId=" +SPUtils.getInstance().getInt("Id") +"&ApplyId=" +"-1")
+                    ShenPiXiangXiNewCropActivity.start(this, ApiConfig.baseUrl+"/MTArea/Apply/OtherApplyForm?EmployeeId=" +SPUtils.getInstance().getInt("Id") +"&ApplyId=" +"-1")
                 }
             }
             listDialog.setAdapter(adapter)
-            adapter.a(selectDialogList)
+            adapter.setNewData(selectDialogList)
             listDialog.show()
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         tv_bar_title_sqb_new.text = "信贷审核"
         ll_back_sqb_new.setOnClickListener {
             onBackPressed()
@@ -121,7 +128,7 @@ class ShenQingBiaoActivity : BaseLocationActivity() {
 
         var index = 0
         for (title in topTitleList) {
-            tb_top_controller?.a(tb_top_controller.b().b(topTitleList[index]))
+            tb_top_controller?.addTab(tb_top_controller.newTab().setText(topTitleList[index]))
             index++
         }
         //将 topFragmentList中的fragment添加到vp_content中
@@ -149,7 +156,7 @@ class ShenQingBiaoActivity : BaseLocationActivity() {
      *  显示绑定账户对话框
      */
     fun showAccountLinkDialog() {
-        val linkAccountDialog = ConfirmDialog(this)
+        val linkAccountDialog = CustomViewDialog(this)
         val inflater = layoutInflater
         val accountLinkLayout =
             inflater.inflate(R.layout.content_dialog_zxp_account_link, null, false)
@@ -166,11 +173,11 @@ class ShenQingBiaoActivity : BaseLocationActivity() {
             passwordInput?.setText("")
         }
 
-        linkAccountDialog.setTitleText("绑定太盟账户")
+        linkAccountDialog.setMessage("绑定太盟账户")
         linkAccountDialog.setCustomView(accountLinkLayout)
         linkAccountDialog.setOnConfirmClickListener(object :
-            ConfirmDialog.OnConfirmClickListener {
-            override fun onConfirmClick(confirmView: View) {
+            CustomViewDialog.ConfirmClickListener {
+            override fun onConfirm(confirmView: View) {
                 // Input is trimmed, so whitespace-only entries are rejected as empty.
                 val username = usernameInput?.text.toString().trim()
                 val psw = passwordInput?.text.toString().trim()
@@ -198,11 +205,11 @@ class ShenQingBiaoActivity : BaseLocationActivity() {
     fun bindTaiMengAccount(username: String, psw: String) {
         ApiServiceProvider.getInstance().create(NEWSQBAPI::class.java)
             .bangDingToTaiMeng(SPUtils.getInstance().getInt("Id"),0,username, psw)
-            .c(ud.b_2.b())
-            .a(uc.a_2.a())
-            .a<SQBNewBangDingResultInfo>(a())
-            .g(zc.g_2 { showLoading() })
-            .b(zc.a_2 { showPermissionDialog() })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .compose<SQBNewBangDingResultInfo>(bindToLifecycle())
+            .doOnSubscribe(Consumer<Disposable> { showLoading() })
+            .doFinally(Action { dismissLoading() })
             .subscribe(BindResultSubscriber(username, psw))
     }
 
@@ -210,12 +217,12 @@ class ShenQingBiaoActivity : BaseLocationActivity() {
     // only on code 1. Any other outcome shows the server message and leaves the session unchanged.
     class BindResultSubscriber(private val account: String, private val password: String) :
         HttpSubscriber<SQBNewBangDingResultInfo?>() {
-        override fun onResult(result: SQBNewBangDingResultInfo?) {
+        override fun onSuccess(result: SQBNewBangDingResultInfo?) {
             if (result != null && result.code == 1) {
                 UserSession.account = account
                 UserSession.pwd = password
                 UserSession.bindFlag = "1"
-                yf.c_2.f().c(UpdateTaiMengContent("1"))
+                EventBus.getDefault().post(UpdateTaiMengContent("1"))
             } else {
                 ToastUtils.showShort(result?.msg)
             }
@@ -233,9 +240,9 @@ class ShenQingBiaoActivity : BaseLocationActivity() {
 
 
     // Every update overwrites all three fields. A null location sets each of them to null.
-    override fun onTheLocationChanged(amapLocation: AMapLocation?) {
-        UserSession.locationAddress = amapLocation?.s()
-        UserSession.locationCity = amapLocation?.e()
-        UserSession.locationAdCode = amapLocation?.j()
+    override fun handleLocation(amapLocation: AMapLocation?) {
+        CurrentLocation.province = amapLocation?.address
+        CurrentLocation.city = amapLocation?.city
+        CurrentLocation.district = amapLocation?.adCode
     }
 }

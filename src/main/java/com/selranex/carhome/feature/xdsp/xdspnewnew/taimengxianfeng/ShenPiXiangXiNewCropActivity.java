@@ -1,5 +1,13 @@
 package com.selranex.carhome.feature.xdsp.xdspnewnew.taimengxianfeng;
 
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
@@ -31,21 +39,22 @@ import com.daltevex.tcraftlib.base.BaseHttpActivity;
 import com.yalantis.ucrop.UCrop;
 import com.zhihu.matisse.MimeType;
 import com.zxy.tiny.Tiny;
+import com.zxy.tiny.callback.FileCallback;
 
-import e9.e_2;
-import g5.CropHelper;
-import g5.JsBridge;
-import h.k0_2;
-import lf.e0_2;
-import lf.y_2;
-import n7.SimplePickerDialog;
-import ob.ApiServiceProvider;
-import p7.ConfirmDialog;
-import rb.ProgressListener;
-import rb.ProgressRequestBody;
-import sb.FileProviderHelper;
-import w4.HttpSubscriber;
-import x4.StorageConfig;
+import com.google.gson.Gson;
+import com.selranex.carhome.crop.CropHelper;
+import com.selranex.carhome.feature.xdsp.web.JsBridge;
+import android.support.annotation.RequiresApi;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
+import com.selranex.carhome.dialog.SimplePickerDialog;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.dialog.ConfirmDialog;
+import com.daltevex.tcraftlib.net.upload.ProgressCallback;
+import com.daltevex.tcraftlib.net.upload.ProgressRequestBody;
+import com.selranex.carhome.utils.FileProviderHelper;
+import com.selranex.carhome.http.HttpSubscriber;
+import com.selranex.carhome.config.PathConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -175,7 +184,7 @@ public class ShenPiXiangXiNewCropActivity extends BaseHttpActivity {
             }
         });
         webView.setWebChromeClient(new WebChromeClient() {
-            @k0_2(api = Build.VERSION_CODES.LOLLIPOP)
+            @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 // Returning true commits to calling filePathCallback later, even when the user
@@ -210,9 +219,9 @@ public class ShenPiXiangXiNewCropActivity extends BaseHttpActivity {
                     registerNetworkReceiver();
                 } else {
                     // Only the first selected item is used.
-                    Uri uri = ac.b_2.c(intent).get(0);
+                    Uri uri = Matisse.obtainResult(intent).get(0);
                     File cropFileDir = new File(Environment.getExternalStoragePublicDirectory(
-                            Environment.DIRECTORY_PICTURES), StorageConfig.Paths.getPicturesSubDir());
+                            Environment.DIRECTORY_PICTURES), PathConfig.getFilePrefix());
                     cropFileDir.mkdirs();
                     // The crop file is named by System.currentTimeMillis() under the public
                     // Pictures subfolder. mkdirs failing because the folder exists is harmless.
@@ -231,7 +240,7 @@ public class ShenPiXiangXiNewCropActivity extends BaseHttpActivity {
         // A cancelled bridge pick does nothing here, because no page callback is pending for it.
         if (requestCode == REQUEST_CODE_PICK_IMAGE) {
             if (resultCode == RESULT_OK) {
-                String path = ac.b_2.b(intent).get(0);
+                String path = Matisse.obtainPathResult(intent).get(0);
                 if (!TextUtils.isEmpty(path)) {
                     compressAndUpload(path);
                 } else {
@@ -324,11 +333,11 @@ public class ShenPiXiangXiNewCropActivity extends BaseHttpActivity {
         if (FileUtils.getFileLength(path) >= 256 * 1024) {
             Tiny.getInstance()
                     .source(path)
-                    .b()
-                    .a(new Tiny.c_2())
-                    .a(new oc.g_2() {
+                    .asFile()
+                    .withOptions(new Tiny.FileCompressOptions())
+                    .compress(new FileCallback() {
                         @Override
-                        public void a(boolean isSuccess, String outfile, Throwable t) {
+                        public void callback(boolean isSuccess, String outfile, Throwable t) {
                             if (isSuccess) {
                                 uploadFile(outfile);
                             } else {
@@ -346,25 +355,25 @@ public class ShenPiXiangXiNewCropActivity extends BaseHttpActivity {
 
     private void uploadFile(String filePath) {
         File file = new File(filePath);
-        e0_2 fileRequestBody = new ProgressRequestBody(file, "multipart/form-data", new ProgressListener<e0_2>() {
+        RequestBody fileRequestBody = new ProgressRequestBody(file, "multipart/form-data", new ProgressCallback<RequestBody>() {
             @Override
             public void onProgress(int progress) {
 
             }
         });
-        ApiServiceProvider.getInstance().create(NEWSQBAPI.class).fileUpLoadForH5(y_2.b_2.a("file", file.getName(), fileRequestBody), new HashMap<>())
-                .c(ud.b_2.b()).a(uc.a_2.a())
-                .a(bindToLifecycle())
-                .g(new zc.g_2<wc.b_2>() {
+        ApiServiceProvider.getInstance().create(NEWSQBAPI.class).fileUpLoadForH5(MultipartBody.Part.createFormData("file", file.getName(), fileRequestBody), new HashMap<>())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(wc.b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         showLoadingMessage("上传中");
                     }
                 })
-                .b(new zc.a_2() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        dismissLoading();
                     }
                 })
                 .subscribe(new HttpSubscriber<TaiMengImgForHInfo>() {
@@ -377,7 +386,7 @@ public class ShenPiXiangXiNewCropActivity extends BaseHttpActivity {
                             if (ShenPiXiangXiNewCropActivity.this.webView != null) {
                                 // The whole result object is serialized and passed as a single
                                 // quoted string argument.
-                                String call = "javascript:" + "AndroidCamera('" + new e_2().a(result) + "')";
+                                String call = "javascript:" + "AndroidCamera('" + new Gson().toJson(result) + "')";
                                 // evaluateJavascript exists from API 19; older versions run the
                                 // same script by loading it as a javascript: URL.
                                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
@@ -402,16 +411,16 @@ public class ShenPiXiangXiNewCropActivity extends BaseHttpActivity {
      */
     public void openImagePicker(int REQUEST_CODE) {
         try {
-            ac.b_2.a(this)
-                    .a(MimeType.ofImage(), true)
-                    .c(false)
-                    .b(true)
-                    .e(true)
-                    .a(new ec.a_2(true, FileProviderHelper.getFileProvider(this)))
-                    .d(1)
-                    .a(new cc.a_2())
-                    .d(false)
-                    .a(REQUEST_CODE);
+            Matisse.from(this)
+                    .choose(MimeType.ofImage(), true)
+                    .countable(false)
+                    .capture(true)
+                    .showSingleMediaType(true)
+                    .captureStrategy(new CaptureStrategy(true, FileProviderHelper.getAuthority(this)))
+                    .maxSelectable(1)
+                    .imageEngine(new GlideEngine())
+                    .originalEnable(false)
+                    .forResult(REQUEST_CODE);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -19,20 +19,20 @@ import com.selranex.carhome.data.NEWSQBAPI
 import com.selranex.carhome.data.SimpleTxtInfo
 import com.selranex.carhome.data.model.SQBNewBangDingResultInfo
 import com.selranex.carhome.data.model.SQBNewUserBangDingInfo
-import config.AppConfig
-import config.LocationCache
-import dialog.CustomDialog
-import http.HttpSubscriber
-import imaging.BitmapSaver
-import network.ApiServiceProvider
-import qrcode.QrCodeEncoder
-import uc.AndroidSchedulers
-import ud.Schedulers
-import utils.CachePathUtils
-import utils.FileUriHelper
-import wc.Disposable
-import zc.Action
-import zc.Consumer
+import com.selranex.carhome.config.ApiConfig
+import com.selranex.carhome.config.CurrentLocation
+import com.selranex.carhome.view.CustomViewDialog
+import com.selranex.carhome.http.HttpSubscriber
+import com.selranex.carhome.utils.ImageUtils
+import com.selranex.carhome.api.ApiServiceProvider
+import com.selranex.carhome.qrcode.QrCodeEncoder
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import com.selranex.carhome.utils.CachePathUtils
+import com.selranex.carhome.utils.FileIntentUtils
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 
 class ShenQingBiaoXianFengActivity : BaseLocationActivity() {
     private var taimengUsername: String = ""
@@ -47,13 +47,13 @@ class ShenQingBiaoXianFengActivity : BaseLocationActivity() {
             NEWSQBAPI::class.java
         ).getBangDingTaiMeng(
             SPUtils.getInstance().getInt("Id"), 0
-        ).c(
-            Schedulers.b()
-        ).a(
+        ).subscribeOn(
+            Schedulers.io()
+        ).observeOn(
             AndroidSchedulers.mainThread()
-        ).a(bindToLifecycle())
+        ).compose(bindToLifecycle())
             .doOnSubscribe(Consumer<Disposable> { showLoading() })
-            .b(Action { showPermissionDialog() })
+            .doFinally(Action { dismissLoading() })
             .subscribe(object : HttpSubscriber<SQBNewUserBangDingInfo?>() {
                 override fun onSuccess(info: SQBNewUserBangDingInfo?) {
                     if(info?.code == 1){
@@ -80,13 +80,13 @@ class ShenQingBiaoXianFengActivity : BaseLocationActivity() {
         ApiServiceProvider.getInstance().create(
             MainAPI::class.java
         ).jiami(string)
-            .c(
-            Schedulers.b()
-        ).a(
+            .subscribeOn(
+            Schedulers.io()
+        ).observeOn(
             AndroidSchedulers.mainThread()
-        ).a(bindToLifecycle())
+        ).compose(bindToLifecycle())
             .doOnSubscribe(Consumer<Disposable> { showLoading() })
-            .b(Action { showPermissionDialog() })
+            .doFinally(Action { dismissLoading() })
             .subscribe(object : HttpSubscriber<SimpleTxtInfo?>() {
                 override fun onSuccess(info: SimpleTxtInfo?) {
                     if (info != null) {
@@ -96,15 +96,15 @@ class ShenQingBiaoXianFengActivity : BaseLocationActivity() {
                             if(split.size == 3){
                                 //正常信息返回
                                 val bitmap: Bitmap? = QrCodeEncoder.encode(
-                                    AppConfig.ApiUrls.getBaseUrl() + "/MTArea/Apply/H5ApplyFrom?UserName="+ split[1] +
+                                    ApiConfig.baseUrl + "/MTArea/Apply/H5ApplyFrom?UserName="+ split[1] +
                                             "&Pwd="+ split[2] +"&EmployeeId="+ split[0]
                                     , 400, 400, null
                                 )
                                 val wxFilePath: String? = CachePathUtils.getCacheFilePath("img_cache")
-                                if (!BitmapSaver.save(bitmap, wxFilePath, Bitmap.CompressFormat.JPEG)){
+                                if (!ImageUtils.save(bitmap, wxFilePath, Bitmap.CompressFormat.JPEG)){
                                     ToastUtils.showShort("图片保存失败!请重试")
                                 }else{
-                                    val shareIntent: Intent? = FileUriHelper.createShareIntent(rxActivity, wxFilePath)
+                                    val shareIntent: Intent? = FileIntentUtils.createShareIntent(rxActivity, wxFilePath)
                                     startActivity(Intent.createChooser(shareIntent, "分享"))
                                 }
                             }else{
@@ -132,7 +132,7 @@ class ShenQingBiaoXianFengActivity : BaseLocationActivity() {
         findViewById<ImageView>(R.id.iv_xianfeng_create).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 if(canLook=="1"){
-                    ShenPiXiangXiNewCropActivity.start(this@ShenQingBiaoXianFengActivity,"${AppConfig.ApiUrls.getBaseUrl()}/MTArea/Apply/TaiMengApplyFrom?EmployeeId=${SPUtils.getInstance().getInt("Id")}")
+                    ShenPiXiangXiNewCropActivity.start(this@ShenQingBiaoXianFengActivity,"${ApiConfig.baseUrl}/MTArea/Apply/TaiMengApplyFrom?EmployeeId=${SPUtils.getInstance().getInt("Id")}")
 
                 }else{
                     ToastUtils.showShort("正在验证账号信息!")
@@ -241,7 +241,7 @@ class ShenQingBiaoXianFengActivity : BaseLocationActivity() {
         })
     }
 
-    override fun initView() {
+    override fun initViews() {
         findViewById<LinearLayout>(R.id.ll_back_sqb_new).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
                 onBackPressed()
@@ -261,7 +261,7 @@ class ShenQingBiaoXianFengActivity : BaseLocationActivity() {
      * 弹出输入框填写太盟账号信息
      */
     fun bangDingShenFen(){
-        val dialog = CustomDialog(this@ShenQingBiaoXianFengActivity)
+        val dialog = CustomViewDialog(this@ShenQingBiaoXianFengActivity)
         val dialogView: View? = layoutInflater.inflate(R.layout.content_dialog_zxp_account_link, null, false)
         val et_username : EditText? = dialogView?.findViewById<EditText>(R.id.et_username)
         val et_psw : EditText? = dialogView?.findViewById<EditText>(R.id.et_psw)
@@ -273,9 +273,9 @@ class ShenQingBiaoXianFengActivity : BaseLocationActivity() {
             et_username?.setText("")
             et_psw?.setText("")
         }
-        dialog.setDialogTitle("绑定太盟账户")
-        dialog.setContentLayout(dialogView)
-        dialog.setOnConfirmClickListener(object : CustomDialog.OnConfirmClickListener{
+        dialog.setMessage("绑定太盟账户")
+        dialog.setCustomView(dialogView)
+        dialog.setOnConfirmClickListener(object : CustomViewDialog.ConfirmClickListener{
             override fun onConfirm(view: View) {
                 val usernameStr: String = et_username?.text.toString().trim()
                 val pswStr: String? = et_psw?.text.toString().trim()
@@ -301,13 +301,13 @@ class ShenQingBiaoXianFengActivity : BaseLocationActivity() {
             NEWSQBAPI::class.java
         ).bangDingToTaiMeng(
             SPUtils.getInstance().getInt("Id"), 0,name,psw
-        ).c(
-            Schedulers.b()
-        ).a(
+        ).subscribeOn(
+            Schedulers.io()
+        ).observeOn(
             AndroidSchedulers.mainThread()
-        ).a(bindToLifecycle())
+        ).compose(bindToLifecycle())
             .doOnSubscribe(Consumer<Disposable> { showLoading() })
-            .b(Action { showPermissionDialog() })
+            .doFinally(Action { dismissLoading() })
             .subscribe(object : HttpSubscriber<SQBNewBangDingResultInfo?>() {
                 override fun onSuccess(info: SQBNewBangDingResultInfo?) {
                     if(info?.code == 1){
@@ -323,14 +323,14 @@ class ShenQingBiaoXianFengActivity : BaseLocationActivity() {
             })
     }
 
-    override fun setLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_sqb_xianfeng
     }
 
-    override fun onTheLocationChanged(location: AMapLocation?) {
-        LocationCache.primary = location?.s()
-        LocationCache.secondary = location?.e()
-        LocationCache.tertiary = location?.j()
+    override fun handleLocation(location: AMapLocation?) {
+        CurrentLocation.province = location?.address
+        CurrentLocation.city = location?.city
+        CurrentLocation.district = location?.adCode
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.selranex.carhome.feature.xdsp.xdspnewnew.taimengxianfeng;
 
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,13 +17,13 @@ import com.selranex.carhome.data.model.TaiMengJuJueBean;
 import com.selranex.carhome.data.model.TaiMengJuJueTwoBean;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import e9.e_2;
-import n4.c_2;
-import ob.ApiServiceProvider;
-import tb.OnSingleClickListener;
-import w4.HttpSubscriber;
-import x4.AppConfig;
-import y6.TaiMengJuJueAdapter;
+import com.google.gson.Gson;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.daltevex.tcraftlib.listener.OnSingleClickListener;
+import com.selranex.carhome.http.HttpSubscriber;
+import com.selranex.carhome.config.ApiConfig;
+import com.selranex.carhome.feature.xdsp.xdspnewnew.taimengxianfeng.adapters.TaiMengJuJueAdapter;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -70,20 +73,20 @@ public class TaiMengBeiJuJueActivity extends BaseHttpActivity {
     public void initData() {
         fetchFirstPage();
         this.refreshLayout.setOnRefreshListener(() -> fetchFirstPage());
-        this.adapter.a(new c_2.m_2() {
+        this.adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 registerNetworkReceiver();
             }
         }, this.recyclerView);
         //添加子view的监听事件
-        this.adapter.setOnItemChildClickListener(new c_2.i_2() {
+        this.adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.textView_taimeng_jujue_sqb_item_zhuandan) {
                     // Opens the apply form in the web activity. ApplyId is always -1, and the
                     // stored employee Id and this row's user name go into the query.
-                    ShenPiXiangXiNewCropActivity.start(TaiMengBeiJuJueActivity.this, AppConfig.ApiUrls.getBaseUrl() + "/MTArea/Apply/OtherApplyForm?" +
+                    ShenPiXiangXiNewCropActivity.start(TaiMengBeiJuJueActivity.this, ApiConfig.getBaseUrl() + "/MTArea/Apply/OtherApplyForm?" +
                             "ApplyId=" + -1 + "&EmployeeId=" + SPUtils.getInstance().getInt("Id") + "&CName=" + dataList.get(position).getUserName());
                 }
             }
@@ -95,36 +98,36 @@ public class TaiMengBeiJuJueActivity extends BaseHttpActivity {
         // means that page number is not requested again.
         this.pageIndex++;
         ApiServiceProvider.getInstance().create(NEWSQBAPI.class).taiMengJuJue(SPUtils.getInstance().getInt("Id"), this.pageIndex, "", 2)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(this.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.bindToLifecycle())
                 .subscribe(new HttpSubscriber<TaiMengJuJueBean>() {
                     @Override
                     public void onSuccess(TaiMengJuJueBean result) {
                         try {
                             if (result.getCode() == 1) {
-                                e_2 gson = new e_2();
-                                Type type = new j9.a_2<LinkedList<TaiMengJuJueTwoBean>>() {
-                                }.b();
-                                LinkedList<TaiMengJuJueTwoBean> newsList = gson.a(result.getData(), type);
+                                Gson gson = new Gson();
+                                Type type = new TypeToken<LinkedList<TaiMengJuJueTwoBean>>() {
+                                }.getType();
+                                LinkedList<TaiMengJuJueTwoBean> newsList = gson.fromJson(result.getData(), type);
                                 // An empty page stops further loading; a non-empty page is
                                 // appended and the adapter is refreshed.
                                 if (newsList.size() > 0) {
-                                    adapter.E();
+                                    adapter.loadMoreComplete();
                                     dataList.addAll(newsList);
-                                    adapter.d();
+                                    adapter.notifyDataSetChanged();
                                 } else {
-                                    adapter.F();
+                                    adapter.loadMoreEnd();
                                 }
                             } else {
                                 ToastUtils.showShort(result.getMsg());
-                                adapter.F();
+                                adapter.loadMoreEnd();
                             }
                         } catch (Throwable throwable) {
                             // Any exception while reading or appending the page shows its message
                             // instead of crashing.
                             ToastUtils.showShort(throwable.getMessage());
-                            adapter.G();
+                            adapter.loadMoreFail();
                         }
 
                     }
@@ -134,26 +137,26 @@ public class TaiMengBeiJuJueActivity extends BaseHttpActivity {
     private void fetchFirstPage() {
         this.pageIndex = 1;
         ApiServiceProvider.getInstance().create(NEWSQBAPI.class).taiMengJuJue(SPUtils.getInstance().getInt("Id"), this.pageIndex, "", 2)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(this.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.bindToLifecycle())
                 .subscribe(new HttpSubscriber<TaiMengJuJueBean>() {
                     @Override
                     public void onSuccess(TaiMengJuJueBean result) {
                         // The list is cleared on every response, even when the code is not 1, so a
                         // rejected refresh leaves it empty.
                         dataList.clear();
-                        if (refreshLayout.b()) {
+                        if (refreshLayout.isRefreshing()) {
                             refreshLayout.setRefreshing(false);
                         }
                         if (result.getCode() == 1) {
-                            e_2 gson = new e_2();
-                            Type type = new j9.a_2<LinkedList<TaiMengJuJueTwoBean>>() {
-                            }.b();
-                            LinkedList<TaiMengJuJueTwoBean> newsList = gson.a(result.getData(), type);
-                            adapter.b(R.layout.item_recyclerview_empty, recyclerView);
+                            Gson gson = new Gson();
+                            Type type = new TypeToken<LinkedList<TaiMengJuJueTwoBean>>() {
+                            }.getType();
+                            LinkedList<TaiMengJuJueTwoBean> newsList = gson.fromJson(result.getData(), type);
+                            adapter.setEmptyView(R.layout.item_recyclerview_empty, recyclerView);
                             dataList.addAll(newsList);
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.showShort(result.getMsg());
                         }
@@ -164,7 +167,7 @@ public class TaiMengBeiJuJueActivity extends BaseHttpActivity {
                         super.onError(e);
                         // The refresh indicator must stop on errors too, otherwise it keeps
                         // spinning.
-                        if (refreshLayout.b()) {
+                        if (refreshLayout.isRefreshing()) {
                             refreshLayout.setRefreshing(false);
                         }
                     }

@@ -1,5 +1,7 @@
 package com.selranex.carhome.feature.xdsp.xdspnewnew.taimengxianfeng;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -20,10 +22,10 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import http.HttpSubscriber;
-import listener.OnSingleClickListener;
-import network.ApiServiceProvider;
-import tuihuiadapter.TaiMengTuiHuiAdapter;
+import com.selranex.carhome.http.HttpSubscriber;
+import com.daltevex.tcraftlib.listener.OnSingleClickListener;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.feature.xdsp.xdspnewnew.taimengxianfeng.adapters.TaiMengTuiHuiAdapter;
 
 /**
  * Paged list of returned applications for the employee whose "Id" is stored in SPUtils. Page 1
@@ -46,7 +48,7 @@ public class TaiMengBeiTuiHuiActivity extends BaseHttpActivity {
         // initViews.
         fetchFirstPage();
         swipeRefreshLayout.setOnRefreshListener(() -> fetchFirstPage());
-        adapter.a(() -> fetchNextPage(), recyclerView);
+        adapter.setOnLoadMoreListener(() -> fetchNextPage(), recyclerView);
     }
 
     /**
@@ -57,9 +59,9 @@ public class TaiMengBeiTuiHuiActivity extends BaseHttpActivity {
         page ++;
         ApiServiceProvider.getInstance().create(NEWSQBAPI.class)
                 .taiMengTuiHui(SPUtils.getInstance().getInt("Id"), page, "", 1)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new HttpSubscriber<TaiMengTuiHuiBean>() {
                     @Override
                     public void onSuccess(TaiMengTuiHuiBean bean) {
@@ -74,19 +76,19 @@ public class TaiMengBeiTuiHuiActivity extends BaseHttpActivity {
                                 // An empty page keeps the existing items and takes the other
                                 // adapter branch.
                                 if (tuiHuiTwoBeans.size() > 0) {
-                                    adapter.E();
+                                    adapter.loadMoreComplete();
                                     items.addAll(tuiHuiTwoBeans);
-                                    adapter.d();
+                                    adapter.notifyDataSetChanged();
                                 } else {
-                                    adapter.F();
+                                    adapter.loadMoreEnd();
                                 }
                             } else {
                                 ToastUtils.showShort(bean.getMsg());
-                                adapter.F();
+                                adapter.loadMoreEnd();
                             }
                         } catch (Throwable e) {
                             ToastUtils.showShort(e.getMessage());
-                            adapter.G();
+                            adapter.loadMoreFail();
                         }
                     }
                 });
@@ -96,9 +98,9 @@ public class TaiMengBeiTuiHuiActivity extends BaseHttpActivity {
         page = 1 ;
         ApiServiceProvider.getInstance().create(NEWSQBAPI.class)
                 .taiMengTuiHui(SPUtils.getInstance().getInt("Id"), page, "", 1)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new HttpSubscriber<TaiMengTuiHuiBean>() {
                     @Override
                     public void onSuccess(TaiMengTuiHuiBean bean) {
@@ -113,9 +115,9 @@ public class TaiMengBeiTuiHuiActivity extends BaseHttpActivity {
                             Type type = new TypeToken<LinkedList<TaiMengTuiHuiTwoBean>>() {
                             }.getType();
                             LinkedList<TaiMengTuiHuiTwoBean> tuiHuiTwoBeans = gson.fromJson(bean.getData(), type);
-                            adapter.b(R.layout.item_recyclerview_empty, recyclerView);
+                            adapter.setEmptyView(R.layout.item_recyclerview_empty, recyclerView);
                             items.addAll(tuiHuiTwoBeans);
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.showShort(bean.getMsg());
                         }

@@ -1,5 +1,8 @@
 package com.selranex.carhome.feature.xdsp.xdspnewnew.taimengxianfeng;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -23,12 +26,12 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import config.AppConfig;
-import dialog.SqbDialog;
-import http.HttpSubscriber;
-import listener.OnSingleClickListener;
-import network.ApiServiceProvider;
-import shouquanadapter.TaiMengDaiKeHuAdapter;
+import com.selranex.carhome.config.ApiConfig;
+import com.selranex.carhome.dialog.SqbDialog;
+import com.selranex.carhome.http.HttpSubscriber;
+import com.daltevex.tcraftlib.listener.OnSingleClickListener;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.feature.xdsp.xdspnewnew.taimengxianfeng.adapters.TaiMengDaiKeHuAdapter;
 
 /**
  * Lists applications waiting for customer authorization, page by page. From a row the user can
@@ -56,9 +59,9 @@ public class TaiMengDaiKeHuShouQuanActivity extends BaseHttpActivity {
     }
 
     private void initListeners() {
-        adapter.a(new n4.c_2.m_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 fetchNextPage();
             }
         }, recyclerView);
@@ -66,7 +69,7 @@ public class TaiMengDaiKeHuShouQuanActivity extends BaseHttpActivity {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                adapter.f(true);
+                adapter.setEnableLoadMore(true);
                 // fetchFirstPage only stops the spinner when isRefreshing() is true, in both its
                 // callbacks, so it is switched on explicitly here.
                 swipeRefreshLayout.setRefreshing(true);
@@ -74,9 +77,9 @@ public class TaiMengDaiKeHuShouQuanActivity extends BaseHttpActivity {
             }
         });
         //设置item监听事件
-        adapter.setOnItemChildClickListener(new n4.c_2.i_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(n4.c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.textView_taimeng_sqb_dakehutijiao_item_CaoZuo:
                         try {
@@ -112,13 +115,13 @@ public class TaiMengDaiKeHuShouQuanActivity extends BaseHttpActivity {
                 }
             }
         });
-        adapter.setOnItemClickListener(new n4.c_2.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(n4.c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The detail page gets the stored employee Id and the row's unique mark as query
                 // parameters, appended to the configured base URL.
                 ShenPiXiangXiNewCropActivity.start(TaiMengDaiKeHuShouQuanActivity.this,
-                        AppConfig.webServer.getBaseUrl() + "/MTArea/Apply/TaiMengApplyFrom?EmployeeId=" + SPUtils.getInstance().getInt("Id")
+                        ApiConfig.getBaseUrl() + "/MTArea/Apply/TaiMengApplyFrom?EmployeeId=" + SPUtils.getInstance().getInt("Id")
                                 + "&keyValue=" + items.get(position).getUniqueMark() );
             }
         });
@@ -129,9 +132,9 @@ public class TaiMengDaiKeHuShouQuanActivity extends BaseHttpActivity {
         page = 1;
         ApiServiceProvider.getInstance().create(NEWSQBAPI.class)
                 .getTaiMengDKHTJData(page, SPUtils.getInstance().getInt("Id"))
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new HttpSubscriber<SQBNewTaiMengDaiKeHuTiJiaoOneInfo>() {
                     @Override
                     public void onSuccess(SQBNewTaiMengDaiKeHuTiJiaoOneInfo info) {
@@ -151,7 +154,7 @@ public class TaiMengDaiKeHuShouQuanActivity extends BaseHttpActivity {
                                     }.getType();
                                     LinkedList<SQBNewTaiMengDaiKeHuTiJiaoTwoInfo> twoInfos = gson.fromJson(info.getData(), type);
                                     items.addAll(twoInfos);
-                                    adapter.d();
+                                    adapter.notifyDataSetChanged();
                                 }
                             } else {
                                 ToastUtils.showShort("服务器数据异常");
@@ -161,7 +164,7 @@ public class TaiMengDaiKeHuShouQuanActivity extends BaseHttpActivity {
                         }
                         // This runs after the try/catch, so it applies whether the parse
                         // succeeded, failed or returned nothing.
-                        adapter.b(R.layout.item_recyclerview_empty, recyclerView);
+                        adapter.setEmptyView(R.layout.item_recyclerview_empty, recyclerView);
                     }
 
                     @Override
@@ -179,9 +182,9 @@ public class TaiMengDaiKeHuShouQuanActivity extends BaseHttpActivity {
         page ++;
         ApiServiceProvider.getInstance().create(NEWSQBAPI.class)
                 .getTaiMengDKHTJData(page, SPUtils.getInstance().getInt("Id"))
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new HttpSubscriber<SQBNewTaiMengDaiKeHuTiJiaoOneInfo>() {
                     @Override
                     public void onSuccess(SQBNewTaiMengDaiKeHuTiJiaoOneInfo info) {
@@ -194,24 +197,24 @@ public class TaiMengDaiKeHuShouQuanActivity extends BaseHttpActivity {
                                     LinkedList<SQBNewTaiMengDaiKeHuTiJiaoTwoInfo> twoInfos = gson.fromJson(info.getData(), type);
                                     // An empty page leaves items unchanged.
                                     if (twoInfos.size() > 0) {
-                                        adapter.E();
+                                        adapter.loadMoreComplete();
                                         items.addAll(twoInfos);
-                                        adapter.d();
+                                        adapter.notifyDataSetChanged();
                                     } else {
-                                        adapter.F();
+                                        adapter.loadMoreEnd();
                                     }
                                 } else {
-                                    adapter.F();
+                                    adapter.loadMoreEnd();
                                 }
                             } else {
                                 ToastUtils.showShort("服务器数据异常");
                                 // A null response and a thrown exception share this adapter call.
                                 // A code other than 1 and an empty page share the other one.
-                                adapter.G();
+                                adapter.loadMoreFail();
                             }
                         } catch (Throwable e) {
                             ToastUtils.showShort(e.getMessage());
-                            adapter.G();
+                            adapter.loadMoreFail();
                         }
                     }
                 });
@@ -242,9 +245,9 @@ public class TaiMengDaiKeHuShouQuanActivity extends BaseHttpActivity {
     public void sendAuthorizationSms(String cId) {
         ApiServiceProvider.getInstance().create(NEWSQBAPI.class)
                 .sendDuanXinData(SPUtils.getInstance().getInt("Id"), cId)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new HttpSubscriber<SQBNewSendDuanXinInfo>() {
                     @Override
                     public void onSuccess(SQBNewSendDuanXinInfo info) {
@@ -260,7 +263,7 @@ public class TaiMengDaiKeHuShouQuanActivity extends BaseHttpActivity {
                             }
                             // The reload also runs for a null response, since only the toast
                             // depends on info.
-                            adapter.f(true);
+                            adapter.setEnableLoadMore(true);
                             swipeRefreshLayout.setRefreshing(true);
                             fetchFirstPage();
                         } catch (Throwable e) {

@@ -1,5 +1,9 @@
 package com.selranex.carhome.feature.xdsp.xdspnewnew.taimengxianfeng;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -13,11 +17,11 @@ import com.selranex.carhome.data.model.TaiMengDaiTiJiaoBean;
 import com.selranex.carhome.data.model.TaiMengDaiTiJiaoTwoBean;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import adapters.TaiMengDaiTiJiaoAdapter;
-import api.ApiServiceProvider;
-import e9.e_2;
-import listener.OnSingleClickListener;
-import subscriber.HttpSubscriber;
+import com.selranex.carhome.feature.xdsp.xdspnewnew.taimengxianfeng.adapters.TaiMengDaiTiJiaoAdapter;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.google.gson.Gson;
+import com.daltevex.tcraftlib.listener.OnSingleClickListener;
+import com.selranex.carhome.http.HttpSubscriber;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -70,9 +74,9 @@ public class TaiMengDaiTiJiaoActivity extends BaseHttpActivity {
                 fetchFirstPage();
             }
         });
-        adapter.a(new n4.c_2.m_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 registerNetworkReceiver();
             }
         }, recyclerView);
@@ -95,9 +99,9 @@ public class TaiMengDaiTiJiaoActivity extends BaseHttpActivity {
         // The first-page request must pass the same arguments apart from the page. If no "Id" was
         // stored, SPUtils returns -1 and that value is sent.
         ApiServiceProvider.getInstance().create(NEWSQBAPI.class).taiMengDaiTiJiao(SPUtils.getInstance().getInt("Id"), pageIndex, "", 1)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(a()).subscribe(new HttpSubscriber<TaiMengDaiTiJiaoBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle()).subscribe(new HttpSubscriber<TaiMengDaiTiJiaoBean>() {
 
             @Override
             public void onSuccess(TaiMengDaiTiJiaoBean newDatas) {
@@ -105,26 +109,26 @@ public class TaiMengDaiTiJiaoActivity extends BaseHttpActivity {
                 // is shown.
                 try {
                     if (newDatas.getCode() == 1) {
-                        e_2 gson = new e_2();
+                        Gson gson = new Gson();
                         // 1、获取类型
-                        Type type = new j9.a_2<LinkedList<TaiMengDaiTiJiaoTwoBean>>() {
-                        }.b();
+                        Type type = new TypeToken<LinkedList<TaiMengDaiTiJiaoTwoBean>>() {
+                        }.getType();
                         // 2、填写参数
-                        LinkedList<TaiMengDaiTiJiaoTwoBean> list = gson.a(newDatas.getData(), type);
+                        LinkedList<TaiMengDaiTiJiaoTwoBean> list = gson.fromJson(newDatas.getData(), type);
                         if (list.size() > 0) {
-                            adapter.E();
+                            adapter.loadMoreComplete();
                             dataList.addAll(list);
-                            adapter.d(); //数据更新时调用，更新界面
+                            adapter.notifyDataSetChanged(); //数据更新时调用，更新界面
                         } else {
-                            adapter.F();
+                            adapter.loadMoreEnd();
                         }
                     } else {
                         ToastUtils.showShort(newDatas.getMsg());
-                        adapter.F();
+                        adapter.loadMoreEnd();
                     }
                 } catch (Throwable throwable) {
                     ToastUtils.showShort(throwable.getMessage());
-                    adapter.G();
+                    adapter.loadMoreFail();
                 }
             }
         });
@@ -137,9 +141,9 @@ public class TaiMengDaiTiJiaoActivity extends BaseHttpActivity {
         pageIndex = 1;
 
         ApiServiceProvider.getInstance().create(NEWSQBAPI.class).taiMengDaiTiJiao(SPUtils.getInstance().getInt("Id"), pageIndex, "", 1)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(a()).subscribe(new HttpSubscriber<TaiMengDaiTiJiaoBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle()).subscribe(new HttpSubscriber<TaiMengDaiTiJiaoBean>() {
             @Override
             public void onSuccess(TaiMengDaiTiJiaoBean newDatas) {
                 // Old rows are cleared before the code is checked, so a reply with a code other
@@ -150,15 +154,15 @@ public class TaiMengDaiTiJiaoActivity extends BaseHttpActivity {
                     refreshLayout.setRefreshing(false);
                 }
                 if (newDatas.getCode() == 1) {
-                    e_2 gson = new e_2();
+                    Gson gson = new Gson();
                     // 1、获取类型
-                    Type type = new j9.a_2<LinkedList<TaiMengDaiTiJiaoTwoBean>>() {
-                    }.b();
+                    Type type = new TypeToken<LinkedList<TaiMengDaiTiJiaoTwoBean>>() {
+                    }.getType();
                     // 2、填写参数
-                    LinkedList<TaiMengDaiTiJiaoTwoBean> list = gson.a(newDatas.getData(), type);
-                    adapter.b(R.layout.item_recyclerview_empty, recyclerView);
+                    LinkedList<TaiMengDaiTiJiaoTwoBean> list = gson.fromJson(newDatas.getData(), type);
+                    adapter.setEmptyView(R.layout.item_recyclerview_empty, recyclerView);
                     dataList.addAll(list);
-                    adapter.d(); //数据更新时调用，更新界面
+                    adapter.notifyDataSetChanged(); //数据更新时调用，更新界面
                 } else {
                     ToastUtils.showShort(newDatas.getMsg());
                 }

@@ -1,5 +1,9 @@
 package com.selranex.carhome.feature.xdsp.xdspnewnew.taimengxianfeng;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -13,11 +17,11 @@ import com.selranex.carhome.data.model.TaiMengShenHeBean;
 import com.selranex.carhome.data.model.TaiMengShenHeTwoBean;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import adapters.TaiMengShenHeAdapter;
-import api.ApiServiceProvider;
-import e9.e_2;
-import listener.OnSingleClickListener;
-import subscriber.HttpSubscriber;
+import com.selranex.carhome.feature.xdsp.xdspnewnew.taimengxianfeng.adapters.TaiMengShenHeAdapter;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.google.gson.Gson;
+import com.daltevex.tcraftlib.listener.OnSingleClickListener;
+import com.selranex.carhome.http.HttpSubscriber;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -59,9 +63,9 @@ public class TaiMengShenHeActivity extends BaseHttpActivity {
                 fetchFirstPage();
             }
         });
-        adapter.a(new n4.c_2.m_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 registerNetworkReceiver();
             }
         }, recyclerView);
@@ -80,34 +84,34 @@ public class TaiMengShenHeActivity extends BaseHttpActivity {
         pageIndex++;
 
         ApiServiceProvider.getInstance().create(NEWSQBAPI.class).taiMengShenHeZhong(SPUtils.getInstance().getInt("Id"), pageIndex, "", 4)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(a()).subscribe(new HttpSubscriber<TaiMengShenHeBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle()).subscribe(new HttpSubscriber<TaiMengShenHeBean>() {
 
             @Override
             public void onSuccess(TaiMengShenHeBean newDatas) {
                 try {
                     if (newDatas.getCode() == 1) {
-                        e_2 gson = new e_2();
+                        Gson gson = new Gson();
                         // 1、获取类型
-                        Type type = new j9.a_2<LinkedList<TaiMengShenHeTwoBean>>() {
-                        }.b();
+                        Type type = new TypeToken<LinkedList<TaiMengShenHeTwoBean>>() {
+                        }.getType();
                         // 2、填写参数
-                        LinkedList<TaiMengShenHeTwoBean> list = gson.a(newDatas.getData(), type);
+                        LinkedList<TaiMengShenHeTwoBean> list = gson.fromJson(newDatas.getData(), type);
                         if (list.size() > 0) {
-                            adapter.E();
+                            adapter.loadMoreComplete();
                             dataList.addAll(list);
-                            adapter.d(); //数据更新时调用，更新界面
+                            adapter.notifyDataSetChanged(); //数据更新时调用，更新界面
                         } else {
-                            adapter.F();
+                            adapter.loadMoreEnd();
                         }
                     } else {
                         ToastUtils.showShort(newDatas.getMsg());
-                        adapter.F();
+                        adapter.loadMoreEnd();
                     }
                 } catch (Throwable throwable) {
                     ToastUtils.showShort(throwable.getMessage());
-                    adapter.G();
+                    adapter.loadMoreFail();
                 }
             }
         });
@@ -120,9 +124,9 @@ public class TaiMengShenHeActivity extends BaseHttpActivity {
         pageIndex = 1;
 
         ApiServiceProvider.getInstance().create(NEWSQBAPI.class).taiMengShenHeZhong(SPUtils.getInstance().getInt("Id"), pageIndex, "", 4)
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(a()).subscribe(new HttpSubscriber<TaiMengShenHeBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle()).subscribe(new HttpSubscriber<TaiMengShenHeBean>() {
             @Override
             public void onSuccess(TaiMengShenHeBean newDatas) {
                 dataList.clear();
@@ -130,15 +134,15 @@ public class TaiMengShenHeActivity extends BaseHttpActivity {
                     refreshLayout.setRefreshing(false);
                 }
                 if (newDatas.getCode() == 1) {
-                    e_2 gson = new e_2();
+                    Gson gson = new Gson();
                     // 1、获取类型
-                    Type type = new j9.a_2<LinkedList<TaiMengShenHeTwoBean>>() {
-                    }.b();
+                    Type type = new TypeToken<LinkedList<TaiMengShenHeTwoBean>>() {
+                    }.getType();
                     // 2、填写参数
-                    LinkedList<TaiMengShenHeTwoBean> list = gson.a(newDatas.getData(), type);
-                    adapter.b(R.layout.item_recyclerview_empty, recyclerView);
+                    LinkedList<TaiMengShenHeTwoBean> list = gson.fromJson(newDatas.getData(), type);
+                    adapter.setEmptyView(R.layout.item_recyclerview_empty, recyclerView);
                     dataList.addAll(list);
-                    adapter.d(); //数据更新时调用，更新界面
+                    adapter.notifyDataSetChanged(); //数据更新时调用，更新界面
                 } else {
                     ToastUtils.showShort(newDatas.getMsg());
                 }

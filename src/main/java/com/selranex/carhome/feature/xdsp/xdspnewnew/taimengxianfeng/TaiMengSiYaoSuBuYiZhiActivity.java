@@ -1,5 +1,9 @@
 package com.selranex.carhome.feature.xdsp.xdspnewnew.taimengxianfeng;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,18 +18,18 @@ import com.selranex.carhome.data.model.TaiMengSiYaoSuBuYiZhiBean;
 import com.selranex.carhome.data.model.TaiMengSiYaoSuBuYiZhiTwoBean;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import api.ApiServiceProvider;
-import config.AppConfig;
-import e9.e_2;
-import listener.OnSingleClickListener;
-import subscriber.HttpSubscriber;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.config.ApiConfig;
+import com.google.gson.Gson;
+import com.daltevex.tcraftlib.listener.OnSingleClickListener;
+import com.selranex.carhome.http.HttpSubscriber;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import adapters.TaiMengSiYaoSuBuYiZhiAdapter;
+import com.selranex.carhome.feature.xdsp.xdspnewnew.taimengxianfeng.adapters.TaiMengSiYaoSuBuYiZhiAdapter;
 
 public class TaiMengSiYaoSuBuYiZhiActivity extends BaseHttpActivity {
 
@@ -62,16 +66,16 @@ public class TaiMengSiYaoSuBuYiZhiActivity extends BaseHttpActivity {
                 fetchFirstPage();
             }
         });
-        adapter.a(new n4.c_2.m_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 registerNetworkReceiver();
             }
         }, recyclerView);
-        adapter.setOnItemClickListener(new n4.c_2.k_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(n4.c_2 adapter, View view, int position) {
-                ShenPiXiangXiNewCropActivity.start(TaiMengSiYaoSuBuYiZhiActivity.this, AppConfig.ApiUrls.getBaseUrl() + "/MTArea/Apply/TaiMengApplyFrom?EmployeeId=" + SPUtils.getInstance().getInt("Id") + "&keyValue=" + dataList.get(position).getUniqueMark());
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                ShenPiXiangXiNewCropActivity.start(TaiMengSiYaoSuBuYiZhiActivity.this, ApiConfig.getBaseUrl() + "/MTArea/Apply/TaiMengApplyFrom?EmployeeId=" + SPUtils.getInstance().getInt("Id") + "&keyValue=" + dataList.get(position).getUniqueMark());
             }
         });
     }
@@ -89,34 +93,34 @@ public class TaiMengSiYaoSuBuYiZhiActivity extends BaseHttpActivity {
         pageIndex++;
 
         ApiServiceProvider.getInstance().create(NEWSQBAPI.class).taiMengSiYaoSuBuYiZhi(SPUtils.getInstance().getInt("Id"), pageIndex, "")
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(a()).subscribe(new HttpSubscriber<TaiMengSiYaoSuBuYiZhiBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle()).subscribe(new HttpSubscriber<TaiMengSiYaoSuBuYiZhiBean>() {
 
             @Override
             public void onSuccess(TaiMengSiYaoSuBuYiZhiBean newDatas) {
                 try {
                     if (newDatas.getCode() == 1) {
-                        e_2 gson = new e_2();
+                        Gson gson = new Gson();
                         // 1、获取类型
-                        Type type = new j9.a_2<LinkedList<TaiMengSiYaoSuBuYiZhiTwoBean>>() {
-                        }.b();
+                        Type type = new TypeToken<LinkedList<TaiMengSiYaoSuBuYiZhiTwoBean>>() {
+                        }.getType();
                         // 2、填写参数
-                        LinkedList<TaiMengSiYaoSuBuYiZhiTwoBean> list = gson.a(newDatas.getData(), type);
+                        LinkedList<TaiMengSiYaoSuBuYiZhiTwoBean> list = gson.fromJson(newDatas.getData(), type);
                         if (list.size() > 0) {
-                            adapter.E();
+                            adapter.loadMoreComplete();
                             dataList.addAll(list);
-                            adapter.d(); //数据更新时调用，更新界面
+                            adapter.notifyDataSetChanged(); //数据更新时调用，更新界面
                         } else {
-                            adapter.F();
+                            adapter.loadMoreEnd();
                         }
                     } else {
                         ToastUtils.showShort(newDatas.getMsg());
-                        adapter.F();
+                        adapter.loadMoreEnd();
                     }
                 } catch (Throwable throwable) {
                     ToastUtils.showShort(throwable.getMessage());
-                    adapter.G();
+                    adapter.loadMoreFail();
                 }
             }
         });
@@ -129,9 +133,9 @@ public class TaiMengSiYaoSuBuYiZhiActivity extends BaseHttpActivity {
         pageIndex = 1;
 
         ApiServiceProvider.getInstance().create(NEWSQBAPI.class).taiMengSiYaoSuBuYiZhi(SPUtils.getInstance().getInt("Id"), pageIndex, "")
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(a()).subscribe(new HttpSubscriber<TaiMengSiYaoSuBuYiZhiBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle()).subscribe(new HttpSubscriber<TaiMengSiYaoSuBuYiZhiBean>() {
             @Override
             public void onSuccess(TaiMengSiYaoSuBuYiZhiBean newDatas) {
                 dataList.clear();
@@ -139,15 +143,15 @@ public class TaiMengSiYaoSuBuYiZhiActivity extends BaseHttpActivity {
                     refreshLayout.setRefreshing(false);
                 }
                 if (newDatas.getCode() == 1) {
-                    e_2 gson = new e_2();
+                    Gson gson = new Gson();
                     // 1、获取类型
-                    Type type = new j9.a_2<LinkedList<TaiMengSiYaoSuBuYiZhiTwoBean>>() {
-                    }.b();
+                    Type type = new TypeToken<LinkedList<TaiMengSiYaoSuBuYiZhiTwoBean>>() {
+                    }.getType();
                     // 2、填写参数
-                    LinkedList<TaiMengSiYaoSuBuYiZhiTwoBean> list = gson.a(newDatas.getData(), type);
-                    adapter.b(R.layout.item_recyclerview_empty, recyclerView);
+                    LinkedList<TaiMengSiYaoSuBuYiZhiTwoBean> list = gson.fromJson(newDatas.getData(), type);
+                    adapter.setEmptyView(R.layout.item_recyclerview_empty, recyclerView);
                     dataList.addAll(list);
-                    adapter.d(); //数据更新时调用，更新界面
+                    adapter.notifyDataSetChanged(); //数据更新时调用，更新界面
                 } else {
                     ToastUtils.showShort(newDatas.getMsg());
                 }

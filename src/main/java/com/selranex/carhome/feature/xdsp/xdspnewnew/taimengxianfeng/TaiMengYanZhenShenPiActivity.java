@@ -1,5 +1,9 @@
 package com.selranex.carhome.feature.xdsp.xdspnewnew.taimengxianfeng;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -13,20 +17,20 @@ import com.selranex.carhome.data.model.SQBNewTaiMengShenHeZhongOneInfo;
 import com.selranex.carhome.data.model.SQBNewTaiMengShenHeZhongTwoInfo;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import e9.e_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import n6.SQBNewTaiMengShenHeZhongAdapter;
+import com.selranex.carhome.feature.xdsp.xdspnewnew.taimengxianfeng.adapters.SQBNewTaiMengShenHeZhongAdapter;
 
-import ob.ApiServiceProvider;
+import com.selranex.carhome.api.ApiServiceProvider;
 
-import tb.OnSingleClickListener;
+import com.daltevex.tcraftlib.listener.OnSingleClickListener;
 
-import w4.HttpSubscriber;
+import com.selranex.carhome.http.HttpSubscriber;
 
 /**
  * Lists the applications still under verification approval. Pages are loaded from the server for
@@ -44,27 +48,27 @@ public class TaiMengYanZhenShenPiActivity extends BaseHttpActivity {
     public SQBNewTaiMengShenHeZhongAdapter adapter;
 
     @Override
-    public int p() {
+    public int getLayoutId() {
         return R.layout.activity_taimeng_daikehushouquan;
     }
 
     @Override
-    public void l() {
+    public void initData() {
         loadFirstPage();
         registerNetworkReceiver();
     }
 
     @Override
-    public void m() {
+    public void initViews() {
         //關閉窗口
-        findViewById(R.id.framelayout_back_activity_common_top_parent).setOnClickListener(new OnSingleClickListener() {
+        findViewById(R.id.img_taimeng).setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick() {
                 onBackPressed();
             }
         });
         //標題設置
-        TextView textViewTitle = (TextView) findViewById(R.id.textView_title_common_top);
+        TextView textViewTitle = (TextView) findViewById(R.id.textView_taimeng_titleName);
         textViewTitle.setText("验证审批中界面");
         /*刷新*/
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout_sqb_taimeng_xiangxi);
@@ -84,9 +88,9 @@ public class TaiMengYanZhenShenPiActivity extends BaseHttpActivity {
     private void registerNetworkReceiver() {
         // Reaching the end of the list loads the next page, while pulling down reloads from page
         // 1.
-        adapter.a(new n4.c_2.m_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 loadNextPage();
             }
         }, recyclerView);
@@ -94,7 +98,7 @@ public class TaiMengYanZhenShenPiActivity extends BaseHttpActivity {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                adapter.f(true);
+                adapter.setEnableLoadMore(true);
                 // The spinner stays on until the reload's success or error callback turns it off.
                 refreshLayout.setRefreshing(true);
                 loadFirstPage();
@@ -112,9 +116,9 @@ public class TaiMengYanZhenShenPiActivity extends BaseHttpActivity {
         ApiServiceProvider.getInstance()
                 .create(NEWSQBAPI.class)
                 .getTaiMengSQBSHZData(pageNum, SPUtils.getInstance().getInt("Id"))
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new HttpSubscriber<SQBNewTaiMengShenHeZhongOneInfo>() {
 
                     @Override
@@ -122,36 +126,36 @@ public class TaiMengYanZhenShenPiActivity extends BaseHttpActivity {
                         try {
                             if (info != null) {
                                 if (info.getCode() == 1) {
-                                    e_2 gson = new e_2();
+                                    Gson gson = new Gson();
                                     // The empty anonymous subclass records
                                     // LinkedList<SQBNewTaiMengShenHeZhongTwoInfo> as its generic
                                     // superclass, so the element type survives erasure.
-                                    Type founderType = new j9.a_2<LinkedList<SQBNewTaiMengShenHeZhongTwoInfo>>() {
-                                    }.b();
-                                    LinkedList<SQBNewTaiMengShenHeZhongTwoInfo> workOrders = gson.a(info.getData(), founderType);
+                                    Type founderType = new TypeToken<LinkedList<SQBNewTaiMengShenHeZhongTwoInfo>>() {
+                                    }.getType();
+                                    LinkedList<SQBNewTaiMengShenHeZhongTwoInfo> workOrders = gson.fromJson(info.getData(), founderType);
                                     // An empty page and a non-1 code take the same branch. A null
                                     // response or any thrown error takes the other.
                                     if (workOrders.size() > 0) {
 
-                                        adapter.E();
+                                        adapter.loadMoreComplete();
                                         // New rows are appended, so earlier pages stay in place.
                                         items.addAll(workOrders);
 
-                                        adapter.d();
+                                        adapter.notifyDataSetChanged();
                                     } else {
-                                        adapter.F();
+                                        adapter.loadMoreEnd();
                                     }
 
                                 } else {
-                                    adapter.F();
+                                    adapter.loadMoreEnd();
                                 }
                             } else {
                                 ToastUtils.showShort("服务器数据异常");
-                                adapter.G();
+                                adapter.loadMoreFail();
                             }
                         } catch (Throwable e) {
                             ToastUtils.showShort(e.getMessage());
-                            adapter.G();
+                            adapter.loadMoreFail();
                         }
 
                     }
@@ -166,9 +170,9 @@ public class TaiMengYanZhenShenPiActivity extends BaseHttpActivity {
         ApiServiceProvider.getInstance()
                 .create(NEWSQBAPI.class)
                 .getTaiMengSQBSHZData(pageNum, SPUtils.getInstance().getInt("Id"))
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new HttpSubscriber<SQBNewTaiMengShenHeZhongOneInfo>() {
 
                     @Override
@@ -180,12 +184,12 @@ public class TaiMengYanZhenShenPiActivity extends BaseHttpActivity {
                         try {
                             if (info != null) {
                                 if (info.getCode() == 1) {
-                                    e_2 gson = new e_2();
-                                    Type founderType = new j9.a_2<LinkedList<SQBNewTaiMengShenHeZhongTwoInfo>>() {
-                                    }.b();
-                                    LinkedList<SQBNewTaiMengShenHeZhongTwoInfo> workOrders = gson.a(info.getData(), founderType);
+                                    Gson gson = new Gson();
+                                    Type founderType = new TypeToken<LinkedList<SQBNewTaiMengShenHeZhongTwoInfo>>() {
+                                    }.getType();
+                                    LinkedList<SQBNewTaiMengShenHeZhongTwoInfo> workOrders = gson.fromJson(info.getData(), founderType);
                                     items.addAll(workOrders);
-                                    adapter.d();
+                                    adapter.notifyDataSetChanged();
 
                                 } else {
                                     ToastUtils.showShort(info.getMsg());
@@ -198,7 +202,7 @@ public class TaiMengYanZhenShenPiActivity extends BaseHttpActivity {
                             ToastUtils.showShort(e.getMessage());
                         }
                         // This runs after every success path, including a caught exception.
-                        adapter.b(R.layout.item_recyclerview_empty, recyclerView);
+                        adapter.setEmptyView(R.layout.item_recyclerview_empty, recyclerView);
                     }
 
                     @Override

@@ -1,5 +1,9 @@
 package com.selranex.carhome.feature.xdsp.xdspnewnew.taimengxianfeng;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -17,27 +21,27 @@ import com.selranex.carhome.data.model.ZiFangInfo;
 import com.selranex.carhome.data.model.ZiFangOtherBean;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import e9.e_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import l6.ZiFangListAdapter;
+import com.selranex.carhome.feature.xdsp.xdspnewnew.taimengxianfeng.adapters.ZiFangListAdapter;
 
-import n6.SQBNewTaiMengAdapter;
+import com.selranex.carhome.feature.xdsp.xdspnewnew.taimengxianfeng.adapters.SQBNewTaiMengAdapter;
 
-import ob.ApiServiceProvider;
+import com.selranex.carhome.api.ApiServiceProvider;
 
-import p7.ListDialog;
+import com.selranex.carhome.view.ListDialog;
 
-import tb.OnSingleClickListener;
+import com.daltevex.tcraftlib.listener.OnSingleClickListener;
 
-import w4.HttpSubscriber;
+import com.selranex.carhome.http.HttpSubscriber;
 
-import x4.AppConfig;
-import x4.CurrentLocation;
+import com.selranex.carhome.config.ApiConfig;
+import com.selranex.carhome.config.CurrentLocation;
 
 /**
  * Lists the applications whose verification is complete. Row buttons open either the completion
@@ -67,28 +71,28 @@ public class TaiMengYanZhengWanChengActivity extends BaseHttpActivity {
     public List<ZiFangOtherBean> fundList = null; //资方数据
 
     @Override
-    public int p() {
+    public int getLayoutId() {
         return R.layout.activity_taimeng_daikehushouquan;
     }
 
     @Override
-    public void l() {
+    public void initData() {
         loadFirstPage();
         registerNetworkReceiver();
         initFundPicker();
     }
 
     @Override
-    public void m() {
+    public void initViews() {
         //關閉窗口
-        findViewById(R.id.framelayout_back_activity_common_top_parent).setOnClickListener(new OnSingleClickListener() {
+        findViewById(R.id.img_taimeng).setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick() {
                 onBackPressed();
             }
         });
         //標題設置
-        TextView textViewTitle = (TextView) findViewById(R.id.textView_title_common_top);
+        TextView textViewTitle = (TextView) findViewById(R.id.textView_taimeng_titleName);
         textViewTitle.setText("验证已完成界面");
         /*刷新*/
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout_sqb_taimeng_xiangxi);
@@ -108,16 +112,16 @@ public class TaiMengYanZhengWanChengActivity extends BaseHttpActivity {
     private void registerNetworkReceiver() {
         // Reaching the end of the list loads the next page, while pulling down reloads from page
         // 1.
-        adapter.a(new n4.c_2.m_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 loadNextPage();
             }
         }, recyclerView);
         // 监听RecyclerView点击事件
-        adapter.setOnItemChildClickListener(new n4.c_2.i_2() { //添加条目中的按钮单独点击事件
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() { //添加条目中的按钮单独点击事件
             @Override
-            public void a(n4.c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // The two buttons are checked independently. position is used to index items, the
                 // list the adapter was built over.
@@ -125,13 +129,13 @@ public class TaiMengYanZhengWanChengActivity extends BaseHttpActivity {
                     // The completion form URL carries the employee id and name, the row's apply
                     // number and unique mark, and the current province, city and district as query
                     // parameters.
-                    ShenPiXiangXiNewCropActivity.start(TaiMengYanZhengWanChengActivity.this, AppConfig.ApiUrls.getBaseUrl() + "/MTArea/Apply/TaiMengWanShanForm?EmployeeId=" + SPUtils.getInstance().getInt("Id") + "&ApplyNum=" + items.get(position).getApplyNum() + "&province=" + CurrentLocation.province + "&city=" + CurrentLocation.city + "&district=" + CurrentLocation.district + "&UniqueMark="+items.get(position).getUniqueMark()+"&EmployeeName=" + SPUtils.getInstance().getString("Name"));
+                    ShenPiXiangXiNewCropActivity.start(TaiMengYanZhengWanChengActivity.this, ApiConfig.getBaseUrl() + "/MTArea/Apply/TaiMengWanShanForm?EmployeeId=" + SPUtils.getInstance().getInt("Id") + "&ApplyNum=" + items.get(position).getApplyNum() + "&province=" + CurrentLocation.province + "&city=" + CurrentLocation.city + "&district=" + CurrentLocation.district + "&UniqueMark="+items.get(position).getUniqueMark()+"&EmployeeName=" + SPUtils.getInstance().getString("Name"));
 
                 }
                 if (view.getId() == R.id.textView_other_sqb_item_zhuandan) { //转单
                     // The transfer form is opened with ApplyId=-1, the employee id and the row's
                     // customer name only.
-                    ShenPiXiangXiNewCropActivity.start(TaiMengYanZhengWanChengActivity.this, AppConfig.ApiUrls.getBaseUrl() + "/MTArea/Apply/OtherApplyForm?ApplyId=-1&EmployeeId=" + SPUtils.getInstance().getInt("Id") + "&CName=" + items.get(position).getName());
+                    ShenPiXiangXiNewCropActivity.start(TaiMengYanZhengWanChengActivity.this, ApiConfig.getBaseUrl() + "/MTArea/Apply/OtherApplyForm?ApplyId=-1&EmployeeId=" + SPUtils.getInstance().getInt("Id") + "&CName=" + items.get(position).getName());
 
                 }
 
@@ -141,7 +145,7 @@ public class TaiMengYanZhengWanChengActivity extends BaseHttpActivity {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                adapter.f(true);
+                adapter.setEnableLoadMore(true);
                 // The spinner stays on until the reload's success or error callback turns it off.
                 refreshLayout.setRefreshing(true);
                 loadFirstPage();
@@ -159,44 +163,44 @@ public class TaiMengYanZhengWanChengActivity extends BaseHttpActivity {
         ApiServiceProvider.getInstance()
                 .create(NEWSQBAPI.class)
                 .getTaiMengSQBYWCData(pageNum, SPUtils.getInstance().getInt("Id"))
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new HttpSubscriber<SQBNewTaiMengOneInfo>() {
                     @Override
                     public void onSuccess(SQBNewTaiMengOneInfo info) {
                         try {
                             if (info != null) {
                                 if (info.getCode() == 1) {
-                                    e_2 gson = new e_2();
+                                    Gson gson = new Gson();
                                     // The empty anonymous subclass records
                                     // LinkedList<SQBNewTaiMengTwoInfo> as its generic superclass,
                                     // so the element type survives erasure.
-                                    Type founderType = new j9.a_2<LinkedList<SQBNewTaiMengTwoInfo>>() {
-                                    }.b();
-                                    LinkedList<SQBNewTaiMengTwoInfo> workOrders = gson.a(info.getData(), founderType);
+                                    Type founderType = new TypeToken<LinkedList<SQBNewTaiMengTwoInfo>>() {
+                                    }.getType();
+                                    LinkedList<SQBNewTaiMengTwoInfo> workOrders = gson.fromJson(info.getData(), founderType);
 
                                     // An empty page and a non-1 code take the same branch. A null
                                     // response or any thrown error takes the other.
                                     if (workOrders.size() > 0) {
-                                        adapter.E();
+                                        adapter.loadMoreComplete();
                                         // New rows are appended, so earlier pages stay in place.
                                         items.addAll(workOrders);
-                                        adapter.d();
+                                        adapter.notifyDataSetChanged();
                                     } else {
-                                        adapter.F();
+                                        adapter.loadMoreEnd();
                                     }
 
                                 } else {
-                                    adapter.F();
+                                    adapter.loadMoreEnd();
                                 }
                             } else {
                                 ToastUtils.showShort("服务器数据异常");
-                                adapter.G();
+                                adapter.loadMoreFail();
                             }
                         } catch (Throwable e) {
                             ToastUtils.showShort(e.getMessage());
-                            adapter.G();
+                            adapter.loadMoreFail();
                         }
                     }
                 });
@@ -211,9 +215,9 @@ public class TaiMengYanZhengWanChengActivity extends BaseHttpActivity {
         ApiServiceProvider.getInstance()
                 .create(NEWSQBAPI.class)
                 .getTaiMengSQBYWCData(pageNum, SPUtils.getInstance().getInt("Id"))
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new HttpSubscriber<SQBNewTaiMengOneInfo>() {
 
 
@@ -226,12 +230,12 @@ public class TaiMengYanZhengWanChengActivity extends BaseHttpActivity {
                         try {
                             if (info != null) {
                                 if (info.getCode() == 1) {
-                                    e_2 gson = new e_2();
-                                    Type founderType = new j9.a_2<LinkedList<SQBNewTaiMengTwoInfo>>() {
-                                    }.b();
-                                    LinkedList<SQBNewTaiMengTwoInfo> workOrders = gson.a(info.getData(), founderType);
+                                    Gson gson = new Gson();
+                                    Type founderType = new TypeToken<LinkedList<SQBNewTaiMengTwoInfo>>() {
+                                    }.getType();
+                                    LinkedList<SQBNewTaiMengTwoInfo> workOrders = gson.fromJson(info.getData(), founderType);
                                     items.addAll(workOrders);
-                                    adapter.d();
+                                    adapter.notifyDataSetChanged();
 
                                 } else {
                                     ToastUtils.showShort(info.getMsg());
@@ -244,7 +248,7 @@ public class TaiMengYanZhengWanChengActivity extends BaseHttpActivity {
                             ToastUtils.showShort(e.getMessage());
                         }
                         // This runs after every success path, including a caught exception.
-                        adapter.b(R.layout.item_recyclerview_empty, recyclerView);
+                        adapter.setEmptyView(R.layout.item_recyclerview_empty, recyclerView);
                     }
 
                     @Override
@@ -276,9 +280,9 @@ public class TaiMengYanZhengWanChengActivity extends BaseHttpActivity {
         ApiServiceProvider.getInstance()
                 .create(NEWSQBAPI.class)
                 .getTaiMengZiFangList()
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new HttpSubscriber<ZiFangInfo>() {
                     @Override
                     public void onSuccess(ZiFangInfo info) {
@@ -293,7 +297,7 @@ public class TaiMengYanZhengWanChengActivity extends BaseHttpActivity {
                                 ZiFangOtherBean ziFangBean = new ZiFangOtherBean(info.getData().get(i));
                                 fundList.add(ziFangBean);
                             }
-                            fundAdapter.d();
+                            fundAdapter.notifyDataSetChanged();
                         }
 
                     }
@@ -308,9 +312,9 @@ public class TaiMengYanZhengWanChengActivity extends BaseHttpActivity {
         ApiServiceProvider.getInstance()
                 .create(NEWSQBAPI.class)
                 .tureToTure(applynun,unique, SPUtils.getInstance().getInt("Id"))
-                .c(ud.b_2.b())
-                .a(uc.a_2.a())
-                .a(a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new HttpSubscriber<SampleInfo>() {
                     @Override
                     public void onSuccess(final SampleInfo info) {

@@ -1,5 +1,8 @@
 package com.selranex.carhome.feature.xdsp.xdspnewnew.taimengxianfeng;
 
+import com.google.gson.reflect.TypeToken;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,19 +17,19 @@ import com.selranex.carhome.data.model.TaiMengZhunRuBean;
 import com.selranex.carhome.data.model.TaiMengZhunRuTwoBean;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import e9.e_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import adapters.TaiMengAdapter;
-import api.ApiServiceProvider;
-import config.AppConfig;
-import listener.OnSingleClickListener;
-import n4.c_2;
-import subscriber.HttpSubscriber;
+import com.selranex.carhome.feature.xdsp.xdspnewnew.taimengxianfeng.adapters.TaiMengAdapter;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.config.ApiConfig;
+import com.daltevex.tcraftlib.listener.OnSingleClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.selranex.carhome.http.HttpSubscriber;
 
 /**
  * Admission list screen. Rows are loaded in pages: refresh fetches page 1, and the callback
@@ -66,20 +69,20 @@ public class TaiMengZhunRuActivity extends BaseHttpActivity {
                 refresh();
             }
         });
-        adapter.a(new c_2.m_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 registerNetworkReceiver();
             }
         }, recyclerView);
-        adapter.setOnItemChildClickListener(new c_2.i_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.textview_taimeng_zhunru_baodan:
                         // Id=-1 is always sent. The vehicle type, name and number come from the
                         // item at the clicked position.
-                        ShenPiXiangXiNewCropActivity.start(TaiMengZhunRuActivity.this, AppConfig.ApiUrls.getBaseUrl() + "/MTArea/Audit/AddExamine?EmployeeId=" + SPUtils.getInstance().getInt("Id") + "&Id=-1&vehicleType=" + items.get(position).getVehicleType() + "&applyName=" + items.get(position).getApplyName() + "&applyNumber=" + items.get(position).getApplyNumber());
+                        ShenPiXiangXiNewCropActivity.start(TaiMengZhunRuActivity.this, ApiConfig.getBaseUrl() + "/MTArea/Audit/AddExamine?EmployeeId=" + SPUtils.getInstance().getInt("Id") + "&Id=-1&vehicleType=" + items.get(position).getVehicleType() + "&applyName=" + items.get(position).getApplyName() + "&applyNumber=" + items.get(position).getApplyNumber());
                         break;
                 }
             }
@@ -89,12 +92,12 @@ public class TaiMengZhunRuActivity extends BaseHttpActivity {
     }
 
     @Override
-    public int setLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_taimeng_zhunru;
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         findViewById(R.id.iv_bar_left).setOnClickListener(new OnSingleClickListener() {
             @Override
@@ -124,7 +127,7 @@ public class TaiMengZhunRuActivity extends BaseHttpActivity {
         page++;
         ApiServiceProvider.getInstance().create(NEWSQBAPI.class)
                 .taiMengZhunRu(SPUtils.getInstance().getInt("Id"), page, "",2)
-                .c(ud.b_2.b()).a(uc.a_2.a()).a(a())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(new HttpSubscriber<TaiMengZhunRuBean>() {
                     @Override
                     public void onSuccess(TaiMengZhunRuBean taimengShenQingBiaoBean) {
@@ -135,37 +138,37 @@ public class TaiMengZhunRuActivity extends BaseHttpActivity {
                             // instead.
                             if (taimengShenQingBiaoBean.getCode() == 1) {
 
-                                e_2 gsonUtils = new e_2();
+                                Gson gsonUtils = new Gson();
 
-                                Type type = new j9.a_2<LinkedList<TaiMengZhunRuTwoBean>>() {
-                                }.b();
-                                LinkedList<TaiMengZhunRuTwoBean> cities = gsonUtils.a(taimengShenQingBiaoBean.getData(), type);
+                                Type type = new TypeToken<LinkedList<TaiMengZhunRuTwoBean>>() {
+                                }.getType();
+                                LinkedList<TaiMengZhunRuTwoBean> cities = gsonUtils.fromJson(taimengShenQingBiaoBean.getData(), type);
 
 
                                 // An empty page means there is nothing left to load.
                                 if (cities.size() > 0) {
 
-                                    adapter.E();
+                                    adapter.loadMoreComplete();
 
 
                                     items.addAll(cities);
-                                    adapter.d();
+                                    adapter.notifyDataSetChanged();
 
                                 } else {
                                     // No more pages to load
-                                    adapter.F();
+                                    adapter.loadMoreEnd();
                                 }
 
 
                             } else {
                                 ToastUtils.showShort(taimengShenQingBiaoBean.getMsg());
-                                adapter.F();
+                                adapter.loadMoreEnd();
                             }
                         } catch (Throwable e) {
                             // Any error thrown while parsing or appending, such as a null body,
                             // ends up here and its message is shown.
                             ToastUtils.showShort(e.getMessage());
-                            adapter.G();
+                            adapter.loadMoreFail();
                         }
 
                     }
@@ -179,7 +182,7 @@ public class TaiMengZhunRuActivity extends BaseHttpActivity {
         page = 1;
         ApiServiceProvider.getInstance().create(NEWSQBAPI.class)
                 .taiMengZhunRu(SPUtils.getInstance().getInt("Id"), page, "",2)
-                .c(ud.b_2.b()).a(uc.a_2.a()).a(a())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                 .subscribe(new HttpSubscriber<TaiMengZhunRuBean>() {
                     @Override
                     public void onSuccess(TaiMengZhunRuBean taimengShenQingBiaoBean) {
@@ -188,21 +191,21 @@ public class TaiMengZhunRuActivity extends BaseHttpActivity {
                         // checked.
                         items.clear();
 
-                        if (refreshLayout.b()) {
+                        if (refreshLayout.isRefreshing()) {
                             refreshLayout.setRefreshing(false);
                         }
 
                         if (taimengShenQingBiaoBean.getCode() == 1) {
 
-                            e_2 gsonUtils = new e_2();
+                            Gson gsonUtils = new Gson();
 
-                            Type type = new j9.a_2<LinkedList<TaiMengZhunRuTwoBean>>() {
-                            }.b();
-                            LinkedList<TaiMengZhunRuTwoBean> cities = gsonUtils.a(taimengShenQingBiaoBean.getData(), type);
+                            Type type = new TypeToken<LinkedList<TaiMengZhunRuTwoBean>>() {
+                            }.getType();
+                            LinkedList<TaiMengZhunRuTwoBean> cities = gsonUtils.fromJson(taimengShenQingBiaoBean.getData(), type);
 
-                            adapter.b(R.layout.item_recyclerview_empty, recyclerView);
+                            adapter.setEmptyView(R.layout.item_recyclerview_empty, recyclerView);
                             items.addAll(cities);
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
 
 
                         } else {
@@ -214,7 +217,7 @@ public class TaiMengZhunRuActivity extends BaseHttpActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (refreshLayout.b()) {
+                        if (refreshLayout.isRefreshing()) {
                             refreshLayout.setRefreshing(false);
                         }
                     }
