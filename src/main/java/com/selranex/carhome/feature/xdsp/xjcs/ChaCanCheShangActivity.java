@@ -25,16 +25,20 @@ import com.selranex.carhome.R;
 import com.selranex.carhome.data.SimpleItem;
 import com.selranex.carhome.view.androidjs.BackJs;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
+import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import android.support.v4.content.ContextCompat;
 
-import adapters.SelectDialogAdapter;
-import dialogs.ConfirmDialog;
-import dialogs.ListDialog;
-import h.k0_2;
-import listener.OnDismissListener;
-import n4.c_2;
-import n4.f_2;
-import util.FileProviderHelper;
+import com.selranex.carhome.dialog.SelectDialogAdapter;
+import com.selranex.carhome.dialog.ConfirmDialog;
+import com.selranex.carhome.view.ListDialog;
+import android.support.annotation.RequiresApi;
+import com.selranex.carhome.listener.OnDismissListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.selranex.carhome.utils.FileProviderHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,12 +66,12 @@ public class ChaCanCheShangActivity extends BaseHttpActivity {
     public int pickVideoRequestCode = 112;
     public int pickImageRequestCode = 122;
     @Override
-    public int setLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_sqb_new_xiangxi;
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         //文件选择方式
         selectItems = new ArrayList<>();
         // Order matters: the chooser dialog treats position 0 as recording and position 1 as
@@ -138,7 +142,7 @@ public class ChaCanCheShangActivity extends BaseHttpActivity {
             }
         });
         webChromeClient = new WebChromeClient() {
-            @k0_2(api = Build.VERSION_CODES.LOLLIPOP)
+            @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, final FileChooserParams fileChooserParams) {
                 // The page's input stays waiting until this callback gets a value, even an empty
@@ -165,12 +169,12 @@ public class ChaCanCheShangActivity extends BaseHttpActivity {
                         break;
                     case "video/*":
                         final ListDialog dialog = new ListDialog(ChaCanCheShangActivity.this);
-                        dialog.setTitleText("请选择");
-                        final c_2<SimpleItem, f_2> adapter = new SelectDialogAdapter(R.layout.view_item_list_select_dialog);
-                        dialog.setTitleColor(b0.c_2.a(ChaCanCheShangActivity.this, R.color.colorPrimary));
-                        adapter.setOnItemClickListener(new c_2.k_2() {
+                        dialog.setDialogTitle("请选择");
+                        final BaseQuickAdapter<SimpleItem, BaseViewHolder> adapter = new SelectDialogAdapter(R.layout.view_item_list_select_dialog);
+                        dialog.setTitleColor(ContextCompat.getColor(ChaCanCheShangActivity.this, R.color.colorPrimary));
+                        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
-                            public void a(c_2 baseAdapter, View view, int position) {
+                            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                                 dialog.dismiss();
                                 // Recording uses quality 1 (high) and a 30-second limit.
                                 if (position == 0) {
@@ -207,11 +211,13 @@ public class ChaCanCheShangActivity extends BaseHttpActivity {
                             }
                         });
                         dialog.setAdapter(adapter);
-                        adapter.a(selectItems);
+                        adapter.setNewData(selectItems);
                         dialog.show();
                         break;
                     default:
                         ToastUtils.showShort("未获取到MIME types");
+                        uploadCallbackAboveL.onReceiveValue(new Uri[]{});
+                        uploadCallbackAboveL = null;
                         break;
                 }
                 // Returning true claims the request, so this activity must answer the callback
@@ -242,12 +248,12 @@ public class ChaCanCheShangActivity extends BaseHttpActivity {
                         break;
                     case "video/*":
                         final ListDialog dialog = new ListDialog(ChaCanCheShangActivity.this);
-                        dialog.setTitleText("请选择");
-                        final c_2<SimpleItem, f_2> adapter = new SelectDialogAdapter(R.layout.view_item_list_select_dialog);
-                        dialog.setTitleColor(b0.c_2.a(ChaCanCheShangActivity.this, R.color.colorPrimary));
-                        adapter.setOnItemClickListener(new c_2.k_2() {
+                        dialog.setDialogTitle("请选择");
+                        final BaseQuickAdapter<SimpleItem, BaseViewHolder> adapter = new SelectDialogAdapter(R.layout.view_item_list_select_dialog);
+                        dialog.setTitleColor(ContextCompat.getColor(ChaCanCheShangActivity.this, R.color.colorPrimary));
+                        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
-                            public void a(c_2 baseAdapter, View view, int position) {
+                            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                                 dialog.dismiss();
                                 if (position == 0) {
                                     final Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
@@ -277,11 +283,13 @@ public class ChaCanCheShangActivity extends BaseHttpActivity {
                             }
                         });
                         dialog.setAdapter(adapter);
-                        adapter.a(selectItems);
+                        adapter.setNewData(selectItems);
                         dialog.show();
                         break;
                     default:
                         ToastUtils.showShort("未获取到MIME " + acceptType);
+                        uploadCallbackBelowL.onReceiveValue(Uri.EMPTY);
+                        uploadCallbackBelowL = null;
                         break;
                 }
             }
@@ -305,15 +313,15 @@ public class ChaCanCheShangActivity extends BaseHttpActivity {
      */
     public void pickImage(int requestCode) {
         try {
-            ac.b_2.a(this)
-                    .a(MimeType.ofImage(), true)
-                    .c(false)
-                    .b(true)
-                    .a(new ec.a_2(true, FileProviderHelper.getAuthority(this)))
-                    .d(1)
-                    .a(new cc.a_2())
-                    .d(false)
-                    .a(requestCode);
+            Matisse.from(this)
+                    .choose(MimeType.ofImage(), true)
+                    .countable(false)
+                    .capture(true)
+                    .captureStrategy(new CaptureStrategy(true, FileProviderHelper.getAuthority(this)))
+                    .maxSelectable(1)
+                    .imageEngine(new GlideEngine())
+                    .originalEnable(false)
+                    .forResult(requestCode);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             ToastUtils.showShort(e.getMessage());
@@ -326,15 +334,15 @@ public class ChaCanCheShangActivity extends BaseHttpActivity {
      */
     public void pickVideo(int requestCode) {
         try {
-            ac.b_2.a(this)
-                    .a(MimeType.ofVideo(), true)
-                    .c(false)
-                    .b(false)
-                    .a(new ec.a_2(true, FileProviderHelper.getAuthority(this)))
-                    .d(1)
-                    .a(new cc.a_2())
-                    .d(false)
-                    .a(requestCode);
+            Matisse.from(this)
+                    .choose(MimeType.ofVideo(), true)
+                    .countable(false)
+                    .capture(false)
+                    .captureStrategy(new CaptureStrategy(true, FileProviderHelper.getAuthority(this)))
+                    .maxSelectable(1)
+                    .imageEngine(new GlideEngine())
+                    .originalEnable(false)
+                    .forResult(requestCode);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             ToastUtils.showShort(e.getMessage());
@@ -387,11 +395,11 @@ public class ChaCanCheShangActivity extends BaseHttpActivity {
                 }
                 // Only the first returned URI is used; the pickers are asked for a single item.
                 if (requestCode == pickImageRequestCode) {
-                    List<Uri> list = ac.b_2.c(data);
+                    List<Uri> list = Matisse.obtainResult(data);
                     result = list.get(0);
                 }
                 if (requestCode == pickVideoRequestCode) {
-                    List<Uri> list = ac.b_2.c(data);
+                    List<Uri> list = Matisse.obtainResult(data);
                     result = list.get(0);
                 }
                 // A successful result that carries no URI is answered like a cancel.
@@ -421,8 +429,8 @@ public class ChaCanCheShangActivity extends BaseHttpActivity {
         // Back asks for confirmation and then finishes; it does not step back through the page's
         // history.
         ConfirmDialog confirmDialog = new ConfirmDialog(this);
-        confirmDialog.setMessageText("是否要退出?");
-        confirmDialog.setTitleText("提示");
+        confirmDialog.setMessage("是否要退出?");
+        confirmDialog.setTitle("提示");
         confirmDialog.setOnNoClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -15,17 +15,17 @@ import com.blankj.utilcode.util.SPUtils;
 import com.selranex.carhome.R;
 import com.selranex.carhome.base.BaseLocationActivity;
 
-import config.AppConfig;
+import com.selranex.carhome.config.ApiConfig;
 
-import fragments.AuditedFragment;
-import fragments.PendingAuditFragment;
+import com.selranex.carhome.feature.xdsp.xjcs.fragments.AuditedFragment;
+import com.selranex.carhome.feature.xdsp.xjcs.fragments.PendingAuditFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import myadapter.TopViewPagerAdapter;
+import com.selranex.carhome.feature.xdsp.xdspnew.myadapter.TopViewPagerAdapter;
 
 //  新进车商
 public final class XinJinCheShangActivity extends BaseLocationActivity {
@@ -57,7 +57,7 @@ public final class XinJinCheShangActivity extends BaseLocationActivity {
     }
 
     @Override
-    public int setLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_xdsp_xinjincheshang;
     }
 
@@ -66,7 +66,7 @@ public final class XinJinCheShangActivity extends BaseLocationActivity {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         ((LinearLayout) _$_findCachedViewById(R.id.ll_back)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -111,14 +111,14 @@ public final class XinJinCheShangActivity extends BaseLocationActivity {
                 Intent intent = new Intent(XinJinCheShangActivity.this, ChaCanCheShangActivity.class);
                 // Builds the form URL from the stored "Id" and the last known
                 // "longitude,latitude". For example, 116.4 and 39.9 give "&ZuoBiao=116.4,39.9".
-                intent.putExtra("url", AppConfig.ApiUrls.getBaseUrl() + "/MTArea/CarDealer/CarDealerForm?id=-1&EmployeeId=" + SPUtils.getInstance().getInt("Id") + "&ZuoBiao=" + longitude + "," + latitude);
+                intent.putExtra("url", ApiConfig.getBaseUrl() + "/MTArea/CarDealer/CarDealerForm?id=-1&EmployeeId=" + SPUtils.getInstance().getInt("Id") + "&ZuoBiao=" + longitude + "," + latitude);
                 startActivity(intent);
             }
         });
     }
 
     @Override
-    public void onTheLocationChanged(AMapLocation amapLocation) {
+    public void handleLocation(AMapLocation amapLocation) {
         // A null fix keeps the previous coordinates.
         if (amapLocation != null) {
             longitude = String.valueOf(amapLocation.getLongitude());

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import changanfragment.ReviewedFragment;
-import changanfragment.ReviewingFragment;
+import com.selranex.carhome.feature.xdsp.xdspnewnew.changanxinsheng.changanfragment.ReviewedFragment;
+import com.selranex.carhome.feature.xdsp.xdspnewnew.changanxinsheng.changanfragment.ReviewingFragment;
 
 import com.selranex.carhome.R;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
@@ -20,7 +20,7 @@ import java.util.List;
 
 import kotlin.Metadata;
 
-import myadapter.TopViewPagerAdapter;
+import com.selranex.carhome.feature.xdsp.xdspnew.myadapter.TopViewPagerAdapter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.selranex.carhome.R;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import dazhongfragment.ReviewedFragment;
-import dazhongfragment.ReviewingFragment;
+import com.selranex.carhome.feature.xdsp.xdspnewnew.dazhongjinrong.dazhongfragment.ReviewedFragment;
+import com.selranex.carhome.feature.xdsp.xdspnewnew.dazhongjinrong.dazhongfragment.ReviewingFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,7 +20,7 @@ import java.util.List;
 
 import kotlin.Metadata;
 
-import myadapter.TopViewPagerAdapter;
+import com.selranex.carhome.feature.xdsp.xdspnew.myadapter.TopViewPagerAdapter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

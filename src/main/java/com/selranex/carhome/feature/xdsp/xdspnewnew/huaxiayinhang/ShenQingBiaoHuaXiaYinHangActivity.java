@@ -15,13 +15,13 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import n6.TabPagerAdapter;
+import com.selranex.carhome.feature.xdsp.xdspnew.myadapter.TopViewPagerAdapter;
 
-import ng.NonNull;
-import ng.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
-import v6.HuaxiaPendingFragment;
-import v6.HuaxiaReviewedFragment;
+import com.selranex.carhome.feature.xdsp.xdspnewnew.huaxiayinhang.fragment.HuaxiaPendingFragment;
+import com.selranex.carhome.feature.xdsp.xdspnewnew.huaxiayinhang.fragment.HuaxiaReviewedFragment;
 
 public final class ShenQingBiaoHuaXiaYinHangActivity extends BaseHttpActivity {
 	/**
@@ -33,19 +33,19 @@ public final class ShenQingBiaoHuaXiaYinHangActivity extends BaseHttpActivity {
 	@NonNull
 	public final List<Fragment> topFragmentList = new ArrayList<>();
 	@Nullable
-	public TabPagerAdapter vpAdapter;
+	public TopViewPagerAdapter vpAdapter;
 
 	@Nullable
-	public final TabPagerAdapter getVpAdapter() {
+	public final TopViewPagerAdapter getVpAdapter() {
 		return this.vpAdapter;
 	}
 
-	public final void setVpAdapter(@Nullable TabPagerAdapter vpAdapter) {
+	public final void setVpAdapter(@Nullable TopViewPagerAdapter vpAdapter) {
 		this.vpAdapter = vpAdapter;
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		((LinearLayout)this.findCachedView(R.id.ll_back)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
@@ -70,7 +70,7 @@ public final class ShenQingBiaoHuaXiaYinHangActivity extends BaseHttpActivity {
 		}
 
 		// The adapter gets these same two lists and relies on their index pairing.
-		this.vpAdapter = new TabPagerAdapter(this.getSupportFragmentManager(), this.topTitleList, this.topFragmentList);
+		this.vpAdapter = new TopViewPagerAdapter(this.getSupportFragmentManager(), this.topTitleList, this.topFragmentList);
 		ViewPager vp_content_huaxiayinhang = (ViewPager)this.findCachedView(R.id.vp_content_huaxiayinhang);
 		vp_content_huaxiayinhang.setAdapter(this.vpAdapter);
 		((TabLayout)this.findCachedView(R.id.tb_top_huaxiayinhang)).setupWithViewPager((ViewPager)this.findCachedView(R.id.vp_content_huaxiayinhang));
@@ -98,7 +98,7 @@ public final class ShenQingBiaoHuaXiaYinHangActivity extends BaseHttpActivity {
 	}
 
 	@Override
-	public int setLayoutRes() {
+	public int getLayoutId() {
 		return R.layout.activity_sqb_huaxiayinhang;
 	}
 

@@ -18,15 +18,15 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import n6.TabPagerAdapter;
+import com.selranex.carhome.feature.xdsp.xdspnew.myadapter.TopViewPagerAdapter;
 
-import ng.NonNull;
-import ng.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
-import x4.AppConfig;
+import com.selranex.carhome.config.ApiConfig;
 
-import x6.SumengPendingFragment;
-import x6.SumengReviewedFragment;
+import com.selranex.carhome.feature.xdsp.xdspnewnew.sumeng.fragment.SumengPendingFragment;
+import com.selranex.carhome.feature.xdsp.xdspnewnew.sumeng.fragment.SumengReviewedFragment;
 
 public final class SumengYuShenActivity extends BaseHttpActivity {
 	/**
@@ -38,7 +38,7 @@ public final class SumengYuShenActivity extends BaseHttpActivity {
 	@NonNull
 	public final List<Fragment> topFragmentList = new ArrayList<>();
 	@Nullable
-	public TabPagerAdapter vpAdapter;
+	public TopViewPagerAdapter vpAdapter;
 
 	@NonNull
 	public final List<String> getTopTitleList() {
@@ -51,11 +51,11 @@ public final class SumengYuShenActivity extends BaseHttpActivity {
 	}
 
 	@Nullable
-	public final TabPagerAdapter getVpAdapter() {
+	public final TopViewPagerAdapter getVpAdapter() {
 		return vpAdapter;
 	}
 
-	public final void setVpAdapter(@Nullable TabPagerAdapter vpAdapter) {
+	public final void setVpAdapter(@Nullable TopViewPagerAdapter vpAdapter) {
 		this.vpAdapter = vpAdapter;
 	}
 
@@ -67,13 +67,13 @@ public final class SumengYuShenActivity extends BaseHttpActivity {
 			public final void onClick(View it) {
 				// The URL is built when the button is clicked, so it carries the "Id" value stored
 				// at that moment, not the one present when the screen opened.
-				BaseWebViewActivity.Companion.start(SumengYuShenActivity.this, AppConfig.ApiUrls.getBaseUrl() + "/MTArea/Apply/SuMengApplyForm?EmployeeId=" + SPUtils.getInstance().getInt("Id") + "&ApplyId=-1", "", false);
+				BaseWebViewActivity.Companion.start(SumengYuShenActivity.this, ApiConfig.getBaseUrl() + "/MTArea/Apply/SuMengApplyForm?EmployeeId=" + SPUtils.getInstance().getInt("Id") + "&ApplyId=-1", "", false);
 			}
 		});
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		((LinearLayout) this.findCachedView(R.id.ll_back)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
@@ -100,7 +100,7 @@ public final class SumengYuShenActivity extends BaseHttpActivity {
 		}
 
 		// The adapter gets these same two lists and relies on their index pairing.
-		this.vpAdapter = new TabPagerAdapter(this.getSupportFragmentManager(), this.topTitleList, this.topFragmentList);
+		this.vpAdapter = new TopViewPagerAdapter(this.getSupportFragmentManager(), this.topTitleList, this.topFragmentList);
 		ViewPager vp_content_zonghe = (ViewPager)this.findCachedView(R.id.vp_content_zonghe);
 		vp_content_zonghe.setAdapter(this.vpAdapter);
 		((TabLayout)this.findCachedView(R.id.tb_top_zonghe)).setupWithViewPager((ViewPager)this.findCachedView(R.id.vp_content_zonghe));
@@ -114,7 +114,7 @@ public final class SumengYuShenActivity extends BaseHttpActivity {
 	}
 
 	@Override
-	public int setLayoutRes() {
+	public int getLayoutId() {
 		return R.layout.activity_sqb_zongheyushen;
 	}
 

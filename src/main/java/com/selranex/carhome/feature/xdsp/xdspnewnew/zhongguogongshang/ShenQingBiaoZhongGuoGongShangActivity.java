@@ -13,60 +13,60 @@ import com.selranex.carhome.R;
 import com.selranex.carhome.base.BaseWebViewActivity;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import config.AppConfig;
+import com.selranex.carhome.config.ApiConfig;
 
-import ee.w_2;
+import kotlin.Metadata;
 
-import fragment.ReviewedFragment;
-import fragment.ReviewingFragment;
+import com.selranex.carhome.feature.xdsp.xdspnewnew.zhongguogongshang.fragment.ReviewedFragment;
+import com.selranex.carhome.feature.xdsp.xdspnewnew.zhongguogongshang.fragment.ReviewingFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import myadapter.TopViewPagerAdapter;
+import com.selranex.carhome.feature.xdsp.xdspnew.myadapter.TopViewPagerAdapter;
 
-import ng.d_2;
-import ng.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@w_2(bv = {1, 0, 3}, d1 = "\0>\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0011\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0013\u0010\u0011\u001a\b\u0012\u0004\u0012\u00020\t0\u0012H\u0014\u00a2\u0006\u0002\u0010\u0013J\b\u0010\u0014\u001a\u00020\u0015H\u0014J\b\u0010\u0016\u001a\u00020\u0015H\u0014J\b\u0010\u0017\u001a\u00020\u0018H\u0014R\u0017\u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00050\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0006\u0010\u0007R\u0017\u0010\b\u001a\b\u0012\u0004\u0012\u00020\t0\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\n\u0010\u0007R\u001c\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\r\u0010\u000e\"\u0004\b\u000f\u0010\u0010\u00a8\u0006\u0019", d2 = {"Lcom/selranex/carhome/feature/xdsp/xdspnewnew/zhongguogongshang/ShenQingBiaoZhongGuoGongShangActivity;", "Lcom/daltevex/tcraftlib/base/BaseHttpActivity;", "()V", "top_fragment_list", "", "Landroid/support/v4/app/Fragment;", "getTop_fragment_list", "()Ljava/util/List;", "top_title_list", "", "getTop_title_list", "vpAdapter", "Lcom/selranex/carhome/feature/xdsp/xdspnew/myadapter/TopViewPagerAdapter;", "getVpAdapter", "()Lcom/selranex/carhome/feature/xdsp/xdspnew/myadapter/TopViewPagerAdapter;", "setVpAdapter", "(Lcom/selranex/carhome/feature/xdsp/xdspnew/myadapter/TopViewPagerAdapter;)V", "addCheckPermissions", "", "()[Ljava/lang/String;", "initData", "", "initView", "setLayoutRes", "", "app_pubRelease"}, k = 1, mv = {1, 1, 13})
+@Metadata(bv = {1, 0, 3}, d1 = "\0>\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0011\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0013\u0010\u0011\u001a\b\u0012\u0004\u0012\u00020\t0\u0012H\u0014\u00a2\u0006\u0002\u0010\u0013J\b\u0010\u0014\u001a\u00020\u0015H\u0014J\b\u0010\u0016\u001a\u00020\u0015H\u0014J\b\u0010\u0017\u001a\u00020\u0018H\u0014R\u0017\u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00050\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\u0006\u0010\u0007R\u0017\u0010\b\u001a\b\u0012\u0004\u0012\u00020\t0\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\n\u0010\u0007R\u001c\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0086\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\r\u0010\u000e\"\u0004\b\u000f\u0010\u0010\u00a8\u0006\u0019", d2 = {"Lcom/selranex/carhome/feature/xdsp/xdspnewnew/zhongguogongshang/ShenQingBiaoZhongGuoGongShangActivity;", "Lcom/daltevex/tcraftlib/base/BaseHttpActivity;", "()V", "top_fragment_list", "", "Landroid/support/v4/app/Fragment;", "getTop_fragment_list", "()Ljava/util/List;", "top_title_list", "", "getTop_title_list", "vpAdapter", "Lcom/selranex/carhome/feature/xdsp/xdspnew/myadapter/TopViewPagerAdapter;", "getVpAdapter", "()Lcom/selranex/carhome/feature/xdsp/xdspnew/myadapter/TopViewPagerAdapter;", "setVpAdapter", "(Lcom/selranex/carhome/feature/xdsp/xdspnew/myadapter/TopViewPagerAdapter;)V", "addCheckPermissions", "", "()[Ljava/lang/String;", "initData", "", "initView", "setLayoutRes", "", "app_pubRelease"}, k = 1, mv = {1, 1, 13})
 public final class ShenQingBiaoZhongGuoGongShangActivity extends BaseHttpActivity
 {
-    @e_2
+    @Nullable
     public TopViewPagerAdapter vpAdapter;
     public HashMap viewCache;
-    @d_2
+    @NotNull
     public final List<String> top_title_list = new ArrayList<>();
-    @d_2
+    @NotNull
     public final List<Fragment> top_fragment_list = new ArrayList<>();
     
-    @e_2
+    @Nullable
     public final TopViewPagerAdapter getVpAdapter() {
         return vpAdapter;
     }
     
-    public final void setVpAdapter(@e_2 TopViewPagerAdapter vpAdapter) {
+    public final void setVpAdapter(@Nullable TopViewPagerAdapter vpAdapter) {
         this.vpAdapter = vpAdapter;
     }
     
-    @d_2
+    @NotNull
     public final List<String> getTop_title_list() {
         return top_title_list;
     }
     
-    @d_2
+    @NotNull
     public final List<Fragment> getTop_fragment_list() {
         return top_fragment_list;
     }
     
     @Override
-    public int setLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_sqb_zhongguogongshang;
     }
     
     @Override
-    public void initView() {
+    public void initViews() {
         ((LinearLayout) findCachedViewById(R.id.ll_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -85,7 +85,7 @@ public final class ShenQingBiaoZhongGuoGongShangActivity extends BaseHttpActivit
             iterator.next();
             TabLayout layout = (TabLayout) findCachedViewById(R.id.tb_top_zhongguogongshang);
             if (layout != null) {
-                layout.a(((TabLayout) findCachedViewById(R.id.tb_top_zhongguogongshang)).b().b(top_title_list.get(i)));
+                layout.addTab(((TabLayout) findCachedViewById(R.id.tb_top_zhongguogongshang)).newTab().setText(top_title_list.get(i)));
             }
             i++;
         }
@@ -102,13 +102,13 @@ public final class ShenQingBiaoZhongGuoGongShangActivity extends BaseHttpActivit
             @Override
             public final void onClick(View view) {
                 BaseWebViewActivity.Companion.start(ShenQingBiaoZhongGuoGongShangActivity.this,
-                        AppConfig.ApiUrls.getBaseUrl() + "/MTArea/Apply/GongHangApplyForm?EmployeeId=" + SPUtils.getInstance().getInt("Id"),
+                        ApiConfig.getBaseUrl() + "/MTArea/Apply/GongHangApplyForm?EmployeeId=" + SPUtils.getInstance().getInt("Id"),
                         "", false);
             }
         });
     }
     
-    @d_2
+    @NotNull
     @Override
     public String[] addCheckPermissions() {
         return new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",

@@ -17,12 +17,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import adapter.TabPagerAdapter;
+import com.selranex.carhome.feature.xdsp.xdspnew.myadapter.TopViewPagerAdapter;
 
-import config.AppConfig;
+import com.selranex.carhome.config.ApiConfig;
 
-import zonghe.ZongHeReviewedFragment;
-import zonghe.ZongHeReviewingFragment;
+import com.selranex.carhome.feature.xdsp.xdspnewnew.zhongyuanhaiyun.zonghe.ZongHeReviewedFragment;
+import com.selranex.carhome.feature.xdsp.xdspnewnew.zhongyuanhaiyun.zonghe.ZongHeReviewingFragment;
 
 @Metadata(bv = {1, 0, 3}, d1 = {"\u0000>\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010!\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0011\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0000\u0018\u00002\u00020\u0001B\u0005¢\u0006\u0002\u0010\u0002J\u0013\u0010\u0011\u001a\b\u0012\u0004\u0012\u00020\t0\u0012H\u0014¢\u0006\u0002\u0010\u0013J\b\u0010\u0014\u001a\u00020\u0015H\u0014J\b\u0010\u0016\u001a\u00020\u0015H\u0014J\b\u0010\u0017\u001a\u00020\u0018H\u0014R\u0017\u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00050\u0004¢\u0006\b\n\u0000\u001a\u0004\b\u0006\u0010\u0007R\u0017\u0010\b\u001a\b\u0012\u0004\u0012\u00020\t0\u0004¢\u0006\b\n\u0000\u001a\u0004\b\n\u0010\u0007R\u001c\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0086\u000e¢\u0006\u000e\n\u0000\u001a\u0004\b\r\u0010\u000e\"\u0004\b\u000f\u0010\u0010¨\u0006\u0019"}, d2 = {"Lcom/selranex/carhome/feature/xdsp/xdspnewnew/zhongyuanhaiyun/ZongHeYuShenActivity;", "Lcom/daltevex/tcraftlib/base/BaseHttpActivity;", "()V", "top_fragment_list", "", "Landroid/support/v4/app/Fragment;", "getTop_fragment_list", "()Ljava/util/List;", "top_title_list", "", "getTop_title_list", "vpAdapter", "Lcom/selranex/carhome/feature/xdsp/xdspnew/myadapter/TopViewPagerAdapter;", "getVpAdapter", "()Lcom/selranex/carhome/feature/xdsp/xdspnew/myadapter/TopViewPagerAdapter;", "setVpAdapter", "(Lcom/selranex/carhome/feature/xdsp/xdspnew/myadapter/TopViewPagerAdapter;)V", "addCheckPermissions", "", "()[Ljava/lang/String;", "initData", "", "initView", "setLayoutRes", "", "app_pubRelease"}, k = 1, mv = {1, 1, 13})
 public final class ZongHeYuShenActivity extends com.daltevex.tcraftlib.base.BaseHttpActivity {
@@ -31,7 +31,7 @@ public final class ZongHeYuShenActivity extends com.daltevex.tcraftlib.base.Base
     @org.jetbrains.annotations.NotNull()
     public final java.util.List<android.support.v4.app.Fragment> top_fragment_list = new ArrayList<>();
     @org.jetbrains.annotations.Nullable()
-    public TabPagerAdapter vpAdapter;
+    public TopViewPagerAdapter vpAdapter;
     public java.util.HashMap _$_findViewCache;
     
     @org.jetbrains.annotations.NotNull()
@@ -45,17 +45,17 @@ public final class ZongHeYuShenActivity extends com.daltevex.tcraftlib.base.Base
     }
     
     @org.jetbrains.annotations.Nullable()
-    public final TabPagerAdapter getVpAdapter() {
+    public final TopViewPagerAdapter getVpAdapter() {
         return vpAdapter;
     }
     
     public final void setVpAdapter(@org.jetbrains.annotations.Nullable()
-    TabPagerAdapter newAdapter) {
+    TopViewPagerAdapter newAdapter) {
         vpAdapter = newAdapter;
     }
     
     @java.lang.Override()
-    public int setLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_sqb_zongheyushen;
     }
     
@@ -65,14 +65,14 @@ public final class ZongHeYuShenActivity extends com.daltevex.tcraftlib.base.Base
             @Override
             public final void onClick(View view) {
                 BaseWebViewActivity.Companion.start(ZongHeYuShenActivity.this,
-                        AppConfig.Companion.getBaseUrl() + "/MTArea/Apply/OtherApplyForm?EmployeeId=" + SPUtils.getInstance().getInt("Id")
+                        ApiConfig.Companion.getBaseUrl() + "/MTArea/Apply/OtherApplyForm?EmployeeId=" + SPUtils.getInstance().getInt("Id")
                         + "&ApplyId=-1", "", false);
             }
         });
     }
     
     @java.lang.Override()
-    public void initView() {
+    public void initViews() {
         ((LinearLayout) _$_findCachedViewById(R.id.ll_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -95,7 +95,7 @@ public final class ZongHeYuShenActivity extends com.daltevex.tcraftlib.base.Base
             }
             i++;
         }
-        vpAdapter = new TabPagerAdapter(getSupportFragmentManager(), top_title_list, top_fragment_list);
+        vpAdapter = new TopViewPagerAdapter(getSupportFragmentManager(), top_title_list, top_fragment_list);
         ViewPager pager = (ViewPager) _$_findCachedViewById(R.id.vp_content_zonghe);
         pager.setAdapter(vpAdapter);
         ((TabLayout) _$_findCachedViewById(R.id.tb_top_zonghe)).setupWithViewPager((ViewPager) _$_findCachedViewById(R.id.vp_content_zonghe));

@@ -1,0 +1,31 @@
+package com.selranex.carhome.data;
+
+import com.selranex.carhome.data.model.GongShangSQBinfo;
+import com.selranex.carhome.data.model.XinJinCheShangShenHeZhongData;
+import com.selranex.carhome.data.model.XinJinCheShangYiShenHeData;
+
+import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * The 审核中 / 已审核 tabs of the lenders' pre-review screens and of the new-car dealers.
+ */
+public interface YuShenAPI {
+    @POST("/MTArea/Apply/GetShenHeZhongListJson")
+    @FormUrlEncoded
+    Observable<GongShangSQBinfo> getShenHeZhongApplyList(@Field("EmployeeId") int EmployeeId, @Field("QuDao") String QuDao);
+
+    @POST("/MTArea/Apply/GetYiShenHeListJson")
+    @FormUrlEncoded
+    Observable<GongShangSQBinfo> getYiShenHeApplyList(@Field("EmployeeId") int EmployeeId, @Field("QuDao") String QuDao);
+
+    @POST("/MTArea/CarDealer/GetShenHeZhongListJson")
+    @FormUrlEncoded
+    Observable<XinJinCheShangShenHeZhongData> getShenHeZhongDealerList(@Field("EmployeeId") int EmployeeId);
+
+    @POST("/MTArea/CarDealer/GetYiShenHeListJson")
+    @FormUrlEncoded
+    Observable<XinJinCheShangYiShenHeData> getYiShenHeDealerList(@Field("EmployeeId") int EmployeeId);
+}
