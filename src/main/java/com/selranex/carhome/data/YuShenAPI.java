@@ -1,6 +1,8 @@
 package com.selranex.carhome.data;
 
 import com.selranex.carhome.data.model.GongShangSQBinfo;
+import com.selranex.carhome.data.model.SQBNewOtherInfo;
+import com.selranex.carhome.data.model.SQBNewTaiMengDaiTiJiaoOneInfo;
 import com.selranex.carhome.data.model.XinJinCheShangShenHeZhongData;
 import com.selranex.carhome.data.model.XinJinCheShangYiShenHeData;
 
@@ -10,7 +12,8 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * The 审核中 / 已审核 tabs of the lenders' pre-review screens and of the new-car dealers.
+ * The tabs of the credit-review screens: 太盟 / 其他 applications, the lenders' 审核中 / 已审核 applications
+ * and the new-car dealers.
  */
 public interface YuShenAPI {
     @POST("/MTArea/Apply/GetShenHeZhongListJson")
@@ -28,4 +31,12 @@ public interface YuShenAPI {
     @POST("/MTArea/CarDealer/GetYiShenHeListJson")
     @FormUrlEncoded
     Observable<XinJinCheShangYiShenHeData> getYiShenHeDealerList(@Field("EmployeeId") int EmployeeId);
+
+    @POST("/MTArea/Apply/GetTaiMengSQBDTJData")
+    @FormUrlEncoded
+    Observable<SQBNewTaiMengDaiTiJiaoOneInfo> getTaiMengSQBDTJData(@Field("page") int page, @Field("EmployeeId") int EmployeeId);
+
+    @POST("/MTArea/Apply/GetOtherApplyListJson")
+    @FormUrlEncoded
+    Observable<SQBNewOtherInfo> getOtherApplyList(@Field("EmployeeId") int EmployeeId);
 }

@@ -3,19 +3,23 @@ package com.selranex.carhome.feature.xdsp;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocation;
 import com.blankj.utilcode.util.SPUtils;
 import com.selranex.carhome.R;
 import com.selranex.carhome.TestBackend;
+import com.selranex.carhome.data.events.UpdateTaiMengContent;
 import com.selranex.carhome.feature.OfficeTests;
+import com.selranex.carhome.feature.xdsp.xdspnew.fragments.TaiMengFragment;
 import com.selranex.carhome.feature.xdsp.xdspnewnew.sumeng.SumengYuShenActivity;
 import com.selranex.carhome.feature.xdsp.xdspnewnew.zhongguogongshang.ShenQingBiaoZhongGuoGongShangActivity;
 import com.selranex.carhome.feature.xdsp.xdspnewnew.zhongyuanhaiyun.ZongHeYuShenActivity;
 import com.selranex.carhome.feature.xdsp.xjcs.ChaCanCheShangActivity;
 import com.selranex.carhome.feature.xdsp.xjcs.XinJinCheShangActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,5 +100,21 @@ public class PreReviewTabsTest {
         Intent form = Screens.nextScreen(screen);
         assertEquals(ChaCanCheShangActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(base + "/MTArea/CarDealer/CarDealerForm?id=-1&EmployeeId=7&ZuoBiao=116.5,39.5", form.getStringExtra("url"));
+    }
+
+    @Test
+    public void theTaiMengTabListsAgainOnceTheAccountIsBound() throws Exception {
+        TestBackend.answer("/MTArea/Apply/GetTaiMengSQBDTJData.json",
+                "{\"Code\":1,\"Data\":\"[{\\\"name\\\":\\\"赵六\\\",\\\"applyNum\\\":\\\"TM000\\\"}]\"}");
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        List<Fragment> pages = Arrays.asList(new TaiMengFragment());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pages.get(0)).commitNow();
+        assertTrue(tabRow(pages, 0).contains("赵六"));
+
+        TestBackend.answer("/MTArea/Apply/GetTaiMengSQBDTJData.json",
+                "{\"Code\":1,\"Data\":\"[{\\\"name\\\":\\\"王五\\\",\\\"applyNum\\\":\\\"TM001\\\"}]\"}");
+        EventBus.getDefault().post(new UpdateTaiMengContent("1"));
+        RecyclerView list = pages.get(0).getView().findViewById(R.id.rv_sqb_tab_list);
+        TestBackend.await(() -> Screens.texts(Screens.laidOut(list)).containsAll(Arrays.asList("王五", "TM001")));
     }
 }

@@ -44,6 +44,11 @@ public abstract class TabListFragment<T> extends RxFragment {
         };
         list.setAdapter(adapter);
         adapter.setEmptyView(R.layout.item_recyclerview_empty, list);
+        refresh();
+        return root;
+    }
+
+    protected void refresh() {
         load(SPUtils.getInstance().getInt("Id"))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<List<T>>bindToLifecycle())
@@ -53,6 +58,5 @@ public abstract class TabListFragment<T> extends RxFragment {
                         adapter.setNewData(rows);
                     }
                 });
-        return root;
     }
 }
