@@ -14,9 +14,9 @@ import com.selranex.carhome.feature.xdsp.xdspnewnew.zhongguogongshang.ShenQingBi
 import com.selranex.carhome.feature.xdsp.xdspnewnew.zhongyuanhaiyun.ZongHeYuShenActivity;
 import com.daltevex.tcraftlib.base.BaseActivity;
 
-import config.AppConfig;
+import com.selranex.carhome.config.ApiConfig;
 
-import listener.OnSingleClickListener;
+import com.daltevex.tcraftlib.listener.OnSingleClickListener;
 
 /**
  * Pre-approval menu: three images open native screens, the fourth opens a web view inside the app.
@@ -85,7 +85,7 @@ public class ShenQingBiaoListActivity extends BaseActivity {
                 // The web list is filtered by the employee "Id" kept in SPUtils, read on each tap,
                 // so it follows whatever value is stored at that moment.
                 BaseWebViewActivity.Companion.start(ShenQingBiaoListActivity.this,
-                        AppConfig.ApiUrls.getBaseUrl() + "/MTArea/Apply/GongHangLinrunApplyListView?EmployeeId=" + SPUtils.getInstance().getInt("Id"),
+                        ApiConfig.getBaseUrl() + "/MTArea/Apply/GongHangLinrunApplyListView?EmployeeId=" + SPUtils.getInstance().getInt("Id"),
                         "预审", false);
             }
         });
