@@ -59,6 +59,9 @@ public class TaiMengHubTest {
         assertNull(TaiMengListsTest.next(hub));
 
         ((EditText) bind.findViewById(R.id.et_username)).setText("u1");
+        bind.findViewById(R.id.bt_yes).performClick();
+        assertEquals("密码不可为空", TestToasts.latest());
+        assertTrue(bind.isShowing());
         ((EditText) bind.findViewById(R.id.et_psw)).setText("p1");
         bind.findViewById(R.id.bt_yes).performClick();
         TestBackend.await(() -> {

@@ -175,4 +175,12 @@ public class TaiMengListsTest {
         TestBackend.await(() -> "短信已发送".equals(TestToasts.latest()));
         assertTrue(TestBackend.requests().toString().contains("EmployeeId=7&UniqueMark=M1"));
     }
+
+    @Test
+    public void aRefusedPageShowsTheBackEndsMessageAndNoRows() throws Exception {
+        TestBackend.answer("/MTArea/Apply/TaiMengJuJue.json", "{\"Code\":0,\"Msg\":\"账号未绑定\"}");
+        TaiMengBeiJuJueActivity screen = open(TaiMengBeiJuJueActivity.class);
+        TestBackend.await(() -> "账号未绑定".equals(TestToasts.latest()));
+        assertEquals(0, screen.adapter.getData().size());
+    }
 }
