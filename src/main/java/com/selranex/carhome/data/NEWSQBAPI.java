@@ -32,8 +32,11 @@ import retrofit2.http.PartMap;
  */
 public interface NEWSQBAPI {
 
+    /**
+     * A photo taken for a web page; the reply goes back to the page.
+     */
     @Multipart
-    @POST("/MTArea/Apply/FileUpLoadForH5")
+    @POST("/MTArea/NewSQB/fileUpLoadForH5")
     Observable<TaiMengImgForHInfo> fileUpLoadForH5(@Part MultipartBody.Part file,
                                                    @PartMap Map<String, String> params);
 

@@ -2,8 +2,8 @@ package com.selranex.carhome.feature.ybjc.cysc
 
 import com.selranex.carhome.data.ListingDetailInfo
 import com.selranex.carhome.data.SimpleInfo
-import p7.ConfirmDialog
-import w4.HttpSubscriber
+import com.selranex.carhome.dialog.ConfirmDialog
+import com.selranex.carhome.http.HttpSubscriber
 
 /**
  * Keeps the activity, the image path and the recognized info so both dialog buttons can reach
@@ -16,9 +16,9 @@ class RegisVinObserver(
 ) : HttpSubscriber<SimpleInfo>() {
     public override fun onSuccess(data: SimpleInfo) {
         ConfirmDialog(activity).run {
-            setTitleText("提示")
+            setTitle("提示")
             // Shows the server's message text for the user to accept or reject.
-            setContentText(data.info, 3)
+            setMessage(data.info)
             setOnYesClickListener(FillCarInfoClickListener(this@RegisVinObserver, this))
             setOnNoClickListener(CancelClickListener(this@RegisVinObserver, this))
             show()

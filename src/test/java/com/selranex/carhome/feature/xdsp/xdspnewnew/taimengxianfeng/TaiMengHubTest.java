@@ -95,7 +95,7 @@ public class TaiMengHubTest {
 
     @Test
     public void aPictureTakenForThePageIsUploadedAndHandedToIt() throws Exception {
-        TestBackend.answer("/MTArea/Apply/FileUpLoadForH5.json", "{\"Status\":3,\"Infor\":\"上传成功\"}");
+        TestBackend.answer("/MTArea/NewSQB/fileUpLoadForH5.json", "{\"status\":3,\"infor\":\"上传成功\"}");
         Intent form = new Intent().putExtra("url", base + "/form");
         ShenPiXiangXiNewCropActivity screen = Robolectric.buildActivity(ShenPiXiangXiNewCropActivity.class, form).setup().get();
         File picture = File.createTempFile("card", ".jpg");
@@ -104,9 +104,9 @@ public class TaiMengHubTest {
         screen.onActivityResult(ShenPiXiangXiNewCropActivity.REQUEST_CODE_PICK_IMAGE, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(picture.getPath()))));
         TestBackend.await(() -> shadowOf(screen.webView).getLastEvaluatedJavascript() != null);
-        assertEquals("javascript:AndroidCamera('{\"Status\":3,\"Infor\":\"上传成功\"}')", shadowOf(screen.webView).getLastEvaluatedJavascript());
+        assertEquals("javascript:AndroidCamera('{\"status\":3,\"infor\":\"上传成功\"}')", shadowOf(screen.webView).getLastEvaluatedJavascript());
         assertEquals("上传成功", TestToasts.latest());
-        assertTrue(TestBackend.requests().toString().contains("FileUpLoadForH5"));
+        assertTrue(TestBackend.requests().toString().contains("fileUpLoadForH5"));
     }
 
     @Test
