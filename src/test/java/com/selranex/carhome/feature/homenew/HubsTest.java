@@ -7,7 +7,13 @@ import com.blankj.utilcode.util.SPUtils;
 import com.selranex.carhome.R;
 import com.selranex.carhome.TestBackend;
 import com.selranex.carhome.TestScreens;
+import com.selranex.carhome.TestToasts;
 import com.selranex.carhome.base.BaseWebViewActivity;
+import com.selranex.carhome.feature.OfficeTests;
+import com.selranex.carhome.feature.bggl.ContractManagementActivity;
+import com.selranex.carhome.feature.xdsp.xdspnewnew.ShenQingBiaoListActivity;
+import com.selranex.carhome.feature.xdsp.xjcs.XinJinCheShangActivity;
+import com.selranex.carhome.feature.zxp.AssessListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HubsTest {
@@ -37,5 +44,44 @@ public class HubsTest {
         assertEquals(BaseWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(base + "/bd/2", page.getStringExtra("URL"));
         assertEquals("信用贷", page.getStringExtra("title"));
+    }
+
+    @Test
+    public void theBusinessHubOpensEachScreenAndTheCalculatorForTheUsersArea() throws Exception {
+        String base = TestBackend.start();
+        SPUtils.getInstance().put("User_Area", "east");
+        YewuBanliActivity hub = Robolectric.setupActivity(YewuBanliActivity.class);
+        int[] entries = {R.id.layout_yewubanli_1_p, R.id.layout_yewubanli_2_p, R.id.layout_yewubanli_3_p, R.id.layout_yewubanli_4_p};
+        Class<?>[] screens = {XinJinCheShangActivity.class, ShenQingBiaoListActivity.class, JinrongChanpinListActivity.class,
+                ContractManagementActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            hub.findViewById(entries[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        }
+        hub.findViewById(R.id.layout_yewubanli_chedaishisuan).performClick();
+        assertEquals(base + "/Home/Calculater?Area=east", shadowOf(hub).getNextStartedActivity().getStringExtra("URL"));
+        hub.findViewById(R.id.layout_yewubanli_gps).performClick();
+        assertEquals("敬请期待", TestToasts.latest());
+    }
+
+    @Test
+    public void theEntryHubOpensTheAssessmentsOnlyForABoundAccount() throws Exception {
+        TestBackend.start();
+        OfficeTests.grantPermissions();
+        SPUtils.getInstance().put("Id", 7);
+        LuruMainActivity hub = Robolectric.setupActivity(LuruMainActivity.class);
+        hub.findViewById(R.id.layout_luru_main_bd).performClick();
+        assertEquals(JinrongChanpinListActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        hub.findViewById(R.id.layout_luru_main_ys).performClick();
+        assertEquals(ShenQingBiaoListActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+
+        TestBackend.answer("/MTArea/ZhiXingPing/IsAccountBounded.json", "{\"Code\":0}");
+        OfficeTests.pickFirst(R.id.layout_luru_main_pg, hub);
+        TestBackend.await(() -> "您未绑定至信平账号，无法进入!".equals(TestToasts.latest()) && !hub.requesting);
+        TestBackend.answer("/MTArea/ZhiXingPing/IsAccountBounded.json", "{\"Code\":1}");
+        OfficeTests.pickFirst(R.id.layout_luru_main_pg, hub);
+        Intent list = TestScreens.nextStartedActivity();
+        assertEquals(AssessListActivity.class.getName(), list.getComponent().getClassName());
+        assertTrue(TestBackend.requests().get(1).contains("/IsAccountBounded\t-\tEmployeeId=7&Status=1"));
     }
 }
