@@ -28,7 +28,7 @@ public class JianceBaogaoTest {
                 + "\"check_Shop\":\"一店\",\"ApplyTime\":\"2026-12-01\",\"check_Id\":\"3\",\"Status\":1,\"AStatus\":0}]}");
         JianceBaogaoNewListActivity reports = Robolectric.setupActivity(JianceBaogaoNewListActivity.class);
         RecyclerView first = reports.fragments.get(0).getView().findViewById(R.id.recyclerView);
-        TestBackend.await(() -> TestBackend.showsRows(first, 1));
+        TestBackend.await(() -> first.getChildCount() > 0 && first.getChildAt(0).findViewById(R.id.item_jiance_baogao_vin) != null);
         TestBackend.answer("/MTArea/CheckList/JianCeBaoGaoList.json", "{\"data\":[]}");
         assertEquals("LSVAB0001", TestScreens.text(first.getChildAt(0), R.id.item_jiance_baogao_vin));
         assertEquals(4, reports.tabLayout.getTabCount());

@@ -30,7 +30,7 @@ public class NewsListTest {
                 + "\"LiuLanCount\":5},{\"ID\":43,\"Title\":\"利率调整\",\"CreateTime\":\"/Date(1765843200000)/\",\"LiuLanCount\":2}]}");
         NewsListActivity news = Robolectric.setupActivity(NewsListActivity.class);
         RecyclerView list = news.findViewById(R.id.recyclerView);
-        TestBackend.await(() -> TestBackend.showsRows(list, 2));
+        TestBackend.await(() -> list.getChildCount() > 1 && list.getChildAt(1).findViewById(R.id.item_news_list_title) != null);
         TestBackend.answer("/MTArea/MTIndex/getNewsList.json", "{\"NewsList\":[]}");
         assertEquals("新车上市", TestScreens.text(list.getChildAt(0), R.id.item_news_list_title));
         assertTrue(TestBackend.requests().get(0).contains("/getNewsList\t-\tType=1&PageIndex=1"));

@@ -121,7 +121,7 @@ public class DianmianTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WodeShenqingActivity.class).putExtra("key", true);
         WodeShenqingActivity mine = Robolectric.buildActivity(WodeShenqingActivity.class, intent).setup().get();
         RecyclerView first = mine.fragments.get(0).getView().findViewById(R.id.recyclerView);
-        TestBackend.await(() -> TestBackend.showsRows(first, 1));
+        TestBackend.await(() -> first.getChildCount() > 0 && first.getChildAt(0).findViewById(R.id.item_wode_shenqing_name) != null);
         TestBackend.answer("/MTArea/ShopAudit/getList.json", "{\"saList\":[]}");
         assertEquals("我的申请(洗车店)", TestScreens.text(mine, R.id.act_title_view_tv_title));
         assertEquals("洁车坊", TestScreens.text(first.getChildAt(0), R.id.item_wode_shenqing_name));
