@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.provider.MediaStore;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
@@ -29,7 +30,6 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
-import android.support.v4.content.ContextCompat;
 
 import com.selranex.carhome.dialog.SelectDialogAdapter;
 import com.selranex.carhome.dialog.ConfirmDialog;
@@ -329,8 +329,8 @@ public class ChaCanCheShangActivity extends BaseHttpActivity {
     }
 
     /**
-     * Same as pickImage but limited to videos; the only other difference is b(false) in place of
-     * b(true).
+     * Same as pickImage but limited to videos; the only other difference is capture(false) in place
+     * of capture(true).
      */
     public void pickVideo(int requestCode) {
         try {
