@@ -3,6 +3,8 @@ package com.selranex.carhome.config
 import com.selranex.carhome.R
 import com.selranex.carhome.data.model.EntranceItem
 import com.selranex.carhome.feature.bggl.DailyConferenceManageActivity
+import com.selranex.carhome.feature.ybjc.cysh.ApprovalCarInfoActivity
+import com.selranex.carhome.feature.ybjc.ybbl.InsuranceProceduresActivity
 import com.selranex.carhome.feature.xdsp.baoxianbanlinew.BaoXianQueRenActivity
 import com.selranex.carhome.feature.xdsp.rent_application.ApplicationListActivity
 
@@ -11,7 +13,10 @@ import com.selranex.carhome.feature.xdsp.rent_application.ApplicationListActivit
  */
 object EntranceGroups {
 
-    val warrantyCheckEntrances: List<EntranceItem> = listOf()
+    val warrantyCheckEntrances: List<EntranceItem> = listOf(
+            EntranceItem("车源检测列表", R.mipmap.ic_entrance_car_check_list, ApprovalCarInfoActivity::class.java),
+            EntranceItem("延保办理", R.mipmap.ic_entrance_yanbao_banli, InsuranceProceduresActivity::class.java)
+    )
 
     val creditApprovalEntrances: List<EntranceItem> = listOf(
             EntranceItem("申请表", R.mipmap.ic_entrance_application_list, ApplicationListActivity::class.java),
