@@ -9,12 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.selranex.carhome.R;
-import com.selranex.carhome.feature.ybjc.scybjc.LookYanBaoJianCeListActivity;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
-import l5.PingguJianceFlow;
-import n7.AppUtils;
-import q5.ToolLauncher;
+import com.selranex.carhome.tools.ToolLauncher;
+import com.selranex.carhome.utils.AppUtils2;
 
 /**
  * Evaluation and inspection entry screen. It pulses the detail-flow icon, shows or hides the flow
@@ -113,36 +111,36 @@ public class PingguJianCeActvity extends BaseHttpActivity {
                 // Set before opening the hub. The hub also sets it to true in its own initViews.
                 PingguJianceFlow.flowStarted = true;
 
-                AppUtils.openActivity(getRxActivity(), PingguJianceHubNewActivity.class);
+                AppUtils2.startActivity(getRxActivity(), PingguJianceHubNewActivity.class);
 
                 break;
             case R.id.layout_pinggu_jiance_step2:
 
-                ToolLauncher.launch(getRxActivity(), AppUtils.getString(R.string.str_frg_home1_tools_zbsh));
+                ToolLauncher.launch(getRxActivity(), AppUtils2.getString(R.string.str_frg_home1_tools_zbsh));
 
                 break;
 
             case R.id.layout_pinggu_jiance_step3:
 
-                ToolLauncher.launch(getRxActivity(), AppUtils.getString(R.string.str_frg_home1_tools_cych));
+                ToolLauncher.launch(getRxActivity(), AppUtils2.getString(R.string.str_frg_home1_tools_cych));
 
                 break;
 
             case R.id.layout_pinggu_jiance_step4:
 
-                startActivity(new Intent(getRxActivity(), LookYanBaoJianCeListActivity.class));
+                ToolLauncher.launch(getRxActivity(), AppUtils2.getString(R.string.str_frg_home1_tools_jcbg));
 
                 break;
 
             case R.id.layout_pinggu_jiance_step5:
 
-                ToolLauncher.launch(getRxActivity(), AppUtils.getString(R.string.str_frg_home1_tools_cysc));
+                ToolLauncher.launch(getRxActivity(), AppUtils2.getString(R.string.str_frg_home1_tools_cysc));
 
                 break;
 
             case R.id.layout_pinggu_jiance_step6:
 
-                ToolLauncher.launch(getRxActivity(), AppUtils.getString(R.string.str_frg_home1_tools_ybbl));
+                ToolLauncher.launch(getRxActivity(), AppUtils2.getString(R.string.str_frg_home1_tools_ybbl));
 
                 break;
 

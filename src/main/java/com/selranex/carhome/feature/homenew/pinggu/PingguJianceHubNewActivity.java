@@ -7,17 +7,19 @@ import android.widget.TextView;
 
 import com.selranex.carhome.R;
 import com.selranex.carhome.data.SimpleItem;
-import com.selranex.carhome.feature.ybjc.cysc.CarInfoUploadActivity;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l5.PingguJianceFlow;
-import n7.SimplePickerDialog;
-import p7.ListDialog;
-import tb.OnSingleClickListener;
-import w4.FolderOpenListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.selranex.carhome.callback.FolderOpenListener;
+import com.selranex.carhome.dialog.SimplePickerDialog;
+import com.selranex.carhome.view.ListDialog;
+import com.selranex.carhome.tools.ToolLauncher;
+import com.selranex.carhome.utils.AppUtils2;
+import com.daltevex.tcraftlib.listener.OnSingleClickListener;
 
 /**
  * Hub for starting an evaluation flow. It has four options that set PingguJianceFlow.flowStarted
@@ -89,7 +91,7 @@ public class PingguJianceHubNewActivity extends BaseHttpActivity {
             @Override
             public void onSingleClick() {
 
-                PingguJianceHubNewActivity.this.startActivity(new Intent(getRxActivity(), CarInfoUploadActivity.class));
+                ToolLauncher.launch(getRxActivity(), AppUtils2.getString(R.string.str_frg_home1_tools_cysc));
 
             }
         });
@@ -123,14 +125,14 @@ public class PingguJianceHubNewActivity extends BaseHttpActivity {
 
         SimplePickerDialog.show(getRxActivity(), "创建单据", items, new ListDialog.OnItemClickListener() {
             @Override
-            public void onItemClick(ListDialog dialog, n4.c_2 adapter, View view, int position) {
+            public void onItemClick(ListDialog dialog, BaseQuickAdapter<Object, BaseViewHolder> adapter, View view, int position) {
 
                 // The position indexes items directly, so the list order must match the order the
                 // dialog shows.
                 SimpleItem item = items.get(position);
 
                 if (folderOpenListener != null)
-                    folderOpenListener.onSelected(item.getId() + "");
+                    folderOpenListener.onOpen(item.getId() + "");
 
             }
         });
