@@ -1,7 +1,7 @@
 package com.selranex.carhome.callback;
 
 /**
- * Hands on the id or name the user picked.
+ * Hands a chosen entry (a tab name, a folder id, a row as JSON) to the screen that opens it.
  */
 public interface FolderOpenListener {
     void onOpen(String value);

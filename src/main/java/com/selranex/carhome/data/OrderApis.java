@@ -1,5 +1,6 @@
 package com.selranex.carhome.data;
 
+import com.selranex.carhome.data.modelz.HomeOrderListBean;
 import com.selranex.carhome.data.modelz.InsideDdxqEntity;
 import com.selranex.carhome.data.modelz.OrderDetailEntity;
 import com.selranex.carhome.data.modelz.ReviewerPhoneEntity;
@@ -16,6 +17,11 @@ import retrofit2.http.Part;
 import retrofit2.http.QueryMap;
 
 public interface OrderApis {
+
+    @POST("/MTArea/Order/getOrderList")
+    @FormUrlEncoded
+    Observable<HomeOrderListBean> getOrderList (@Field("EmployeeId") int EmployeeId,
+                                                @Field("PageIndex") int PageIndex);
 
     @POST("/MTArea/Order/getOrderDetail")
     @FormUrlEncoded

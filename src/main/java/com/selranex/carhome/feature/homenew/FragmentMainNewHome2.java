@@ -49,34 +49,37 @@ import com.daltevex.tcraftlib.app.AppContext;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
-import api.ApiServiceProvider;
+import com.selranex.carhome.api.ApiServiceProvider;
 
-import config.AppConfig;
+import com.selranex.carhome.config.ApiConfig;
 
-import flow.PingguJianceFlow;
+import com.selranex.carhome.feature.homenew.pinggu.PingguJianceFlow;
 
-import http.HttpSubscriber;
+import com.selranex.carhome.http.HttpSubscriber;
 
-import imageloader.ImageLoader;
+import com.selranex.carhome.utils.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseFragment;
+import com.selranex.carhome.base.BaseFragment;
 
-import adapter.ToolsAdapter;
+import com.selranex.carhome.feature.homenew.adapter.ToolsAdapter;
 
-import imagetransform.Transformation;
-import imagetransform.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.selranex.carhome.utils.RoundedTransform;
 
-import unread.UnreadCounter;
+import com.selranex.carhome.unread.UnreadCounter;
 
-import utils.AppUtils2;
-import utils.BlurTransform;
-import utils.StatusBarUtils;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.BlurTransform;
+import com.selranex.carhome.utils.StatusBarUtils;
+import com.selranex.carhome.tools.ToolLauncher;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Home tab fragment. Views are bound in onViewCreated, so every loader assumes getView() and the
@@ -169,36 +172,36 @@ public class FragmentMainNewHome2 extends BaseFragment {
         // writes into mineText1..3, which bindViews assigns.
         bindButtons();
         ImmersionBar.with(FragmentMainNewHome2.this).transparentStatusBar().init();
-        StatusBarUtils.setPadding(getActivity(),getView().findViewById(R.ViewIds.fragment_main_new_home1_statusbar));
+        StatusBarUtils.fitStatusBar(getActivity(),getView().findViewById(R.id.fragment_main_new_home1_statusbar));
         bindViews();
         fillItems();
         isFirstLoad = false;
     }
 
     private void bindViews(){
-        refreshLayout = (SwipeRefreshLayout) getView().findViewById(R.ViewIds.refrlayout);
-        scrollView = (NestedScrollView) getView().findViewById(R.ViewIds.scrollView);
-        headImage = (ImageView) getView().findViewById(R.ViewIds.fragment_home1_head_img);
-        noticeLayout = (LinearLayout) getView().findViewById(R.ViewIds.fragment_home1_head_gonggao);
-        noticeText = (TextView) getView().findViewById(R.ViewIds.fragment_home1_head_gonggao_et);
-        nameText = (TextView) getView().findViewById(R.ViewIds.fragment_home1_name_new);
-        locationText = (TextView) getView().findViewById(R.ViewIds.frg_home1_location_tv);
-        insuranceImage = (ImageView) getView().findViewById(R.ViewIds.layout_main_new_home1_bxzc_man);
+        refreshLayout = (SwipeRefreshLayout) getView().findViewById(R.id.refrlayout);
+        scrollView = (NestedScrollView) getView().findViewById(R.id.scrollView);
+        headImage = (ImageView) getView().findViewById(R.id.fragment_home1_head_img);
+        noticeLayout = (LinearLayout) getView().findViewById(R.id.fragment_home1_head_gonggao);
+        noticeText = (TextView) getView().findViewById(R.id.fragment_home1_head_gonggao_et);
+        nameText = (TextView) getView().findViewById(R.id.fragment_home1_name_new);
+        locationText = (TextView) getView().findViewById(R.id.frg_home1_location_tv);
+        insuranceImage = (ImageView) getView().findViewById(R.id.layout_main_new_home1_bxzc_man);
 
-        unreadText = (TextView) getView().findViewById(R.ViewIds.frg_home1_msg_unread);
-        mineText1 = (TextView) getView().findViewById(R.ViewIds.frg_home1_mine_1_tv);
-        mineText2 = (TextView) getView().findViewById(R.ViewIds.frg_home1_mine_2_tv);
-        mineText3 = (TextView) getView().findViewById(R.ViewIds.frg_home1_mine_3_tv);
+        unreadText = (TextView) getView().findViewById(R.id.frg_home1_msg_unread);
+        mineText1 = (TextView) getView().findViewById(R.id.frg_home1_mine_1_tv);
+        mineText2 = (TextView) getView().findViewById(R.id.frg_home1_mine_2_tv);
+        mineText3 = (TextView) getView().findViewById(R.id.frg_home1_mine_3_tv);
 
-        uncomingTitle= (TextView) getView().findViewById(R.ViewIds.act_uncoming_title);
-        uncomingStatus = (TextView) getView().findViewById(R.ViewIds.act_uncoming_status);
-        uncomingDate = (TextView) getView().findViewById(R.ViewIds.act_uncoming_date);
-        newsOuterLayout = (LinearLayout) getView().findViewById(R.ViewIds.home_news_p_pp);
-        newsLayout = (LinearLayout) getView().findViewById(R.ViewIds.home_news_p);
-        newsContentLayout = (LinearLayout) getView().findViewById(R.ViewIds.home_news_content_p);
-        newsImage = (ImageView) getView().findViewById(R.ViewIds.home_news_img);
-        newsTitle = (TextView) getView().findViewById(R.ViewIds.home_news_title);
-        newsTime = (TextView) getView().findViewById(R.ViewIds.home_news_title_2);
+        uncomingTitle= (TextView) getView().findViewById(R.id.act_uncoming_title);
+        uncomingStatus = (TextView) getView().findViewById(R.id.act_uncoming_status);
+        uncomingDate = (TextView) getView().findViewById(R.id.act_uncoming_date);
+        newsOuterLayout = (LinearLayout) getView().findViewById(R.id.home_news_p_pp);
+        newsLayout = (LinearLayout) getView().findViewById(R.id.home_news_p);
+        newsContentLayout = (LinearLayout) getView().findViewById(R.id.home_news_content_p);
+        newsImage = (ImageView) getView().findViewById(R.id.home_news_img);
+        newsTitle = (TextView) getView().findViewById(R.id.home_news_title);
+        newsTime = (TextView) getView().findViewById(R.id.home_news_title_2);
 
         ImageLoader.with(getActivity()).load(R.mipmap.icon_baoxianzhengce_safe).into(insuranceImage);
         loadHomeIndex();
@@ -252,24 +255,24 @@ public class FragmentMainNewHome2 extends BaseFragment {
 
 
     private void bindButtons(){
-        headBtn1 = (LinearLayout) getView().findViewById(R.ViewIds.fragment_home1_head_btn1);
-        headBtn2 = (LinearLayout) getView().findViewById(R.ViewIds.fragment_home1_head_btn2);
-        headBtn3 = getView().findViewById(R.ViewIds.fragment_home1_head_btn3);
-        headBtn4 = getView().findViewById(R.ViewIds.fragment_home1_head_btn4);
+        headBtn1 = (LinearLayout) getView().findViewById(R.id.fragment_home1_head_btn1);
+        headBtn2 = (LinearLayout) getView().findViewById(R.id.fragment_home1_head_btn2);
+        headBtn3 = getView().findViewById(R.id.fragment_home1_head_btn3);
+        headBtn4 = getView().findViewById(R.id.fragment_home1_head_btn4);
 
-        bodyBtn1 = getView().findViewById(R.ViewIds.fragment_main_new_home1_new_body_btn1);
-        bodyBtn2 = getView().findViewById(R.ViewIds.fragment_main_new_home1_new_body_btn2);
-        bodyBtn3 = getView().findViewById(R.ViewIds.fragment_main_new_home1_new_body_btn3);
+        bodyBtn1 = getView().findViewById(R.id.fragment_main_new_home1_new_body_btn1);
+        bodyBtn2 = getView().findViewById(R.id.fragment_main_new_home1_new_body_btn2);
+        bodyBtn3 = getView().findViewById(R.id.fragment_main_new_home1_new_body_btn3);
 
-        grid1 = getView().findViewById(R.ViewIds.fragment_main_new_home1_new_grid_1);
-        grid2 = getView().findViewById(R.ViewIds.fragment_main_new_home1_new_grid_2);
-        grid3 = getView().findViewById(R.ViewIds.fragment_main_new_home1_new_grid_3);
-        grid4 = getView().findViewById(R.ViewIds.fragment_main_new_home1_new_grid_4);
-        grid5 = getView().findViewById(R.ViewIds.fragment_main_new_home1_new_grid_5);
-        grid6 = getView().findViewById(R.ViewIds.fragment_main_new_home1_new_grid_6);
-        grid7 = getView().findViewById(R.ViewIds.fragment_main_new_home1_new_grid_7);
-        grid8 = getView().findViewById(R.ViewIds.fragment_main_new_home1_new_grid_8);
-        grid9 = getView().findViewById(R.ViewIds.fragment_main_new_home1_new_grid_9);
+        grid1 = getView().findViewById(R.id.fragment_main_new_home1_new_grid_1);
+        grid2 = getView().findViewById(R.id.fragment_main_new_home1_new_grid_2);
+        grid3 = getView().findViewById(R.id.fragment_main_new_home1_new_grid_3);
+        grid4 = getView().findViewById(R.id.fragment_main_new_home1_new_grid_4);
+        grid5 = getView().findViewById(R.id.fragment_main_new_home1_new_grid_5);
+        grid6 = getView().findViewById(R.id.fragment_main_new_home1_new_grid_6);
+        grid7 = getView().findViewById(R.id.fragment_main_new_home1_new_grid_7);
+        grid8 = getView().findViewById(R.id.fragment_main_new_home1_new_grid_8);
+        grid9 = getView().findViewById(R.id.fragment_main_new_home1_new_grid_9);
         bodyBtn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -356,14 +359,14 @@ public class FragmentMainNewHome2 extends BaseFragment {
         });
         grid8.setVisibility(View.VISIBLE);
 
-        grid9.setOnClickListener(view -> BaseWebViewActivity.Companion.openWithTitle(getContext(), "https://cs.creditcard.ecitic.com/citiccard/cardshopcloud/standardcard-h5/index.html?pid=CS2018&sid=SJXSSZAK1&uid=13800000000" + "&acId=MGM0005", "申请资料填写", true));
+        grid9.setOnClickListener(view -> BaseWebViewActivity.Companion.start(getContext(), "https://cs.creditcard.ecitic.com/citiccard/cardshopcloud/standardcard-h5/index.html?pid=CS2018&sid=SJXSSZAK1&uid=13800000000" + "&acId=MGM0005", "申请资料填写", true));
     }
 
     /**
      * 初始化工具九宫格
      */
     private void setupToolsGrid() {
-        toolsGrid = (GridView) getView().findViewById(R.ViewIds.frg_home1_tools_grid);
+        toolsGrid = (GridView) getView().findViewById(R.id.frg_home1_tools_grid);
         toolsList = new ArrayList<>();
         toolsAdapter = new ToolsAdapter(getActivity(), toolsList, R.layout.item_grid_frg_main_new_home4_tools);
         toolsGrid.setAdapter(toolsAdapter);
@@ -372,7 +375,7 @@ public class FragmentMainNewHome2 extends BaseFragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The position indexes toolsList, which loadTools replaces and hands to the
                 // adapter together, so clicks stay aligned with the shown tiles.
-                tools.ToolLauncher.launch((BaseHttpActivity) getActivity(), toolsList.get(position).getTitle());
+                ToolLauncher.launch((BaseHttpActivity) getActivity(), toolsList.get(position).getTitle());
             }
         });
 
@@ -393,10 +396,10 @@ public class FragmentMainNewHome2 extends BaseFragment {
         int userId = SPUtils.getInstance().getInt("Id");
         MainZApis mainAPI = ApiServiceProvider.getInstance().create(MainZApis.class);
         mainAPI.getCountNums(userId)
-                .subscribeOn(schedulers.IoScheduler.io())
-                .observeOn(mainthread.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .bindToLifecycle(lifecycleProvider())
+                .compose(bindToLifecycle())
                 .doOnSubscribe(disposable -> {
 
                 }).doFinally(() -> {
@@ -417,12 +420,12 @@ public class FragmentMainNewHome2 extends BaseFragment {
     private void loadNews(){
         ApiServiceProvider.getInstance().create(MainZApis.class)
                 .getNewsList(1,1)
-                .subscribeOn(schedulers.IoScheduler.io())
-                .observeOn(mainthread.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(()->{
 
                 })
-                .bindToLifecycle(lifecycleProvider())
+                .compose(bindToLifecycle())
                 .subscribe(new HttpSubscriber<NewsListBean>() {
                     @Override
                     public void onSuccess(NewsListBean response) {
@@ -451,7 +454,7 @@ public class FragmentMainNewHome2 extends BaseFragment {
 
                         // The picture field is treated as a path relative to AppConfig.baseUrl.
                         // Rounded corners are applied first, then blur.
-                        ImageLoader.with(AppContext.getApp()).load(AppConfig.baseUrl.get()+newsItem.getNewsPic()).transform(new Transformation[]{new RoundedCorners(getContext()),new BlurTransform(getContext())}).into(newsImage);
+                        ImageLoader.with(AppContext.getApp()).load(ApiConfig.getBaseUrl()+newsItem.getNewsPic()).transform(new BitmapTransformation[]{new RoundedTransform(getContext()),new BlurTransform(getContext())}).into(newsImage);
                         newsTitle.setText(newsItem.getTitle());
                         newsTime.setText(newsItem.getStrCreateTime());
 
@@ -462,10 +465,10 @@ public class FragmentMainNewHome2 extends BaseFragment {
     private void loadMessages(){
         MsgCenterApis mainAPI = ApiServiceProvider.getInstance().create(MsgCenterApis.class);
         mainAPI.getMSGList(SPUtils.getInstance().getString("username"),1)
-                .subscribeOn(schedulers.IoScheduler.io())
-                .observeOn(mainthread.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .bindToLifecycle(lifecycleProvider())
+                .compose(bindToLifecycle())
                 .doOnSubscribe(disposable -> {
 
                 }).doFinally(() -> {
@@ -483,16 +486,15 @@ public class FragmentMainNewHome2 extends BaseFragment {
                         }else {
                             AppUtils2.log("is not null");
                             List<MsgCenterListBean.MsgCenterListItemBean> lists = response.getData();
-                            // Every branch breaks, so only the first message decides what is
-                            // shown. If it is read, "暂无消息" appears even if later messages are
-                            // unread.
+                            // Read messages are passed over, so the first unread one is shown;
+                            // "暂无消息" stays when every message is read.
                             for (MsgCenterListBean.MsgCenterListItemBean item: lists) {
                                 if (item.hasRead()){
                                     AppUtils2.log("is read "+item.toString());
                                     uncomingTitle.setText("暂无消息");
                                     uncomingDate.setText("");
                                     uncomingStatus.setVisibility(View.GONE);
-                                    break;
+                                    continue;
                                 }else {
                                     AppUtils2.log("is unread "+item.toString());
                                     uncomingTitle.setText(item.getJGMsg());
@@ -516,8 +518,8 @@ public class FragmentMainNewHome2 extends BaseFragment {
         // A new list is built each time instead of clearing the old one. The click listener
         // follows it because this field is replaced.
         toolsList = new ArrayList<>();
-        toolsList.addAll(tools.ToolLauncher.getPinnedTools());
-        ArrayList<ToolsGridSectionBean> custom = tools.ToolLauncher.getCustomTools();
+        toolsList.addAll(ToolLauncher.getPinnedTools());
+        ArrayList<ToolsGridSectionBean> custom = ToolLauncher.loadSavedTools();
         // A null custom list is treated as empty, so the grid still shows the pinned tools and the
         // "more" tile last.
         if (custom == null) {
@@ -538,7 +540,7 @@ public class FragmentMainNewHome2 extends BaseFragment {
 
 
     private ToolsGridSectionBean getToolItem(int idRes) {
-        return tools.ToolLauncher.getItem(idRes);
+        return ToolLauncher.createTool(idRes);
     }
 
     /**
@@ -564,52 +566,52 @@ public class FragmentMainNewHome2 extends BaseFragment {
      */
     public void  FragmentMainNewZHomeClick(View v){
         switch (v.getId()) {
-            case R.ViewIds.fragment_home1_head_gonggao:
+            case R.id.fragment_home1_head_gonggao:
                 getActivity().startActivity(new Intent(getActivity(), NoticeListActivity.class));
                 break;
-            case R.ViewIds.fragment_home1_head_btn1:
-            case R.ViewIds.fragment_home1_new_head_btn1:
+            case R.id.fragment_home1_head_btn1:
+            case R.id.fragment_home1_new_head_btn1:
                 startActivity(new Intent(getActivity(), DaKaQianDaActivity.class));
                 break;
-            case R.ViewIds.fragment_home1_head_btn3:
-            case R.ViewIds.fragment_home1_new_head_btn4:
+            case R.id.fragment_home1_head_btn3:
+            case R.id.fragment_home1_new_head_btn4:
                 getActivity().startActivity(new Intent(getActivity(), DailyReportManageActivity.class));
                 break;
-            case R.ViewIds.fragment_home1_head_btn2:
-            case R.ViewIds.fragment_home1_new_head_btn2:
+            case R.id.fragment_home1_head_btn2:
+            case R.id.fragment_home1_new_head_btn2:
 
                 startActivity(new Intent(getActivity(),CarDealerVisitNewActivity.class));
                 break;
-            case R.ViewIds.fragment_home1_uncoming_p:
+            case R.id.fragment_home1_uncoming_p:
                 MessageCenterActivity.launch(getActivity(),10123);
                 break;
-            case R.ViewIds.fragment_home1_new_head_btn3:
+            case R.id.fragment_home1_new_head_btn3:
                 getActivity().startActivity(new Intent(getActivity(), LuruMainActivity.class));
                 break;
-            case R.ViewIds.fragment_home1_head_btn4:
-                // The flag is set before start, so the flow begins with it disabled.
-                PingguJianceFlow.enabled = false;
-                PingguJianceFlow.start((BaseHttpActivity) getActivity());
+            case R.id.fragment_home1_head_btn4:
+                // A plain evaluation, outside the evaluation-and-inspection hub.
+                PingguJianceFlow.flowStarted = false;
+                PingguJianceFlow.startFlow((BaseHttpActivity) getActivity());
                 break;
-            case R.ViewIds.fragment_home1_name_p:
+            case R.id.fragment_home1_name_p:
                 break;
-            case R.ViewIds.layout_main_new_home1_bxzc_new:
+            case R.id.layout_main_new_home1_bxzc_new:
                 startActivity(new Intent(getActivity(), LookBaoXianZhengCeFirstActivity.class));
                 break;
-            case R.ViewIds.fragment_home1_head_gonggao_et:
+            case R.id.fragment_home1_head_gonggao_et:
                 // Ignored until loadHomeIndex has stored a notice id.
                 if (noticeId!=-1){
                     getActivity().startActivity(new Intent(getActivity(), NoticeDetailActivity.class).putExtra("id",noticeId));
                 }
                 break;
-            case R.ViewIds.home_news_p:
+            case R.id.home_news_p:
                 startActivity(new Intent(getActivity(),NewsListActivity.class));
                 break;
-                case R.ViewIds.home_news_content_p:
+                case R.id.home_news_content_p:
                 // newsItem is null until loadNews succeeds, and in that case the click does
                 // nothing.
                 if (newsItem !=null){
-                    BaseWebViewActivity.Companion.openWithImage(getActivity(),AppConfig.baseUrl.get()+"/Index/NewView?NewsID="+newsItem.getID(),newsItem.getNewsPic(),newsItem.getTitle(), true);
+                    BaseWebViewActivity.Companion.start(getActivity(),ApiConfig.getBaseUrl()+"/Index/NewView?NewsID="+newsItem.getID(),newsItem.getTitle(), true);
                 }
                 break;
             default:
@@ -627,11 +629,11 @@ public class FragmentMainNewHome2 extends BaseFragment {
                 SPUtils.getInstance().getString("AgentName"),
                 SPUtils.getInstance().getString("username")
         )
-                .subscribeOn(schedulers.IoScheduler.io())
-                .observeOn(mainthread.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
                 // 绑定Activity的生命周期
-                .bindToLifecycle(((RxAppCompatActivity) getActivity()).bindToLifecycle())
+                .compose(((RxAppCompatActivity) getActivity()).bindToLifecycle())
 
                 .subscribe(new HttpSubscriber<MainInfo>() {
                     @Override
@@ -658,9 +660,8 @@ public class FragmentMainNewHome2 extends BaseFragment {
                             SPUtils.getInstance().put("FLAG_SP_MSG_JPUSH_UNREAD", response.getJGWeiDU());
                         }
 
-                        // The counter is cleared before the badge is redrawn, so the badge
-                        // reflects the cleared count.
-                        UnreadCounter.getInstance().clear();
+                        // The counter reads the stored count again before the badge is redrawn.
+                        UnreadCounter.getInstance().refresh();
                         updateUnreadBadge();
                     }
                 });

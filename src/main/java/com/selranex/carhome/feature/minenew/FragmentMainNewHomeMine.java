@@ -23,33 +23,37 @@ import com.selranex.carhome.feature.oa.QingJiaWebViewActivity;
 import com.selranex.carhome.feature.zhgl.AccountManageActivity;
 import com.gyf.immersionbar.ImmersionBar;
 
-import h.f0_2;
-import h.g0_2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
-import controller.GuideController;
+import com.binioter.guideview.Guide;
 
-import image.ImageLoader;
+import com.selranex.carhome.utils.ImageLoader;
 
 import java.util.ArrayList;
 
-import base.BaseFragment;
+import com.selranex.carhome.base.BaseFragment;
 
-import utils.AppUtils2;
-import utils.ConfigStore;
-import utils.SimplePickerDialog;
-import utils.StatusBarUtils;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.ConfigStore;
+import com.selranex.carhome.dialog.SimplePickerDialog;
+import com.selranex.carhome.utils.StatusBarUtils;
 
-import api.ApiServiceProvider;
+import com.selranex.carhome.api.ApiServiceProvider;
 
-import tools.ToolLauncher;
+import com.selranex.carhome.tools.ToolLauncher;
 
-import adapter.ToolsAdapter;
+import com.selranex.carhome.feature.homenew.adapter.ToolsAdapter;
 
-import http.HttpSubscriber;
+import com.selranex.carhome.http.HttpSubscriber;
 
-import guide.GuideClickListener;
+import com.selranex.carhome.feature.minenew.guide.GuideClickListener;
 
-import zc.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Home "mine" tab. It shows the user header, four counts from the server and a grid of tool
@@ -96,11 +100,10 @@ public class FragmentMainNewHomeMine extends BaseFragment {
                 .load(R.mipmap.main_mine_head)
                 .into(headImage);
         statusBarView = getView().findViewById(R.id.fragment_main_new_home4_statusbar);
-        StatusBarUtils.setStatusBar(getActivity(), statusBarView);
-        // The grid and its adapter are built before the first count request. That lets a guide
-        // request queued earlier be retried inside initTools.
+        StatusBarUtils.fitStatusBar(getActivity(), statusBarView);
+        // The grid and its adapter are built here; the first counts come with the first resume.
+        // That lets a guide request queued earlier be retried inside initTools.
         initTools();
-        loadCountNums();
         // Name and phone come from SPUtils preferences, not from the count response.
         nameText.setText(SPUtils.getInstance().getString("Name"));
         phoneText.setText(SPUtils.getInstance().getString("username"));
@@ -118,16 +121,16 @@ public class FragmentMainNewHomeMine extends BaseFragment {
      * off only in onSuccess, after the four texts are set.
      */
     private void loadCountNums() {
-        ApiServiceProvider.getInstance().getService(MainZApis.class)
+        ApiServiceProvider.getInstance().create(MainZApis.class)
                 .getCountNums(SPUtils.getInstance().getInt("Id"))
-                .c(ud.b_2.b())
-                .a(uc.a_2.a()).a(bindLifecycle())
-                .g(new g_2<wc.b_2>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(wc.b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .b(new zc.a_2() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                     }
@@ -182,13 +185,13 @@ public class FragmentMainNewHomeMine extends BaseFragment {
         needsGuide = false;
 
         GuideBuilder builder = new GuideBuilder();
-        builder.a(lastView)
-                .a(150)
-                .e(20)
-                .a(false)
-                .g(5)
-                .f(1)
-                .a(new GuideClickListener(new View.OnClickListener() {
+        builder.setTargetView(lastView)
+                .setAlpha(150)
+                .setHighTargetCorner(20)
+                .setOverlayTarget(false)
+                .setHighTargetPadding(5)
+                .setHighTargetGraphStyle(1)
+                .addComponent(new GuideClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (guideController != null) {
@@ -199,9 +202,9 @@ public class FragmentMainNewHomeMine extends BaseFragment {
 
         // Storing false under KEY_GUIDE_SHOWN stops maybeShowGuide from showing the guide again,
         // because only a true flag leads to showGuide.
-        builder.a(new GuideBuilder.b_2() {
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
-            public void a() {
+            public void onShown() {
                 // mark the guide as done so it isn't shown again
                 ConfigStore.getInstance().put(ConfigStore.KEY_GUIDE_SHOWN, false);
             }
@@ -216,11 +219,11 @@ public class FragmentMainNewHomeMine extends BaseFragment {
 
         // Kept in a field so the click listener can dismiss it. The listener null-checks because
         // the field is only set here.
-        guideController = builder.a();
+        guideController = builder.createGuide();
         guideController.show(getActivity());
     }
 
-    public GuideController guideController;
+    public Guide guideController;
 
     /**
      * List order fixes click positions: onItemClick indexes tools by grid position, so tools and
@@ -254,9 +257,9 @@ public class FragmentMainNewHomeMine extends BaseFragment {
         }
     }
 
-    @g0_2
+    @Nullable
     @Override
-    public View onCreateView(@f0_2 LayoutInflater inflater, @g0_2 ViewGroup container, @g0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // A null parent means the root's layout params are not resolved against container.
         return inflater.inflate(R.layout.fragment_main_new_home4, null);
     }
@@ -264,13 +267,13 @@ public class FragmentMainNewHomeMine extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Also runs on the first resume. refreshData does nothing until initViews has set
-        // riBaoText.
+        // The first resume brings the first counts. refreshData does nothing until initViews has
+        // set riBaoText.
         refreshData();
     }
 
     @Override
-    public void onViewCreated(View view, @g0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ImmersionBar.with(this).transparentStatusBar().init();
         initViews();

@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 
 import com.selranex.carhome.R;
 
-import base.BaseFragment;
+import com.selranex.carhome.base.BaseFragment;
 
-import h.f0_2;
-import h.g0_2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 public class FragmentMainNewHomeRobot extends BaseFragment {
 
-    @g0_2
+    @Nullable
     @Override
-    public View onCreateView(@f0_2 LayoutInflater inflater, @g0_2 ViewGroup container, @g0_2 Bundle
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle
             savedInstanceState) {
         // Inflated with a null parent, so layout_ attributes on the XML root are ignored and the
         // view is not attached here.
@@ -26,7 +26,7 @@ public class FragmentMainNewHomeRobot extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @g0_2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
     }
 }

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.selranex.carhome.R;
-import com.selranex.carhome.feature.main.MainNewActivity;
+import com.selranex.carhome.feature.main.MainActivity;
 import com.selranex.carhome.feature.main.newmain.MainNewActivityZ;
 
-import h.g0_2;
+import android.support.annotation.Nullable;
 
-import helper.VersionHelper;
+import com.selranex.carhome.helper.VersionHelper;
 
 /**
  * 用于版本切换的缓冲界面
@@ -27,7 +27,7 @@ public class VersionCushionActivity extends AppCompatActivity {
 
 
     @Override
-    public void onCreate(@g0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_version_cushion);
 
@@ -35,7 +35,7 @@ public class VersionCushionActivity extends AppCompatActivity {
         if (VersionHelper.shouldUseNewMain()) {
             startActivity(new Intent(VersionCushionActivity.this, MainNewActivityZ.class));
         } else {
-            startActivity(new Intent(VersionCushionActivity.this, MainNewActivity.class));
+            startActivity(new Intent(VersionCushionActivity.this, MainActivity.class));
         }
         // Finishing removes this screen from the stack, so Back from the main screen does not
         // return here.
