@@ -7,7 +7,7 @@ import com.selranex.carhome.R;
 import com.selranex.carhome.data.modelz.ToolsGridSectionBean;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import toolbox.ToolLauncher;
+import com.selranex.carhome.tools.ToolLauncher;
 
 /**
  * Runs after the delay. It animates the tapped head view toward the body item at position, which

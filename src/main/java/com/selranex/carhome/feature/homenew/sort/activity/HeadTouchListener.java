@@ -3,16 +3,16 @@ package com.selranex.carhome.feature.homenew.sort.activity;
 import android.os.Handler;
 import android.view.View;
 
-import baseadapter.BaseAdapter;
+import com.selranex.carhome.feature.homenew.sort.adapter.BaseAdapter;
 
 import com.selranex.carhome.R;
 import com.selranex.carhome.data.modelz.ToolsGridSectionBean;
 
 import java.util.ArrayList;
 
-import listener.ItemClickListener;
+import com.selranex.carhome.listener.ItemClickListener;
 
-import toolbox.ToolLauncher;
+import com.selranex.carhome.tools.ToolLauncher;
 
 /**
  * Click handling for the head grid. In edit mode a tapped tool moves back to its body slot; the
@@ -36,6 +36,7 @@ public class HeadTouchListener extends ItemClickListener {
                 if (activity.headAdapter.isEditMode()) {
                     // Ignores taps while a move animation is in flight.
                     if (activity.animating) return;
+                    activity.animating = true;
                     activity.headAdapter.takeItem(position);
                     // The body slot is found from the bean's index. A placeholder goes there now,
                     // and the flight starts after ToolLauncher.animDelay milliseconds.
@@ -47,7 +48,7 @@ public class HeadTouchListener extends ItemClickListener {
                     return;
                 }
 
-                ToolLauncher.openTool(activity.getRxActivity(), sectionBean.getTitle());
+                ToolLauncher.launch(activity.getRxActivity(), sectionBean.getTitle());
             } else if (activity.headAdapter.isEditMode()) {
                 activity.onBackPressed();
             } else {

@@ -1,6 +1,6 @@
 package com.selranex.carhome.feature.homenew.sort.activity;
 
-import callback.AnimEndListener;
+import com.selranex.carhome.callback.AnimEndListener;
 
 import com.selranex.carhome.data.modelz.ToolsGridSectionBean;
 

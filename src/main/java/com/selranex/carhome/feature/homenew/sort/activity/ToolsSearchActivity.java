@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import adapter.ToolsSearchAdapter;
+import com.selranex.carhome.feature.homenew.sort.adapter.ToolsSearchAdapter;
 
-import baseadapter.BaseAdapter;
+import com.selranex.carhome.feature.homenew.sort.adapter.BaseAdapter;
 
 import com.selranex.carhome.R;
 import com.selranex.carhome.data.modelz.ToolsGridSectionBean;
@@ -23,12 +23,12 @@ import com.daltevex.tcraftlib.base.BaseHttpActivity;
 
 import java.util.ArrayList;
 
-import listener.ItemClickListener;
+import com.selranex.carhome.listener.ItemClickListener;
 
-import toolbox.ToolLauncher;
+import com.selranex.carhome.tools.ToolLauncher;
 
-import utils.AppUtils2;
-import utils.StatusBarUtils;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.StatusBarUtils;
 
 /**
  * Search screen over all tool sections, matching titles as the user types. It shows one of three
@@ -146,7 +146,7 @@ public class ToolsSearchActivity extends BaseHttpActivity {
 
     @Override
     public void initViews() {
-        StatusBarUtils.setStatusBar(getRxActivity(), false, findViewById(R.id.rootView), AppUtils2.getColor(R.color.colorWhite));
+        StatusBarUtils.setStatusBarColor(getRxActivity(), false, findViewById(R.id.rootView), AppUtils2.getColor(R.color.colorWhite));
         resultList = findViewById(R.id.layout_sort_search_rl);
         doneButton = findViewById(R.id.layout_sort_search_done);
         clearButton = findViewById(R.id.layout_sort_search_clear);
@@ -161,7 +161,7 @@ public class ToolsSearchActivity extends BaseHttpActivity {
             @Override
             public void onItemChildClick(BaseAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.item_tools_search_p) {
-                    ToolLauncher.openTool((BaseHttpActivity) ToolsSearchActivity.this.getRxActivity(), ((ToolsGridSectionBean) adapter.getItems().get(position)).getTitle());
+                    ToolLauncher.launch((BaseHttpActivity) ToolsSearchActivity.this.getRxActivity(), ((ToolsGridSectionBean) adapter.getItems().get(position)).getTitle());
                 }
             }
         });

@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import adapter.ToolsBodyAdapter;
-import adapter.ToolsHeadAdapter;
+import com.selranex.carhome.feature.homenew.sort.adapter.ToolsBodyAdapter;
+import com.selranex.carhome.feature.homenew.sort.adapter.ToolsHeadAdapter;
 
-import baseadapter.BaseAdapter;
+import com.selranex.carhome.feature.homenew.sort.adapter.BaseAdapter;
 
-import callback.AnimEndListener;
+import com.selranex.carhome.callback.AnimEndListener;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.selranex.carhome.R;
@@ -22,21 +22,22 @@ import com.selranex.carhome.data.modelz.ToolsGridSectionBean;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import dialog.ConfirmDialog;
+import com.selranex.carhome.dialog.ConfirmDialog;
 
-import dragcallback.ItemDragCallback;
+import com.selranex.carhome.feature.homenew.sort.adapter.ItemDragCallback;
 
-import imageloader.ImageLoader;
+import com.selranex.carhome.utils.ImageLoader;
 
 import java.util.ArrayList;
 
-import listener.ItemClickListener;
-import listener.ItemDragListener;
+import com.selranex.carhome.listener.ItemClickListener;
+import com.selranex.carhome.listener.ItemDragListener;
 
-import toolbox.ToolLauncher;
+import com.selranex.carhome.tools.ToolLauncher;
 
-import utils.AppUtils2;
-import utils.StatusBarUtils;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.StatusBarUtils;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
 /**
  * Tool arrangement screen. The head grid holds saved tools plus a trailing add tile; the body grid
@@ -96,7 +97,8 @@ public class ToolsSortMainActivity extends BaseHttpActivity {
     }
 
     /**
-     * Saves the head items as shown, trailing tile included, then leaves edit mode if it is on.
+     * Saves the head's tools (ToolLauncher leaves the trailing tile out), then leaves edit mode if it
+     * is on.
      */
     private void saveTools() {
         ToolLauncher.saveTools(headAdapter.getItems());
@@ -203,7 +205,7 @@ public class ToolsSortMainActivity extends BaseHttpActivity {
                         );
                     } else {
                         // 非编辑模式：跳转到对应的工具页面
-                        ToolLauncher.openTool(getRxActivity(), bean.getTitle());
+                        ToolLauncher.launch(getRxActivity(), bean.getTitle());
                     }
                 } else if (view.getId() == R.id.item_grid_edit_tools_func) {
                     ToastUtils.showShort("you clicked function of item " + bean.getTitle());
@@ -303,8 +305,8 @@ public class ToolsSortMainActivity extends BaseHttpActivity {
         headGrid.setAdapter(headAdapter);
         headGrid.addOnItemTouchListener(new HeadTouchListener(this));
         ItemDragCallback itemTouchCallback = new ItemDragCallback(headAdapter);
-        m1.a_2 itemTouchHelper = new m1.a_2(itemTouchCallback);
-        itemTouchHelper.a(headGrid);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemTouchCallback);
+        itemTouchHelper.attachToRecyclerView(headGrid);
         headAdapter.enableDrag(itemTouchHelper, R.id.item_grid_edit_tools_p, true);
         headAdapter.setOnItemDragListener(new ItemDragListener() {
 
@@ -326,7 +328,7 @@ public class ToolsSortMainActivity extends BaseHttpActivity {
     public void initViews() {
         // ToolLauncher.init runs before either grid loads its tool list.
         ToolLauncher.init();
-        StatusBarUtils.setStatusBar(getRxActivity(), false, findViewById(R.id.rootView), AppUtils2.getColor(R.color.colorWhite));
+        StatusBarUtils.setStatusBarColor(getRxActivity(), false, findViewById(R.id.rootView), AppUtils2.getColor(R.color.colorWhite));
         initHeadGrid();
         initBodyGrid();
         bindViews();
@@ -358,7 +360,7 @@ public class ToolsSortMainActivity extends BaseHttpActivity {
                 AppUtils2.showConfirmDialog(getRxActivity(), true, "提示", "是否保存已编辑的内容", "不保存", new AppUtils2.ConfirmCallback() {
 
                     @Override
-                    public void onConfirm(ConfirmDialog dialog) {
+                    public void onClick(ConfirmDialog dialog) {
                         dialog.dismiss();
                         if (headAdapter.isEditMode()) {
                             registerNetworkReceiver();
@@ -368,7 +370,7 @@ public class ToolsSortMainActivity extends BaseHttpActivity {
                 }, "保存", new AppUtils2.ConfirmCallback() {
 
                     @Override
-                    public void onConfirm(ConfirmDialog dialog) {
+                    public void onClick(ConfirmDialog dialog) {
                         dialog.dismiss();
                         saveTools();
                     }
