@@ -7,9 +7,9 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.selranex.carhome.R
 import com.selranex.carhome.data.ListingDetailInfo
-import i3.ImageLoader
-import p7.ConfirmInfoDialog
-import w4.HttpSubscriber
+import com.selranex.carhome.dialog.TipDialog
+import com.selranex.carhome.http.HttpSubscriber
+import com.selranex.carhome.utils.ImageLoader
 
 /**
  * Handles the recognition result for the image at filePath.
@@ -22,9 +22,9 @@ class ImgToVinObserver(
         // Only status "1" counts as recognized. Any other status just toasts the server message
         // and leaves the image area unchanged.
         if (data.status == "1") {
-            ConfirmInfoDialog(activity).run {
-                setTitleText("请核对信息")
-                setContentText(
+            TipDialog(activity).run {
+                setTitle("请核对信息")
+                setMessage(
                         "车辆大架号：${data.frameno}\n\n" +
                                 "车牌号：${data.lsprefix}${data.lsnum}\n\n" +
                                 "姓名：${data.realname}\n"
