@@ -81,10 +81,12 @@ public class ToolLauncher {
     };
 
     /**
-     * Tools outside the sections: the "more" tile and the mine tab's entries.
+     * Tools outside the sections: the "more" tile, the home tab's hubs and the mine tab's entries.
      */
     private static final Tool[] OTHERS = {
             new Tool(R.string.main_more, PKG + "homenew.sort.activity.ToolsSortMainActivity"),
+            new Tool(R.string.str_frg_home1_tools_ywbl, PKG + "homenew.YewuBanliActivity"),
+            new Tool(R.string.str_frg_home1_tools_luru, PKG + "homenew.LuruMainActivity"),
             new Tool(R.string.str_mine_wdrb, PKG + "bggl.DailyReportManageActivity"),
             new Tool(R.string.str_mine_wdkq, PKG + "oa.DaKaQianDaActivity"),
             new Tool(R.string.str_mine_spgl, PKG + "oa.QingJiaWebViewActivity", "QINGJIAWEB_FLAG", -11),

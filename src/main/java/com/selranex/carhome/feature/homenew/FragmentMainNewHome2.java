@@ -276,7 +276,7 @@ public class FragmentMainNewHome2 extends BaseFragment {
         bodyBtn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppUtils2.startActivity(getActivity(),YewuBanliActivity.class);
+                ToolLauncher.launch(getActivity(), AppUtils2.getString(R.string.str_frg_home1_tools_ywbl));
             }
         });
         bodyBtn2.setOnClickListener(new View.OnClickListener() {
@@ -586,7 +586,7 @@ public class FragmentMainNewHome2 extends BaseFragment {
                 MessageCenterActivity.launch(getActivity(),10123);
                 break;
             case R.id.fragment_home1_new_head_btn3:
-                getActivity().startActivity(new Intent(getActivity(), LuruMainActivity.class));
+                ToolLauncher.launch(getActivity(), AppUtils2.getString(R.string.str_frg_home1_tools_luru));
                 break;
             case R.id.fragment_home1_head_btn4:
                 // A plain evaluation, outside the evaluation-and-inspection hub.

@@ -18,6 +18,7 @@ import com.selranex.carhome.api.ApiServiceProvider;
 import com.selranex.carhome.base.BaseFragment;
 import com.selranex.carhome.data.OrderApis;
 import com.selranex.carhome.data.modelz.HomeOrderListBean;
+import com.selranex.carhome.feature.ordernew.OrderDetailActivity;
 import com.selranex.carhome.feature.ordernew.adapter.HomeOrderAdapter;
 import com.selranex.carhome.http.HttpSubscriber;
 
@@ -32,7 +33,6 @@ import io.reactivex.schedulers.Schedulers;
 public class FragmentMainNewHomeOrder extends BaseFragment {
 
     public static final int PAGE_SIZE = 10;
-    public static final String ORDER_DETAIL = "com.selranex.carhome.feature.ordernew.OrderDetailActivity";
 
     public SwipeRefreshLayout refreshLayout;
     public RecyclerView orderList;
@@ -52,7 +52,7 @@ public class FragmentMainNewHomeOrder extends BaseFragment {
         orderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
-                startActivity(new Intent().setClassName(getActivity(), ORDER_DETAIL)
+                startActivity(new Intent(getActivity(), OrderDetailActivity.class)
                         .putExtra("ID", String.valueOf(orderAdapter.getData().get(position).getID())));
             }
         });
