@@ -63,7 +63,7 @@ public class PingguTest {
         hub.findViewById(R.id.layout_pinggu_cheyuan_jiance_new_btn1).performClick();
         TestScreens.clickRow(platforms(3), 2);
         assertEquals("正在开发中！", TestToasts.latest());
-        hub.findViewById(R.id.layout_pinggu_cheyuan_jiance_new_btn1).performClick();
+        hub.findViewById(R.id.layout_pinggu_cheyuan_jiance_new_btn4).performClick();
         TestScreens.clickRow(platforms(3), 0);
         TestBackend.await(() -> "您未绑定至信平账号，无法进入!".equals(TestToasts.latest()));
     }
