@@ -44,7 +44,7 @@ import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import imageloader.ImageLoader;
+import com.selranex.carhome.utils.ImageLoader;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -55,22 +55,22 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseFragment;
+import com.selranex.carhome.base.BaseFragment;
 
-import adapter.ToolsAdapter;
+import com.selranex.carhome.feature.homenew.adapter.ToolsAdapter;
 
-import transform.ImageTransform;
-import transform.CircleTransform;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.selranex.carhome.utils.CircleTransform;
 
-import api.ApiServiceProvider;
-import config.AppConfig;
-import http.HttpSubscriber;
-import pinggu.PingguJianceFlow;
-import tools.ToolLauncher;
-import unread.UnreadManager;
-import utils.AppUtils2;
-import utils.RoundedTransform;
-import utils.StatusBarUtils;
+import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.config.ApiConfig;
+import com.selranex.carhome.http.HttpSubscriber;
+import com.selranex.carhome.feature.homenew.pinggu.PingguJianceFlow;
+import com.selranex.carhome.tools.ToolLauncher;
+import com.selranex.carhome.unread.UnreadCounter;
+import com.selranex.carhome.utils.AppUtils2;
+import com.selranex.carhome.utils.RoundedTransform;
+import com.selranex.carhome.utils.StatusBarUtils;
 
 /**
  * 类说明：首页
@@ -334,9 +334,9 @@ public class FragmentMainNewHome extends BaseFragment {
 
                         // The picture path is appended to the base URL. The load is tied to the
                         // application context rather than this fragment.
-                        ImageLoader.withContext(AppContext.getApp())
-                                .load(AppConfig.ApiUrls.getBaseUrl() + latestNews.getNewsPic())
-                                .transform(new ImageTransform[]{new CircleTransform(getContext()), new RoundedTransform(getContext())})
+                        ImageLoader.with(AppContext.getApp())
+                                .load(ApiConfig.getBaseUrl() + latestNews.getNewsPic())
+                                .transform(new BitmapTransformation[]{new CircleTransform(getContext()), new RoundedTransform(getContext())})
                                 .into(newsImage);
                         newsTitle.setText(latestNews.getTitle());
                         newsDate.setText(latestNews.getStrCreateTime());
@@ -380,6 +380,7 @@ public class FragmentMainNewHome extends BaseFragment {
                                 uncomingDate.setText(it.getJGCreateTime());
                                 // The marker is visible only when JGIsRead is 0.
                                 uncomingStatus.setVisibility(it.getJGIsRead() == 0 ? View.VISIBLE : View.GONE);
+                                break;
                             }else {
                                 uncomingTitle.setText("暂无消息");
                                 uncomingDate.setText("");
@@ -431,7 +432,7 @@ public class FragmentMainNewHome extends BaseFragment {
                         // non-numeric ID only prints a stack trace.
                         if (!TextUtils.equals(response.getNoticeID(), "0")) {
                             try {
-                                AppUtils2.showNotice(getActivity(), Integer.parseInt(response.getNoticeID()));
+                                AppUtils2.openNotice(getActivity(), Integer.parseInt(response.getNoticeID()));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -444,7 +445,7 @@ public class FragmentMainNewHome extends BaseFragment {
                             SPUtils.getInstance().put("FLAG_SP_MSG_JPUSH_UNREAD", response.getJGWeiDU());
                         }
                         // The manager is refreshed before the badge reads its count.
-                        UnreadManager.getInstance().refresh();
+                        UnreadCounter.getInstance().refresh();
                         updateUnreadBadge();
                     }
                 });
@@ -487,13 +488,13 @@ public class FragmentMainNewHome extends BaseFragment {
             AppUtils2.log("tv unread nums is null");
             return;
         }
-        AppUtils2.log("LaunchIconZUtils.getInstance().getUnreadJpushDataNum() nums is " + UnreadManager.getInstance().getUnreadCount());
+        AppUtils2.log("LaunchIconZUtils.getInstance().getUnreadJpushDataNum() nums is " + UnreadCounter.getInstance().getUnreadCount());
         // Zero uses INVISIBLE rather than GONE, so the badge keeps its layout space.
-        if(UnreadManager.getInstance().getUnreadCount() == 0){
+        if(UnreadCounter.getInstance().getUnreadCount() == 0){
             unreadText.setVisibility(View.INVISIBLE);
         } else {
             unreadText.setVisibility(View.VISIBLE);
-            unreadText.setText("" + UnreadManager.getInstance().getUnreadCount());
+            unreadText.setText("" + UnreadCounter.getInstance().getUnreadCount());
         }
     }
 
@@ -520,8 +521,8 @@ public class FragmentMainNewHome extends BaseFragment {
                 getActivity().startActivity(new Intent(getActivity(), NoticeListActivity.class));
                 break;
             case R.id.fragment_home1_head_btn4: //评估
-                PingguJianceFlow.enabled = false;
-                PingguJianceFlow.start((BaseHttpActivity)getActivity());
+                PingguJianceFlow.flowStarted = false;
+                PingguJianceFlow.startFlow((BaseHttpActivity)getActivity());
                 break;
             case R.id.fragment_home1_head_gonggao_content: // 查看通知详情
                 // Opens the detail screen only after loadHomeIndex has replaced the -1 sentinel.
@@ -540,7 +541,7 @@ public class FragmentMainNewHome extends BaseFragment {
                 // "/Index/NewView?NewsID=" and the ID, e.g. ID 42 gives
                 // ".../Index/NewView?NewsID=42".
                 if(latestNews != null){
-                    BaseWebViewActivity.Companion.start(getActivity(), AppConfig.ApiUrls.getBaseUrl() + "/Index/NewView?NewsID=" + latestNews.getID(), latestNews.getNewsPic(), latestNews.getTitle(), true);
+                    BaseWebViewActivity.Companion.start(getActivity(), ApiConfig.getBaseUrl() + "/Index/NewView?NewsID=" + latestNews.getID(), latestNews.getTitle(), true);
                 }
                 break;
         }
@@ -563,8 +564,8 @@ public class FragmentMainNewHome extends BaseFragment {
         // to the adapter.
         toolItems = new ArrayList<>();
 
-        toolItems.addAll(ToolLauncher.getCommonTools());
-        ArrayList<ToolsGridSectionBean> tmps = ToolLauncher.getSectionTools();
+        toolItems.addAll(ToolLauncher.getPinnedTools());
+        ArrayList<ToolsGridSectionBean> tmps = ToolLauncher.loadSavedTools();
         // A null section list is treated as empty, leaving just the common tools and the trailing
         // entry.
         if (tmps == null){
@@ -585,6 +586,6 @@ public class FragmentMainNewHome extends BaseFragment {
     }
 
     private ToolsGridSectionBean getTool(int rid){
-        return ToolLauncher.getTool(rid);
+        return ToolLauncher.createTool(rid);
     }
 }

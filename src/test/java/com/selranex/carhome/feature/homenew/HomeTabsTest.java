@@ -10,6 +10,7 @@ import com.selranex.carhome.R;
 import com.selranex.carhome.TestBackend;
 import com.selranex.carhome.TestScreens;
 import com.selranex.carhome.feature.main.MainActivity;
+import com.selranex.carhome.feature.homenew.sort.activity.ToolsSortMainActivity;
 import com.selranex.carhome.feature.main.newmain.MainNewActivityZ;
 import com.selranex.carhome.feature.minenew.tongxunlu.TongxunluActivity;
 import com.selranex.carhome.feature.modules.activity.VersionCushionActivity;
@@ -64,6 +65,24 @@ public class HomeTabsTest {
         Intent detail = TestScreens.nextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("32", detail.getStringExtra("ID"));
+    }
+
+    @Test
+    public void homeShowsTheFirstUnreadMessageTheCountsAndMoreTools() throws Exception {
+        TestBackend.start();
+        TestBackend.answer("/MTArea/JGPush/getJGMsgList.json", "{\"MsgList\":[{\"JGMsg\":\"旧消息\",\"JGIsRead\":1},"
+                + "{\"JGMsg\":\"新消息\",\"JGCreateTime\":\"2026-12-01\",\"JGIsRead\":0},{\"JGMsg\":\"已读\",\"JGIsRead\":1}]}");
+        TestBackend.answer("/MTArea/MTIndex/getCountNums.json", "{\"baoDanNum\":\"12\",\"fangKuanNum\":\"8\",\"yuQiNum\":\"1\"}");
+        MainNewActivityZ host = Robolectric.buildActivity(MainNewActivityZ.class).setup().get();
+        TestBackend.await(() -> "新消息".equals(TestScreens.text(host, R.id.act_uncoming_title)));
+        TestBackend.await(() -> "12".equals(TestScreens.text(host, R.id.frg_home1_mine_1_tv)));
+        GridView tools = host.findViewById(R.id.frg_home1_tools_grid);
+        TestBackend.await(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return tools.getAdapter().getCount() == 3;
+        });
+        tools.performItemClick(null, 2, 2);
+        assertEquals(ToolsSortMainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
