@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.selranex.carhome.R;
 import com.selranex.carhome.TestBackend;
 import com.selranex.carhome.TestScreens;
+import com.selranex.carhome.TestToasts;
 import com.selranex.carhome.feature.main.MainActivity;
 import com.selranex.carhome.feature.homenew.sort.activity.ToolsSortMainActivity;
 import com.selranex.carhome.feature.main.newmain.MainNewActivityZ;
@@ -95,6 +96,8 @@ public class HomeTabsTest {
         assertEquals("2", TestScreens.text(host, R.id.fragment_main_new_home4_bycl));
 
         GridView tools = host.findViewById(R.id.frg_home4_tools_grid);
+        tools.performItemClick(null, 2, 2);
+        assertEquals("暂未开放", TestToasts.latest());
         tools.performItemClick(null, 8, 8);
         assertEquals(TongxunluActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         host.findViewById(R.id.frgament_main_new_home4_setting).performClick();

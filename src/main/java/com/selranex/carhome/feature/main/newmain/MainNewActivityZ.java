@@ -98,7 +98,12 @@ public class MainNewActivityZ extends BaseHttpActivity {
                 pendingRefresh = false;
                 mineFragment.refreshData();
             }
-            mineFragment.maybeShowGuide();
+            mineFragment.getView().post(new Runnable() {
+                @Override
+                public void run() {
+                    mineFragment.maybeShowGuide();
+                }
+            });
         }
     }
 
