@@ -11,6 +11,7 @@ import com.selranex.carhome.TestBackend;
 import com.selranex.carhome.TestScreens;
 import com.selranex.carhome.TestToasts;
 import com.selranex.carhome.feature.main.MainActivity;
+import com.selranex.carhome.feature.homenew.news.NewsListActivity;
 import com.selranex.carhome.feature.homenew.sort.activity.ToolsSortMainActivity;
 import com.selranex.carhome.feature.main.newmain.MainNewActivityZ;
 import com.selranex.carhome.feature.minenew.tongxunlu.TongxunluActivity;
@@ -84,6 +85,8 @@ public class HomeTabsTest {
         });
         tools.performItemClick(null, 2, 2);
         assertEquals(ToolsSortMainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        host.findViewById(R.id.home_news_p).performClick();
+        assertEquals(NewsListActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
