@@ -3,17 +3,10 @@ package com.selranex.carhome.config
 import com.selranex.carhome.R
 import com.selranex.carhome.data.model.EntranceItem
 import com.selranex.carhome.feature.bggl.DailyConferenceManageActivity
-<<<<<<< HEAD
-import com.selranex.carhome.feature.xdsp.baoxianbanlinew.BaoXianQueRenActivity
-import com.selranex.carhome.feature.xdsp.rent_application.ApplicationListActivity
-import com.selranex.carhome.feature.ybjc.cysh.ApprovalCarInfoActivity
-import com.selranex.carhome.feature.ybjc.ybbl.InsuranceProceduresActivity
-=======
 import com.selranex.carhome.feature.ybjc.cysh.ApprovalCarInfoActivity
 import com.selranex.carhome.feature.ybjc.ybbl.InsuranceProceduresActivity
 import com.selranex.carhome.feature.xdsp.baoxianbanlinew.BaoXianQueRenActivity
 import com.selranex.carhome.feature.xdsp.rent_application.ApplicationListActivity
->>>>>>> main
 
 /**
  * The entrances behind the home screen's three tiles: 延保检测, 信贷审批 and 办公管理.
