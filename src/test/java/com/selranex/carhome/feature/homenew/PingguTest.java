@@ -13,6 +13,7 @@ import com.selranex.carhome.feature.homenew.jiancebaogao.JianceBaogaoNewListActi
 import com.selranex.carhome.feature.homenew.pinggu.PingguJianCeActvity;
 import com.selranex.carhome.feature.homenew.pinggu.PingguJianceFlow;
 import com.selranex.carhome.feature.homenew.pinggu.PingguJianceHubNewActivity;
+import com.selranex.carhome.feature.zxp.AssessListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +53,7 @@ public class PingguTest {
         assertTrue(PingguJianceFlow.flowStarted);
         hub.findViewById(R.id.layout_pinggu_cheyuan_jiance_new_btn2).performClick();
         TestScreens.clickRow(platforms(2), 1);
-        assertEquals(PingguJianceFlow.ASSESS_LIST, TestScreens.nextStartedActivity().getComponent().getClassName());
+        assertEquals(AssessListActivity.class.getName(), TestScreens.nextStartedActivity().getComponent().getClassName());
         assertTrue(TestBackend.requests().stream().anyMatch(r -> r.contains("IsAccountBounded")
                 && r.contains("EmployeeId=7") && r.contains("Status=2")));
     }

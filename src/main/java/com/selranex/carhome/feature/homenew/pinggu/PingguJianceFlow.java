@@ -12,6 +12,7 @@ import com.selranex.carhome.data.SimpleItem;
 import com.selranex.carhome.data.ZXPAPI;
 import com.selranex.carhome.data.ZXPSimpleResp;
 import com.selranex.carhome.dialog.SimplePickerDialog;
+import com.selranex.carhome.feature.zxp.AssessListActivity;
 import com.selranex.carhome.http.HttpSubscriber;
 import com.selranex.carhome.view.ListDialog;
 import com.daltevex.tcraftlib.base.BaseHttpActivity;
@@ -34,8 +35,6 @@ public class PingguJianceFlow {
     public static final int PLATFORM_TAIMENG = 1;
     public static final int PLATFORM_ZHONGYUAN = 2;
     public static final int PLATFORM_CHEZHIBAO = 3;
-
-    public static final String ASSESS_LIST = "com.selranex.carhome.feature.zxp.AssessListActivity";
 
     /**
      * True while the user goes through the evaluation-and-inspection hub; the entries that start
@@ -95,7 +94,7 @@ public class PingguJianceFlow {
                     @Override
                     public void onSuccess(ZXPSimpleResp resp) {
                         if (resp.getCode() == 1) {
-                            activity.startActivity(new Intent().setClassName(activity, ASSESS_LIST));
+                            activity.startActivity(new Intent(activity, AssessListActivity.class));
                         } else {
                             ToastUtils.showLong("您未绑定至信平账号，无法进入!");
                         }
