@@ -1,6 +1,7 @@
 package com.selranex.carhome;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,6 +19,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +36,10 @@ public final class TestBackend {
     private TestBackend() {
     }
 
-    /** A new server for each test, so that a request left over from an earlier test can't reach its log. */
+    /**
+     * A new server for each test, so that a request left over from an earlier test can't reach its log; FileProvider
+     * forgets the earlier test's shared folders.
+     */
     public static String start() throws IOException {
         if (server != null) {
             server.stop();
@@ -47,6 +52,13 @@ public final class TestBackend {
             Field client = HttpClient.class.getDeclaredField("instance");
             client.setAccessible(true);
             client.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -64,7 +64,8 @@ public class AssessListActivityTest {
         android.support.design.widget.TabLayout tb = activity.findViewById(R.id.tb);
         tb.getTabAt(1).select();
         RecyclerView rv = activity.findViewById(R.id.rv);
-        TestBackend.await(() -> TestBackend.requests().size() == 2);
+        TestBackend.await(() -> TestBackend.requests().size() == 2
+                && !((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
         rv.getChildAt(0).performClick();

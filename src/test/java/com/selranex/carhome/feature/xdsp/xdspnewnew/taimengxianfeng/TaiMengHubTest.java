@@ -3,7 +3,6 @@ package com.selranex.carhome.feature.xdsp.xdspnewnew.taimengxianfeng;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.content.FileProvider;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -15,7 +14,6 @@ import com.selranex.carhome.feature.xdsp.xdspnew.ShenPiXiangXiActivity;
 import com.selranex.carhome.view.CustomViewDialog;
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,14 +44,6 @@ public class TaiMengHubTest {
     public void start() throws Exception {
         base = TestBackend.start();
         SPUtils.getInstance().put("Id", 7);
-    }
-
-    /** FileProvider keeps the folders of the first test that shared a file; the next test has other folders. */
-    @After
-    public void forgetTheSharedFolders() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test
