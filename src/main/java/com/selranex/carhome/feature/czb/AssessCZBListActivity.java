@@ -17,7 +17,7 @@ import java.util.List;
 
 import com.selranex.carhome.feature.czb.fragment.ReturnedFragment;
 import com.selranex.carhome.feature.czb.fragment.SubmittedFragment;
-import com.selranex.carhome.feature.czb.myadapter.CheZhiBaoViewPagerAdapter;
+import com.selranex.carhome.feature.xdsp.xdspnew.myadapter.TopViewPagerAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class AssessCZBListActivity extends BaseHttpActivity {
     @NotNull
     public final List<Fragment> top_fragment_list = new ArrayList();
     @Nullable
-    public CheZhiBaoViewPagerAdapter vpAdapter;
+    public TopViewPagerAdapter vpAdapter;
     public HashMap _$_findViewCache;
 
     @NotNull
@@ -44,11 +44,11 @@ public final class AssessCZBListActivity extends BaseHttpActivity {
     }
 
     @Nullable
-    public final CheZhiBaoViewPagerAdapter getVpAdapter() {
+    public final TopViewPagerAdapter getVpAdapter() {
         return this.vpAdapter;
     }
 
-    public final void setVpAdapter(@Nullable CheZhiBaoViewPagerAdapter adapter) {
+    public final void setVpAdapter(@Nullable TopViewPagerAdapter adapter) {
         this.vpAdapter = adapter;
     }
 
@@ -87,7 +87,7 @@ public final class AssessCZBListActivity extends BaseHttpActivity {
             }
         }
 
-        this.vpAdapter = new CheZhiBaoViewPagerAdapter(this.getSupportFragmentManager(), this.top_title_list, this.top_fragment_list);
+        this.vpAdapter = new TopViewPagerAdapter(this.getSupportFragmentManager(), this.top_title_list, this.top_fragment_list);
         ViewPager viewPager = (ViewPager)this._$_findCachedViewById(R.id.vp_czb_content);
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "vp_czb_content");
         viewPager.setAdapter(this.vpAdapter);

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Tab pages of the credit-review screens: one page per fragment, titled by the title at the same index.
+ * Tab pages (credit review, 车置宝 assessments): one page per fragment, titled by the title at the same index.
  */
 public final class TopViewPagerAdapter extends FragmentPagerAdapter {
     private final List<String> titles;
