@@ -96,12 +96,15 @@ public class AppRunner {
 
         Activity current = start(launcher);
         long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < QUIET_MILLIS) {
+        long quietAppMillis = 0;
+        while (System.currentTimeMillis() - quietSince < QUIET_MILLIS || quietAppMillis < QUIET_MILLIS) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            quietAppMillis += 50;
             Thread.sleep(10);
             collectToasts();
             for (Intent next : startedIntents(app)) {
                 quietSince = System.currentTimeMillis();
+                quietAppMillis = 0;
                 ComponentName target = next.resolveActivity(app.getPackageManager());
                 if (target == null || !target.getPackageName().equals(app.getPackageName())) {
                     outside.add(next);
