@@ -49,7 +49,7 @@ public class CheckListScreensTest {
         TestBackend.answer(CHECK_LIST, "{\"data\":[" + row("C1", 2, 0, "") + "]}");
         ApprovalCarInfoActivity activity = Robolectric.buildActivity(ApprovalCarInfoActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv);
-        TestBackend.await(() -> list.getAdapter().getItemCount() >= 1);
+        TestBackend.await(() -> TestBackend.showsRows(list, 1));
         assertTrue(TestBackend.requests().get(0).contains("EmployeeId=9&status=2&page=1"));
         TestBackend.answer(CHECK_LIST, "{\"data\":[]}");
         assertEquals("C1", Screens.text(Screens.row(list, 0), R.id.tv_s2_code));
