@@ -68,7 +68,7 @@ public class NoticeListActivityTest {
         RecyclerView list = pager.getChildAt(1).findViewById(R.id.rv_notice);
         TestBackend.await(() -> TestBackend.showsRows(list, 1));
 
-        assertTrue(TestBackend.requests().get(1).endsWith("page=1\t200"));
+        assertTrue(TestBackend.requests().stream().anyMatch(r -> r.contains("GetLearnListJson") && r.endsWith("page=1\t200")));
         assertTrue(TestBackend.requests().get(2).endsWith("page=3\t200"));
     }
 }
