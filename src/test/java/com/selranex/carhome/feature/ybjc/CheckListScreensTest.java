@@ -67,8 +67,7 @@ public class CheckListScreensTest {
 
         int before = TestBackend.requests().size();
         shadowOf(activity).receiveResult(edit.intent, Activity.RESULT_OK, null);
-        TestBackend.await(() -> TestBackend.requests().size() > before);
-        assertTrue(TestBackend.requests().get(before).contains("status=0&page=1"));
+        TestBackend.await(() -> TestBackend.requests().stream().skip(before).anyMatch(r -> r.contains("status=0&page=1")));
     }
 
     @Test

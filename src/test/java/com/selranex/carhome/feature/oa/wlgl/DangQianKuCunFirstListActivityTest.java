@@ -34,7 +34,7 @@ public class DangQianKuCunFirstListActivityTest {
                 + "[{\"id\":\"b3\",\"name\":\"钥匙\",\"num\":4}]}]}");
         activity = Robolectric.buildActivity(DangQianKuCunFirstListActivity.class).setup().get();
         assertEquals("empId=7&phone=13800000000&byTime=true&whId=3", sent("getDangQianKuCunNewForTime"));
-        TestBackend.await(() -> groups().getChildCount() == 1);
+        TestBackend.await(() -> TestBackend.showsRows(groups(), 1));
     }
 
     private RecyclerView groups() {
@@ -62,7 +62,7 @@ public class DangQianKuCunFirstListActivityTest {
 
         DangQianKuCunThirdActivity third = Robolectric.buildActivity(DangQianKuCunThirdActivity.class, batch).setup().get();
         assertEquals("empId=7&phone=13800000000&batch=b2&whId=3", sent("getPiCiDetails"));
-        TestBackend.await(() -> rows(third.findViewById(R.id.rv_third_dangqiankucun_liebiao)).getChildCount() == 1);
+        TestBackend.await(() -> TestBackend.showsRows(rows(third.findViewById(R.id.rv_third_dangqiankucun_liebiao)), 1));
     }
 
     @Test

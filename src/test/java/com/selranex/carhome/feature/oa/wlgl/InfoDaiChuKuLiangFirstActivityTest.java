@@ -28,7 +28,7 @@ public class InfoDaiChuKuLiangFirstActivityTest {
         answer("getPiCiDetailsByDaiChuKuLiang", "{\"code\":\"1\",\"info\":[{\"bar_code\":\"WL-9\",\"matr_name\":\"钥匙\"}]}");
         answer("alertKuaiDiHao", "{\"code\":\"1\",\"msg\":\"修改成功\"}");
         InfoDaiChuKuLiangFirstActivity first = Robolectric.buildActivity(InfoDaiChuKuLiangFirstActivity.class).setup().get();
-        TestBackend.await(() -> rows(first.findViewById(R.id.rv_info_daichukuliang_liebiao)).getChildCount() == 1);
+        TestBackend.await(() -> TestBackend.showsRows(rows(first.findViewById(R.id.rv_info_daichukuliang_liebiao)), 1));
         RecyclerView groups = rows(first.findViewById(R.id.rv_info_daichukuliang_liebiao));
         assertEquals("钥匙类(2)", ((TextView) groups.getChildAt(0).findViewById(R.id.item_oa_wlgl_dckl_list_title_text)).getText().toString());
         groups.getChildAt(0).performClick();
