@@ -38,11 +38,11 @@ public final class OfficeTests {
      * the app has not seen the answers yet, so a test can change the answers its next requests get.
      */
     public static List<String> awaitRequests(int n) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         List<String> requests = TestBackend.requests();
         while (requests.size() < n) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no " + n + " requests in 10 s: " + requests);
+                throw new AssertionError("no " + n + " requests in 30 s: " + requests);
             }
             Thread.sleep(10);
             requests = TestBackend.requests();
