@@ -9,8 +9,9 @@ import android.location.Location;
 public class AMapLocation extends Location {
     private int errorCode;
     private String address;
+    private String province;
     private String city;
-    private String adCode;
+    private String district;
 
     public AMapLocation(String provider) {
         super(provider);
@@ -32,6 +33,14 @@ public class AMapLocation extends Location {
         this.address = address;
     }
 
+    public String getProvince() {
+        return province;
+    }
+
+    public void setProvince(String province) {
+        this.province = province;
+    }
+
     public String getCity() {
         return city;
     }
@@ -40,11 +49,11 @@ public class AMapLocation extends Location {
         this.city = city;
     }
 
-    public String getAdCode() {
-        return adCode;
+    public String getDistrict() {
+        return district;
     }
 
-    public void setAdCode(String adCode) {
-        this.adCode = adCode;
+    public void setDistrict(String district) {
+        this.district = district;
     }
 }

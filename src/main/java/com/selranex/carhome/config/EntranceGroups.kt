@@ -8,7 +8,6 @@ import com.selranex.carhome.feature.ybjc.cysh.ApprovalCarInfoActivity
 import com.selranex.carhome.feature.ybjc.scybjc.CheYuanXiuGaiListActivity
 import com.selranex.carhome.feature.ybjc.ybbl.InsuranceProceduresActivity
 import com.selranex.carhome.feature.ybjc.ybbl.InsuranceProceduresNewOneActivity
-import com.selranex.carhome.feature.xdsp.baoxianbanlinew.BaoXianQueRenActivity
 import com.selranex.carhome.feature.xdsp.rent_application.ApplicationListActivity
 
 /**
@@ -25,8 +24,7 @@ object EntranceGroups {
     )
 
     val creditApprovalEntrances: List<EntranceItem> = listOf(
-            EntranceItem("申请表", R.mipmap.ic_entrance_application_list, ApplicationListActivity::class.java),
-            EntranceItem("保险确认", R.mipmap.ic_entrance_insurance_confirm, BaoXianQueRenActivity::class.java)
+            EntranceItem("申请表", R.mipmap.ic_entrance_application_list, ApplicationListActivity::class.java)
     )
 
     val officeManageEntrances: List<EntranceItem> = listOf(

@@ -14,6 +14,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.selranex.carhome.R;
 import com.selranex.carhome.callback.AnimEndListener;
 import com.selranex.carhome.data.modelz.ToolsGridSectionBean;
+import com.selranex.carhome.feature.minenew.count.activity.CountGroupListActivity;
+import com.selranex.carhome.feature.minenew.count.activity.CountInfoActivity;
 import com.selranex.carhome.helper.VersionHelper;
 import com.selranex.carhome.utils.AppUtils2;
 
@@ -160,7 +162,13 @@ public class ToolLauncher {
         if (tool.titleRes == R.string.str_mine_versionchange) {
             VersionHelper.setUseNewMain(!VersionHelper.shouldUseNewMain());
         }
-        activity.startActivity(intent);
+        if (tool.titleRes == R.string.str_mine_wdtj) {
+            CountInfoActivity.start(activity, SPUtils.getInstance().getString("Name"), SPUtils.getInstance().getInt("Id"));
+        } else if (tool.titleRes == R.string.str_mine_wdbb) {
+            CountGroupListActivity.start(activity, SPUtils.getInstance().getInt("Id"));
+        } else {
+            activity.startActivity(intent);
+        }
     }
 
     /**

@@ -14,6 +14,8 @@ import com.selranex.carhome.feature.main.MainActivity;
 import com.selranex.carhome.feature.homenew.news.NewsListActivity;
 import com.selranex.carhome.feature.homenew.sort.activity.ToolsSortMainActivity;
 import com.selranex.carhome.feature.main.newmain.MainNewActivityZ;
+import com.selranex.carhome.feature.minenew.count.activity.CountGroupListActivity;
+import com.selranex.carhome.feature.minenew.count.activity.CountInfoActivity;
 import com.selranex.carhome.feature.minenew.tongxunlu.TongxunluActivity;
 import com.selranex.carhome.feature.modules.activity.VersionCushionActivity;
 import com.selranex.carhome.feature.ordernew.OrderDetailActivity;
@@ -111,6 +113,21 @@ public class HomeTabsTest {
         tools.performItemClick(null, 9, 9);
         assertEquals(VersionCushionActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertFalse(VersionHelper.shouldUseNewMain());
+    }
+
+    @Test
+    public void mineCountsAndReportsOpenForTheUser() throws Exception {
+        MainNewActivityZ host = host();
+        host.findViewById(R.id.layout_main_new_z_tab_mine).performClick();
+        GridView tools = host.findViewById(R.id.frg_home4_tools_grid);
+        tools.performItemClick(null, 5, 5);
+        CountInfoActivity counts = Robolectric.buildActivity(CountInfoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TestBackend.await(() -> counts.countNums != null);
+        assertEquals("我的统计", TestScreens.text(counts, R.id.title_text));
+        tools.performItemClick(null, 6, 6);
+        Intent groups = shadowOf(host).getNextStartedActivity();
+        assertEquals(CountGroupListActivity.class.getName(), groups.getComponent().getClassName());
+        assertEquals(7, groups.getIntExtra("id", 0));
     }
 
     @Test

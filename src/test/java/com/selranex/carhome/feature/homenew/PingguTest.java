@@ -59,6 +59,15 @@ public class PingguTest {
     }
 
     @Test
+    public void theAssessmentListAsksForThePickedPlatform() throws Exception {
+        PingguJianceHubNewActivity hub = hub("1");
+        hub.findViewById(R.id.layout_pinggu_cheyuan_jiance_new_btn2).performClick();
+        TestScreens.clickRow(platforms(2), 1);
+        Robolectric.buildActivity(AssessListActivity.class, TestScreens.nextStartedActivity()).setup();
+        TestBackend.await(() -> TestBackend.requests().stream().anyMatch(r -> r.contains("getPingGuZhongData") && r.contains("Status=2")));
+    }
+
+    @Test
     public void unboundAccountStaysAndCheZhiBaoIsNotReady() throws Exception {
         PingguJianceHubNewActivity hub = hub("0");
         hub.findViewById(R.id.layout_pinggu_cheyuan_jiance_new_btn1).performClick();

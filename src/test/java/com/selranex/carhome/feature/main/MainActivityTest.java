@@ -144,6 +144,14 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theCreditTileOffersNoEntranceThatNeedsARecord() throws Exception {
+        show();
+        main.findViewById(R.id.linearLayout_Main_XinDai_ShenPi).performClick();
+        RecyclerView list = TestScreens.shownDialog().findViewById(R.id.rv_recycler);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void startsTheVisitServiceWhenOnWatch() throws Exception {
         SPUtils.getInstance().put("OnWatch", 1);
         show();

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.selranex.carhome.api.ApiServiceProvider;
+import com.selranex.carhome.config.NewURLConfig;
 import com.selranex.carhome.data.SimpleItem;
 import com.selranex.carhome.data.ZXPAPI;
 import com.selranex.carhome.data.ZXPSimpleResp;
@@ -73,6 +74,7 @@ public class PingguJianceFlow {
      * Opens the assessment list only when the account is bound to the chosen platform.
      */
     private static void openAssessList(final BaseHttpActivity activity, String userType) {
+        NewURLConfig.ZXP_STATUS = userType;
         ApiServiceProvider.getInstance().create(ZXPAPI.class)
                 .IsAccountBounded(SPUtils.getInstance().getInt("Id"), userType)
                 .subscribeOn(Schedulers.io())

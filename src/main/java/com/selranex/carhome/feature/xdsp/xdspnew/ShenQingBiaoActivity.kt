@@ -241,8 +241,8 @@ class ShenQingBiaoActivity : BaseLocationActivity() {
 
     // Every update overwrites all three fields. A null location sets each of them to null.
     override fun handleLocation(amapLocation: AMapLocation?) {
-        CurrentLocation.province = amapLocation?.address
+        CurrentLocation.province = amapLocation?.province
         CurrentLocation.city = amapLocation?.city
-        CurrentLocation.district = amapLocation?.adCode
+        CurrentLocation.district = amapLocation?.district
     }
 }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.selranex.carhome.R;
 import com.selranex.carhome.TestBackend;
 import com.selranex.carhome.TestToasts;
+import com.selranex.carhome.config.NewURLConfig;
 import com.selranex.carhome.feature.zxp.ZXPTongGuoXiangXiActivity;
 
 import org.junit.Test;
@@ -30,6 +31,7 @@ public class SouSuoZxpContentActivityTest {
     @Test
     public void aFoundBillOpensByItsStatusAndAReturnedOneSearchesAgain() throws Exception {
         TestBackend.start();
+        NewURLConfig.ZXP_STATUS = "1";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         TestBackend.answer("/MTArea/ZhiXingPing/getPingGuZhongData.json", "{\"Code\":1,\"Data\":[{\"BillNo\":\"A1\",\"BasicStatus\":0},"
                 + "{\"BillNo\":\"B2\",\"BasicStatus\":1},{\"BillNo\":\"C3\",\"BasicStatus\":2},{\"BillNo\":\"D4\",\"BasicStatus\":7}]}");

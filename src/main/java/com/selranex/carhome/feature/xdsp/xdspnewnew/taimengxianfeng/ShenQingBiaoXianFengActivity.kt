@@ -328,9 +328,9 @@ class ShenQingBiaoXianFengActivity : BaseLocationActivity() {
     }
 
     override fun handleLocation(location: AMapLocation?) {
-        CurrentLocation.province = location?.address
+        CurrentLocation.province = location?.province
         CurrentLocation.city = location?.city
-        CurrentLocation.district = location?.adCode
+        CurrentLocation.district = location?.district
     }
 
     /**

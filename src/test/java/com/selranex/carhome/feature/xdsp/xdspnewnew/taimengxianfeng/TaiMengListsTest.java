@@ -139,9 +139,10 @@ public class TaiMengListsTest {
     public void theCompletionFormCarriesTheLastLocationFix() throws Exception {
         TestBackend.answer("/MTArea/Apply/GetBangDingTaiMeng.json", "{\"Code\":0}");
         AMapLocation fix = new AMapLocation("gps");
-        fix.setAddress("河南省郑州市金水区");
+        fix.setAddress("河南省郑州市金水区花园路1号");
+        fix.setProvince("河南省");
         fix.setCity("郑州市");
-        fix.setAdCode("410105");
+        fix.setDistrict("金水区");
         open(ShenQingBiaoXianFengActivity.class).handleLocation(fix);
 
         TestBackend.answer("/MTArea/Apply/GetTaiMengSQBYWCData.json",
@@ -150,8 +151,8 @@ public class TaiMengListsTest {
         laterPagesEmpty("/MTArea/Apply/GetTaiMengSQBYWCData");
         TestBackend.await(() -> TestBackend.showsRows(screen.recyclerView, 1));
         inRow(screen.recyclerView, R.id.textView_other_sqb_item_CaoZuo).performClick();
-        assertEquals(base + "/MTArea/Apply/TaiMengWanShanForm?EmployeeId=7&ApplyNum=N1&province=河南省郑州市金水区"
-                + "&city=郑州市&district=410105&UniqueMark=U1&EmployeeName=王五", formUrl(screen));
+        assertEquals(base + "/MTArea/Apply/TaiMengWanShanForm?EmployeeId=7&ApplyNum=N1&province=河南省"
+                + "&city=郑州市&district=金水区&UniqueMark=U1&EmployeeName=王五", formUrl(screen));
 
         inRow(screen.recyclerView, R.id.textView_other_sqb_item_zhuandan).performClick();
         assertEquals(base + "/MTArea/Apply/OtherApplyForm?ApplyId=-1&EmployeeId=7&CName=赵六", formUrl(screen));
