@@ -339,6 +339,16 @@ public interface YBJCAPI {
             @Field(value = "EmployeeId") int EmployeeId
     );
 
+    /**
+     * CallRecords is a list of CallRecord as JSON text.
+     */
+    @POST("/MTArea/OA/SaveCallRecords")
+    @FormUrlEncoded
+    Observable<SimpleInfo> upCallRecords(
+            @Field(value = "CallRecords") String CallRecords,
+            @Field(value = "EmployeeId") int EmployeeId
+    );
+
     @POST("/MTArea/OA/addPingGu")
     @FormUrlEncoded
     Observable<SimpleInfo> addPingGu(
