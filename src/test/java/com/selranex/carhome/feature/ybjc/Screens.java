@@ -1,6 +1,7 @@
 package com.selranex.carhome.feature.ybjc;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,10 @@ import com.selranex.carhome.TestBackend;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the part's screens show: the latest dialog's message and the rows of a list.
@@ -40,11 +45,15 @@ final class Screens {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Runs the action and waits until the app has shown the toast its upload answer brings. */
+    /**
+     * Runs the action and waits until the app has shown the toast its upload answer brings; then lets the upload's
+     * delayed loading dialog lapse, so that it can't show over a later request's answer.
+     */
     static void awaitAnswerToast(Runnable action) throws Exception {
         int before = ShadowToast.shownToastCount();
         action.run();
         TestBackend.await(() -> ShadowToast.shownToastCount() > before);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     static String text(View row, int id) {
