@@ -19,7 +19,9 @@ public class LogConfig {
 
     public static void apply(Builder builder) {
         baseUrl = builder.baseUrl;
-        logDir = builder.logDir;
+        if (builder.logDir != null) {
+            logDir = builder.logDir;
+        }
     }
 
     public static String getLogDir() {
