@@ -78,6 +78,9 @@ public abstract class BaseHttpActivity extends BaseActivity implements MessageHa
         }
         if (loadingDialog != null) {
             loadingDialog.setOnDismissListener(null);
+            if (loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
             loadingDialog = null;
         }
         super.onDestroy();
@@ -142,8 +145,8 @@ public abstract class BaseHttpActivity extends BaseActivity implements MessageHa
         Message message = new Message();
         message.what = MSG_LOADING;
         message.obj = msg;
-        getHandler().sendMessageDelayed(message, delayMillis);
         loadingShowing = true;
+        getHandler().sendMessageDelayed(message, delayMillis);
 
     }
 
