@@ -56,6 +56,7 @@ public abstract class BaseLoadingActivity extends BasePermissionActivity impleme
         }
         if (loadingDialog != null) {
             loadingDialog.setOnDismissListener(null);
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
         super.onDestroy();
@@ -99,8 +100,8 @@ public abstract class BaseLoadingActivity extends BasePermissionActivity impleme
         msg.obj = message;
         // With the default 800 ms delay, a hideLoading within 800 ms means the dialog never
         // appears.
-        getHandler().sendMessageDelayed(msg, delayMillis);
         loading = true;
+        getHandler().sendMessageDelayed(msg, delayMillis);
     }
 
     /**
