@@ -145,7 +145,9 @@ public abstract class BasePermissionActivity extends RxAppCompatActivity {
      */
     public void setNeedScreenAdapt(boolean adapt) {
         needScreenAdapt = adapt;
-        com.daltevex.tcraftlib.util.ScreenAdapter.cancelAdapt(this);
+        if (!adapt) {
+            com.daltevex.tcraftlib.util.ScreenAdapter.cancelAdapt(this);
+        }
     }
 
     /**
