@@ -38,6 +38,8 @@ public class HttpClient {
     private String baseUrl;
     private String token;
     private boolean dirty;
+    private boolean converted;
+    private Cache cache;
 
     private Retrofit retrofit;
 
@@ -73,12 +75,15 @@ public class HttpClient {
 
     public <T> T createService(Class<T> clazz, AccessToken accessToken, boolean needConvert) {
         String tkn = accessToken == null ? "" : accessToken.getAccessToken();
-        // The cached Retrofit is rebuilt only when none exists, the token text changes or dirty is
-        // set. needConvert does not force a rebuild, so a call reuses whatever the earlier build
-        // chose.
-        if (retrofit == null || !token.equals(tkn) || dirty) {
+        // The cached Retrofit is rebuilt only when none exists, the token text changes, needConvert
+        // differs from the earlier build or dirty is set.
+        if (retrofit == null || !token.equals(tkn) || converted != needConvert || dirty) {
             token = tkn;
+            converted = needConvert;
 
+            if (cache == null) {
+                cache = new Cache(TcraftApplication.getApplication().getCacheDir(), 10 * 1024 * 1024);
+            }
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
             if (!interceptors.isEmpty()) {
@@ -104,7 +109,7 @@ public class HttpClient {
                     .readTimeout(READ_TIME, TimeUnit.SECONDS)
                     .writeTimeout(WRITE_TIME, TimeUnit.SECONDS)
                     .retryOnConnectionFailure(true)
-                    .cache(new Cache(TcraftApplication.getApplication().getCacheDir(), 10 * 1024 * 1024));
+                    .cache(cache);
             Retrofit.Builder builder1 = new Retrofit.Builder();
             builder1.baseUrl(baseUrl)
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
