@@ -36,8 +36,9 @@ public class ProgressResponseBody extends ResponseBody {
                 if (listener != null && bytesRead != -1) {
                     // Percent uses the wrapped body's contentLength; for example, 300 of 1200
                     // bytes read gives 25.0.
-                    float percent = totalBytesRead * 100.0f / ProgressResponseBody.this.responseBody.contentLength();
-                    listener.onProgress(percent, ProgressResponseBody.this.responseBody.contentLength());
+                    long length = ProgressResponseBody.this.responseBody.contentLength();
+                    float percent = length > 0 ? totalBytesRead * 100.0f / length : 0f;
+                    listener.onProgress(percent, length);
                 }
                 return bytesRead;
             }
