@@ -57,10 +57,10 @@ public class CommonDialog extends AlertDialog {
 
         public CommonDialog create() {
             CommonDialog dialog = new CommonDialog(context);
-            dialog.setTitle(titleId);
-            dialog.setMessage(context.getText(messageId));
-            dialog.setButton(BUTTON_NEGATIVE, context.getText(negativeTextId), negativeListener);
-            dialog.setButton(BUTTON_POSITIVE, context.getText(positiveTextId), positiveListener);
+            if (titleId != 0) dialog.setTitle(titleId);
+            if (messageId != 0) dialog.setMessage(context.getText(messageId));
+            if (negativeTextId != 0) dialog.setButton(BUTTON_NEGATIVE, context.getText(negativeTextId), negativeListener);
+            if (positiveTextId != 0) dialog.setButton(BUTTON_POSITIVE, context.getText(positiveTextId), positiveListener);
             dialog.setCancelable(cancelable);
             return dialog;
         }
