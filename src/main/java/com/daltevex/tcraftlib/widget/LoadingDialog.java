@@ -16,6 +16,7 @@ public class LoadingDialog extends Dialog {
 
     private ProgressBar progressBar;
     private TextView messageView;
+    private CharSequence loadingMessage;
 
     public LoadingDialog(Context context) {
         super(context);
@@ -23,9 +24,13 @@ public class LoadingDialog extends Dialog {
         setContentView(R.layout.dialog_loading);
         progressBar = (ProgressBar) findViewById(R.id.pb_loading);
         messageView = (TextView) findViewById(R.id.tv_loading_message);
+        loadingMessage = messageView.getText();
     }
 
     public void showLoading() {
+        if (progressBar.getVisibility() != View.VISIBLE) {
+            messageView.setText(loadingMessage);
+        }
         progressBar.setVisibility(View.VISIBLE);
         showIfHidden();
     }
