@@ -83,8 +83,8 @@ public abstract class BaseDownloadActivity extends BaseActivity implements Messa
             Message msg = new Message();
             msg.what = MSG_SHOW_DIALOG;
             msg.obj = text;
-            getHandler().sendMessageDelayed(msg, messageDelay);
             loadingShowing = true;
+            getHandler().sendMessageDelayed(msg, messageDelay);
         }
     }
 
@@ -141,6 +141,7 @@ public abstract class BaseDownloadActivity extends BaseActivity implements Messa
         }
         if (loadingDialog != null) {
             loadingDialog.setOnDismissListener(null);
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
         super.onDestroy();
