@@ -120,9 +120,18 @@ public abstract class BaseLocationActivity extends BaseHttpActivity implements A
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if(locationClient != null){
+            //启动定位
+            locationClient.startLocation();
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
-        // stopLocation() is called on every pause, and onStart calls startLocation() again when the activity returns.
+        // stopLocation() is called on every pause, and onResume calls startLocation() again when the activity returns.
         if(locationClient != null){
             //暂停定位
             locationClient.stopLocation();
