@@ -49,7 +49,7 @@ public class HomeOrderListBean extends BaseModel implements Serializable {
      * One order row. String fields start as "" rather than null, so getLuRuDate can call replace
      * without a null check, as long as no setter stores null.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public int ID;
         public String Exa_Name = "";
