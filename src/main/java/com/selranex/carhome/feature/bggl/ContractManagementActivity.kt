@@ -116,13 +116,13 @@ class ContractManagementActivity : BaseLoadingActivity() {
                 .doFinally(Action { hideLoading() })
                 .subscribe(object : BaseObserver<ContractDetailUrl>() {
                     override fun handleSuccess(c: ContractDetailUrl) {
-                        // With an empty link the response is dropped completely, even for status 0
-                        // or 2. Status values other than 0, 1 and 2 also do nothing.
-                        if (!TextUtils.isEmpty(c.link)) {
-                            when (c.status) {
-                                0 -> ToastUtils.showShort(c.error)
-                                2 -> ToastUtils.showShort(c.info)
-                                1 -> BaseWebViewActivity.start(this@ContractManagementActivity, c.link, "详情", true)
+                        // Status 1 with an empty link does nothing. Status values other than 0, 1
+                        // and 2 also do nothing.
+                        when (c.status) {
+                            0 -> ToastUtils.showShort(c.error)
+                            2 -> ToastUtils.showShort(c.info)
+                            1 -> if (!TextUtils.isEmpty(c.link)) {
+                                BaseWebViewActivity.start(this@ContractManagementActivity, c.link, "详情", true)
                             }
                         }
                     }
@@ -142,13 +142,19 @@ class ContractManagementActivity : BaseLoadingActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .doOnSubscribe { showLoading() }
+                .doOnError { _ ->
+                    if (loadMore) {
+                        pageNo--
+                        contractAdapter?.loadMoreFail()
+                    }
+                }
                 .doFinally(Action { hideLoading() })
                 .subscribe(object : BaseObserver<ContractListInfo>() {
                     override fun handleSuccess(c: ContractListInfo) {
-                        // 列表数据是带转义符的 JSON 字符串，先去掉反斜杠再解析
-                        val json = c.signData.replace("\\", "")
+                        // 列表数据是带转义符的 JSON 字符串，先反转义一次再解析
+                        val json = Gson().fromJson("\"" + c.signData + "\"", String::class.java)
 
-                        // The cleaned string is parsed as a JSON array of list items.
+                        // The unescaped string is parsed as a JSON array of list items.
                         val item = Gson().fromJson(json, Array<ContractListItem>::class.java)
                         val items = item.toList()
 
