@@ -187,9 +187,14 @@ public class RiBaoFirstWebViewActivity extends BaseHttpActivity {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                // Grants location to every origin without asking the user; the false means the
-                // grant is not remembered.
-                callback.invoke(origin, true, false);
+                // Grants location only to the origin of the page this activity was opened with;
+                // the false means the grant is not remembered.
+                Uri originUri = Uri.parse(origin == null ? "" : origin);
+                Uri pageUri = Uri.parse(loadUrl == null ? "" : loadUrl);
+                boolean allow = originUri.getHost() != null
+                        && TextUtils.equals(originUri.getHost(), pageUri.getHost())
+                        && TextUtils.equals(originUri.getScheme(), pageUri.getScheme());
+                callback.invoke(origin, allow, false);
             }
 
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
