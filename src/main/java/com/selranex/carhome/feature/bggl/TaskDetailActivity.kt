@@ -192,6 +192,8 @@ class TaskDetailActivity : BaseLocationActivity() {
                                     finish()
                                 }
                                 dialog.show()
+                            } else {
+                                ToastUtils.showShort(t.info)
                             }
                         }
                     })
@@ -234,6 +236,7 @@ class TaskDetailActivity : BaseLocationActivity() {
             }).download("${ApiConfig.baseUrl}${item.missionFile}")
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
+                    .compose(bindToLifecycle())
                     .doOnSubscribe(Consumer<Disposable> { runOnUiThread { layoutProgress.visibility = View.VISIBLE } })
                     .doFinally(Action { runOnUiThread { layoutProgress.visibility = View.GONE } })
                     .subscribe(DownloadCallback(filePath))
@@ -325,7 +328,12 @@ class TaskDetailActivity : BaseLocationActivity() {
      */
     private class DownloadCallback(private val filePath: String) : ResultObserver<ResponseBody>() {
         override fun onResult(response: ResponseBody?) {
-            FileIOUtils.writeFileFromIS(File(filePath), response?.byteStream())
+            val tmpFile = File("$filePath.tmp")
+            if (FileIOUtils.writeFileFromIS(tmpFile, response?.byteStream())) {
+                tmpFile.renameTo(File(filePath))
+            } else {
+                FileUtils.delete(tmpFile)
+            }
         }
 
         override fun onFailure(e: Throwable?) {
