@@ -190,7 +190,7 @@ public class SelranexSchoolActivity extends BaseDownloadActivity implements Fold
                 String keyword = searchEdit.getText().toString();
                 // A pull-to-refresh repeats the search while results are shown. Otherwise it
                 // reloads the current folder from page 1.
-                if (recyclerView.getAdapter() == searchAdapter)
+                if (recyclerView.getAdapter() == searchAdapter && !TextUtils.isEmpty(keyword))
                     search(keyword, searchPage);
                 else
                     loadFolder(currentFolderId, true);
@@ -399,6 +399,7 @@ public class SelranexSchoolActivity extends BaseDownloadActivity implements Fold
                     @Override
                     public void onSuccess(SelranexSchoolBean bean) {
                         if (bean == null) {
+                            refreshLayout.setRefreshing(false);
                             ToastUtils.showShort("搜索数据加载失败!请重试");
                             return;
                         }
