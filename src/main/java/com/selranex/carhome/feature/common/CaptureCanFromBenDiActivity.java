@@ -36,8 +36,8 @@ public class CaptureCanFromBenDiActivity extends BaseActivity {
     public static final int REQUEST_PICK_IMAGE = 0x78;
 
     /**
-     * Any exception from converting the uri or starting analysis is only printed, so no result is
-     * set and the screen stays open.
+     * Any exception from converting the uri or starting analysis is printed and finishes with
+     * result_type 2 and an empty result_string.
      */
     private void recognizeImage(Uri uri) {
         try {
@@ -69,6 +69,13 @@ public class CaptureCanFromBenDiActivity extends BaseActivity {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            Intent intent = new Intent();
+            Bundle bundle = new Bundle();
+            bundle.putInt("result_type", 2);
+            bundle.putString("result_string", "");
+            intent.putExtras(bundle);
+            setResult(RESULT_OK, intent);
+            finish();
         }
     }
 
