@@ -231,11 +231,11 @@ public class ConmonLianPaiCameraActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Live-camera state: overlay, preview and shutter options are shown, and the cropped result is
-     * hidden.
+     * Live-camera state: overlay (when the page has one), preview and shutter options are shown,
+     * and the cropped result is hidden.
      */
     private void showCameraView() {
-        cropImage.setVisibility(View.VISIBLE);
+        cropImage.setVisibility(backgroundRes != 0 ? View.VISIBLE : View.INVISIBLE);
         cameraPreview.setVisibility(View.VISIBLE);
         optionLayout.setVisibility(View.VISIBLE);
         cropImageView.setVisibility(View.GONE);
@@ -302,6 +302,7 @@ public class ConmonLianPaiCameraActivity extends BaseActivity implements View.On
                             if (TextUtils.isEmpty(tipList.get(pageIndex).getTitle())) {
                                 tipsText.setVisibility(View.GONE);
                             } else {
+                                tipsText.setVisibility(View.VISIBLE);
                                 tipsText.setText(tipList.get(pageIndex).getTitle());
                             }
                             if (TextUtils.isEmpty(tipList.get(pageIndex).getPhotohelpTip())) {
