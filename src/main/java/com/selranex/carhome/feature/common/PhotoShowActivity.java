@@ -289,7 +289,11 @@ public class PhotoShowActivity extends BaseHttpActivity {
         // propagating.
         try {
             Bitmap bitmap = BitmapFactory.decodeFile(filepath);
-            MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, filename, info);
+            String uri = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, filename, info);
+            if (bitmap == null || uri == null) {
+                ToastUtils.showShort("图片保存失败!");
+                return;
+            }
             ToastUtils.showShort("图片\"" + filename + "\"已保存至相册!");
         } catch (Exception e) {
             ToastUtils.showShort("图片保存失败!");
