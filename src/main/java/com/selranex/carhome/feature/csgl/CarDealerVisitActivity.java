@@ -210,7 +210,7 @@ public final class CarDealerVisitActivity extends BaseLocationActivity {
             ToastUtils.showShort("请选择事由");
             return;
         }
-        // Disabled to block duplicate submissions. Only onError turns it back on.
+        // Disabled to block duplicate submissions. onError and a rejected status turn it back on.
         findViewById(R.id.bt_confirm).setEnabled(false);
         // x is longitude and y is latitude, in that order in the SaveVisit call.
         String x = ((EditText) findViewById(R.id.et_lon)).getText().toString();
@@ -240,6 +240,7 @@ public final class CarDealerVisitActivity extends BaseLocationActivity {
                         // activity stays open.
                         if (t.getStatus() == 0) {
                             ToastUtils.showShort("status: " + t.getStatus());
+                            findViewById(R.id.bt_confirm).setEnabled(true);
                             return;
                         }
                         // RESULT_OK is set and the activity finishes 1000 ms after success.

@@ -56,6 +56,12 @@ public class CarDealerVisitTest {
         OfficeTests.pickFirst(R.id.tv_issue, screen);
         ((EditText) screen.findViewById(R.id.ed_remark)).setText("ok");
 
+        TestBackend.answer("/MTArea/OA/SaveVisit.json", "{\"status\":0,\"info\":\"\"}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(R.id.bt_confirm).performClick();
+        TestBackend.await(() -> "status: 0".equals(TestToasts.latest()));
+        assertTrue(screen.findViewById(R.id.bt_confirm).isEnabled());
+
         TestBackend.answer("/MTArea/OA/SaveVisit.json", "{\"status\":1,\"info\":\"\"}");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.findViewById(R.id.bt_confirm).performClick();
