@@ -185,8 +185,10 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
                                             if (success) {
                                                 // If compression succeeds but gives no output path,
                                                 // the unwatermarked original is uploaded instead. On
-                                                // failure nothing is uploaded.
+                                                // failure the uncompressed watermarked copy is uploaded.
                                                 uploadImage(outfile ?: filePath)
+                                            } else {
+                                                uploadImage(toPath)
                                             }
                                         }
                                     })
@@ -353,8 +355,8 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
         } catch (e: Throwable) {
             ToastUtils.showShort("出错了：" + e.message)
         }
-        // Disabling the button blocks double submission while the request runs. Only onError
-        // re-enables it.
+        // Disabling the button blocks double submission while the request runs. onError and a
+        // status 0 reply re-enable it.
         bt_confirm.isEnabled = false
         val csglapi = ApiServiceProvider.getInstance().create(CSGLAPI::class.java)
         // visitPurposeId is sent unchecked and is -1 when no reason was chosen. visitPurpose
@@ -391,6 +393,7 @@ class CarDealerVisitNewActivity : BaseLocationActivity() {
 
                             } else {
                                 ToastUtils.showShort("status: " + result.status)
+                                bt_confirm.isEnabled = true
                             }
 
                         } catch (e: Throwable) {
