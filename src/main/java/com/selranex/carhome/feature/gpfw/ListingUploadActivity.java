@@ -93,7 +93,7 @@ public final class ListingUploadActivity extends BaseLoadingActivity {
 
     /**
      * Uploads the application form image. On success formPath is replaced only when the server
-     * returns a non-empty path; otherwise it keeps the local path set in onActivityResult.
+     * returns a non-empty path; otherwise it stays empty, as set in onActivityResult.
      */
     private final void uploadFile(File file) {
         GPFWAPI Api = HttpClient.getInstance().createService(GPFWAPI.class);
@@ -303,9 +303,9 @@ public final class ListingUploadActivity extends BaseLoadingActivity {
                 Glide.with(this).load((String) paths.get(0)).into((ImageView) this.findCachedViewById(R.id.iv_file));
                 String path = (String) paths.get(0);
                 Intrinsics.checkExpressionValueIsNotNull(path, "paths[0]");
-                // formPath holds the local path until the upload returns a server path.
-                this.formPath = path;
-                this.uploadFile(new File(this.formPath));
+                // formPath stays empty until the upload returns a server path.
+                this.formPath = "";
+                this.uploadFile(new File(path));
             }
         }
 

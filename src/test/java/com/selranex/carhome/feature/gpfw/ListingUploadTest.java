@@ -46,7 +46,6 @@ public class ListingUploadTest {
         String base = TestBackend.start();
         OfficeTests.grantPermissions();
         TestBackend.answer("/MTArea/Transfer/check.json", "{\"status\":1,\"backdata\":\"\",\"path\":\"/upload/licence.png\"}");
-        TestBackend.answer("/MTArea/Transfer/fileUpLoad.json", "{\"status\":3,\"infor\":\"上传成功\",\"path\":\"/upload/form.png\"}");
         TestBackend.answer("/MTArea/Transfer/save.json", "{\"status\":1,\"info\":\"提交成功\"}");
         File photo = File.createTempFile("licence", ".png");
         Files.write(photo.toPath(), new byte[] {1, 2, 3});
@@ -59,6 +58,12 @@ public class ListingUploadTest {
         pick(R.id.rl_listing, photo);
         TestBackend.await(() -> "已上传".equals(TestToasts.latest()));
         pick(R.id.rl_file, photo);
+        TestBackend.await(() -> TestBackend.requests().size() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(R.id.bt_submit).performClick();
+        assertEquals("请上传申请表", TestToasts.latest());
+        TestBackend.answer("/MTArea/Transfer/fileUpLoad.json", "{\"status\":3,\"infor\":\"上传成功\",\"path\":\"/upload/form.png\"}");
+        pick(R.id.rl_file, photo);
         TestBackend.await(() -> "上传成功".equals(TestToasts.latest()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.findViewById(R.id.bt_submit).performClick();
@@ -67,7 +72,7 @@ public class ListingUploadTest {
         List<String> requests = TestBackend.requests();
         assertTrue(requests.get(0), requests.get(0).startsWith("POST\t/MTArea/Transfer/check\t-\tID=8&base64pic=AQID"));
         assertTrue(requests.get(1), requests.get(1).contains("/fileUpLoad\t-\tfile=@" + photo.getName()));
-        assertTrue(requests.get(2), requests.get(2).contains("/save\t-\tID=8&ShenQingBiao=/upload/form.png&XingShiZheng="
+        assertTrue(requests.get(3), requests.get(3).contains("/save\t-\tID=8&ShenQingBiao=/upload/form.png&XingShiZheng="
                 + base + "/upload/licence.png"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
