@@ -50,6 +50,12 @@ class MyOrderActivity : BasePermissionActivity() {
             .myOrderData(SPUtils.getInstance().getInt("Id"), page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { _ ->
+                if (loadMore) {
+                    page--
+                    orderAdapter?.loadMoreFail()
+                }
+            }
             .doFinally(Action {
                 // The swipe layout is disabled in initView, so this only makes sure no spinner is
                 // left showing.
@@ -64,9 +70,9 @@ class MyOrderActivity : BasePermissionActivity() {
                 fun onSuccess(t: MyOrderListInfo) {
                     // A null data field leaves the current list as it is.
                     if (t.data != null) {
-                        // The payload comes as a string with escaped quotes; backslashes are
-                        // stripped before parsing, e.g. [{\"ID\":1}] becomes [{"ID":1}].
-                        var data = t.data.replace("\\", "")
+                        // The payload comes as a string with escaped quotes; it is unescaped
+                        // once before parsing, e.g. [{\"ID\":1}] becomes [{"ID":1}].
+                        var data = Gson().fromJson("\"" + t.data + "\"", String::class.java)
                         LogUtils.e(data)
                         val items = Gson().fromJson(data, Array<MyOrderListItem>::class.java)
                         val orders = items.toList()
