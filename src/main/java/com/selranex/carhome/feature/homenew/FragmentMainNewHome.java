@@ -305,12 +305,19 @@ public class FragmentMainNewHome extends BaseFragment {
                     }
                 })
                 .compose(bindToLifecycle())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        finishRefresh(true);
+                    }
+                })
                 .subscribe(new HttpSubscriber<NewsListBean>() {
                     @Override
                     public void onSuccess(NewsListBean response) {
                         // Counted before the empty checks, so an empty or null list still
                         // completes its share of the refresh.
                         finishRefresh(true);
+                        latestNews = null;
                         if(response == null || response.getNewsList() == null) {
                             newsImage.setVisibility(View.GONE);
                             newsTitle.setText("暂无新闻");
@@ -359,6 +366,12 @@ public class FragmentMainNewHome extends BaseFragment {
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
+                    }
+                })
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        finishRefresh(true);
                     }
                 })
                 .subscribe(new HttpSubscriber<MsgCenterListBean>() {
@@ -417,6 +430,12 @@ public class FragmentMainNewHome extends BaseFragment {
                         SPUtils.getInstance().getString("AgentName"),
                         SPUtils.getInstance().getString("username"))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(((RxAppCompatActivity) getActivity()).bindToLifecycle())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        finishRefresh(true);
+                    }
+                })
                 .subscribe(new HttpSubscriber<MainInfo>() {
                     @Override
                     public void onSuccess(MainInfo response) {
@@ -457,7 +476,7 @@ public class FragmentMainNewHome extends BaseFragment {
     public void refreshAll(){
         // toolsGrid is set in initToolsGrid, so a refresh before the views exist does nothing.
         if(toolsGrid != null){
-            // Four loaders call finishRefresh on success: loadTools, loadHomeIndex, loadMessages
+            // Four loaders call finishRefresh when they finish: loadTools, loadHomeIndex, loadMessages
             // and loadNews. Change this number if one is added or removed.
             expectedRefreshCount = 4;
             // Reset before any request starts, so a callback from an earlier round cannot be mixed
