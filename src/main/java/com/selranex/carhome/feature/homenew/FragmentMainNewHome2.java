@@ -422,6 +422,7 @@ public class FragmentMainNewHome2 extends BaseFragment {
                 .getNewsList(1,1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> finishRefresh(false))
                 .doFinally(()->{
 
                 })
@@ -432,6 +433,7 @@ public class FragmentMainNewHome2 extends BaseFragment {
                         // Reported before the empty checks, so an empty news response still counts
                         // toward stopping the refresh animation.
                         finishRefresh(true);
+                        newsItem = null;
                         // A null response, a null list and an empty list all lead to the same
                         // "暂无新闻" state, with the image hidden.
                         if (response == null || response.getNewsList()==null ){
@@ -467,6 +469,7 @@ public class FragmentMainNewHome2 extends BaseFragment {
         mainAPI.getMSGList(SPUtils.getInstance().getString("username"),1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(e -> finishRefresh(false))
 
                 .compose(bindToLifecycle())
                 .doOnSubscribe(disposable -> {
@@ -544,8 +547,8 @@ public class FragmentMainNewHome2 extends BaseFragment {
     }
 
     /**
-     * Called once per successful load. A failed request never reports, so refreshCount stays below
-     * refreshTotal.
+     * Called once per successful load, and with false when a network load fails, which stops the
+     * spinner at once.
      */
     private void finishRefresh(boolean successful) {
         if (successful) {
@@ -554,7 +557,7 @@ public class FragmentMainNewHome2 extends BaseFragment {
 
         // refreshTotal is 0 until the first refreshAll. Before that, any single success stops the
         // spinner, since 0 >= 0.
-        if (refreshCount >= refreshTotal) {
+        if (!successful || refreshCount >= refreshTotal) {
             refreshLayout.setRefreshing(false);
         }
     }
@@ -632,6 +635,7 @@ public class FragmentMainNewHome2 extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
+                .doOnError(e -> finishRefresh(false))
                 // 绑定Activity的生命周期
                 .compose(((RxAppCompatActivity) getActivity()).bindToLifecycle())
 

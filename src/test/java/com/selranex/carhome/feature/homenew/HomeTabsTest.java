@@ -72,6 +72,19 @@ public class HomeTabsTest {
     }
 
     @Test
+    public void aPullToRefreshStopsWhenAHomeRequestFails() throws Exception {
+        MainNewActivityZ host = host();
+        FragmentMainNewHome2 home = host.homeFragment;
+        home.refreshLayout.setRefreshing(true);
+        home.refreshAll();
+        TestBackend.await(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return !home.refreshLayout.isRefreshing();
+        });
+        assertTrue(TestBackend.requests().stream().anyMatch(r -> r.contains("/getNewsList") && r.endsWith("404")));
+    }
+
+    @Test
     public void homeShowsTheFirstUnreadMessageTheCountsAndMoreTools() throws Exception {
         TestBackend.start();
         TestBackend.answer("/MTArea/JGPush/getJGMsgList.json", "{\"MsgList\":[{\"JGMsg\":\"旧消息\",\"JGIsRead\":1},"
