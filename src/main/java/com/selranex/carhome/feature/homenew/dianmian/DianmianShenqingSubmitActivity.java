@@ -743,7 +743,7 @@ public class DianmianShenqingSubmitActivity extends BaseLocationActivity {
         } else {
             Tiny.getInstance().source(path).asFile().withOptions(new Tiny.FileCompressOptions()).compress(new FileCallback() {
                 @Override public void callback(boolean isSuccess, String outfile, Throwable t) {
-                    if (isSuccess) { uploadImage(requestCode,outfile); }
+                    if (isSuccess) { uploadImage(requestCode,outfile); } else { ToastUtils.showShort("压缩失败!"); }
                 }
             });
         }
