@@ -42,7 +42,7 @@ public class ToolsHeadAdapter extends ToolsEditAdapter {
     public void onItemDragMoving(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         int from = source.getAdapterPosition();
         int to = target.getAdapterPosition();
-        Collections.swap(getData(), from, to);
+        getData().add(to, getData().remove(from));
         notifyItemMoved(from, to);
         if (dragListener != null) dragListener.onItemDragMoving(source, from, target, to);
     }
