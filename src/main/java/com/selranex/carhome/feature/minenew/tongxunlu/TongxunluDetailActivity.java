@@ -176,7 +176,7 @@ public class TongxunluDetailActivity extends BaseHttpActivity {
                             getEmailView(TongxunluDetailActivity.this).setText(contactDetailInfo.getEmp().getEmail());
 
                             // Both copy buttons copy exactly the text shown in their fields, so a
-                            // null value is copied as "null".
+                            // null WeChat number is copied as "null".
                             getWechatButton(TongxunluDetailActivity.this).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -186,7 +186,7 @@ public class TongxunluDetailActivity extends BaseHttpActivity {
                             getEmailButton(TongxunluDetailActivity.this).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    AppUtils2.copyText(getRxActivity(), contactDetailInfo.getEmp().getEmail() + "");
+                                    AppUtils2.copyText(getRxActivity(), contactDetailInfo.getEmp().getEmail() == null ? "" : contactDetailInfo.getEmp().getEmail());
                                 }
                             });
 
