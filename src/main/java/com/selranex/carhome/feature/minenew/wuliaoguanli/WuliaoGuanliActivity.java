@@ -279,8 +279,9 @@ public class WuliaoGuanliActivity extends BaseHttpActivity {
                         if (bean != null && bean.getData() != null) {
                             //判断是否有仓库
                             if (bean.getData().size() == 0) {
-                                // No warehouse was chosen, so warehouseId stays as it was and the
-                                // counter views keep their current text.
+                                // No warehouse is available, so warehouseId is reset to "-1" and
+                                // the counter views keep their current text.
+                                warehouseId = "-1";
                                 operationAdapter.setNewData(buildOperationItems(false, false, true, false, false, false, false, false));
                             } else {
                                 //仓库只有1个且选择第一个仓库进行操作
@@ -348,7 +349,9 @@ public class WuliaoGuanliActivity extends BaseHttpActivity {
                 .subscribe(new HttpSubscriber<CanCaoZuoWuLiaoInfo>() {
                     @Override
                     public void onSuccess(CanCaoZuoWuLiaoInfo info) {
-                        applyPermissions(info);
+                        if (id.equals(warehouseId)) {
+                            applyPermissions(info);
+                        }
                     }
                 });
     }
