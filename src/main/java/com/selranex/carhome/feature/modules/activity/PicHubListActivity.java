@@ -197,6 +197,9 @@ public class PicHubListActivity extends BaseHttpActivity {
                         if(refreshLayout.isRefreshing()){
                             refreshLayout.setRefreshing(false);
                         }
+                        if(!isRefresh){
+                            pyqAdapter.loadMoreFail();
+                        }
                     }
                 });
 
