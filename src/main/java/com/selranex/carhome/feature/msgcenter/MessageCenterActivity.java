@@ -298,8 +298,8 @@ public class MessageCenterActivity extends BaseHttpActivity {
     }
 
     private void loadNextPage() {
-        // The page number is advanced before the request. It is kept even if the request fails or
-        // returns no rows.
+        // The page number is advanced before the request. It is kept if the request returns no
+        // rows and stepped back if the request fails.
         pageNumber++;
 
         ApiServiceProvider.getInstance().create(MsgCenterApis.class)
@@ -307,6 +307,13 @@ public class MessageCenterActivity extends BaseHttpActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        pageNumber--;
+                        adapter.loadMoreFailed();
+                    }
+                })
                 .subscribe(new HttpSubscriber<MsgCenterListBean>() {
                     @Override
                     public void onSuccess(MsgCenterListBean result) {
@@ -374,7 +381,9 @@ public class MessageCenterActivity extends BaseHttpActivity {
                             // messages is cleared and refilled rather than reassigned, so it stays
                             // the same list object that was passed to the adapter.
                             messages.clear();
-                            messages.addAll(result.getData());
+                            if (result != null && result.getData() != null) {
+                                messages.addAll(result.getData());
+                            }
                             // Sets the empty view again whenever a reload returns no rows.
                             if (messages.size() == 0) {
                                 adapter.setEmptyView(R.layout.item_recyclerview_empty, recyclerView);
@@ -382,6 +391,8 @@ public class MessageCenterActivity extends BaseHttpActivity {
                             if (messages == null || messages.size() == 0) {
                                 titleBar.hideRight().hideBack();
                                 adapter.setEditMode(false, false);
+                            } else {
+                                titleBar.showRight();
                             }
                             adapter.notifyDataSetChanged();
                         } catch (Throwable e) {
@@ -421,13 +432,17 @@ public class MessageCenterActivity extends BaseHttpActivity {
 
                         try {
                             messages.clear();
-                            messages.addAll(result.getData());
+                            if (result != null && result.getData() != null) {
+                                messages.addAll(result.getData());
+                            }
                             if (messages.size() == 0) {
                                 adapter.setEmptyView(R.layout.item_recyclerview_empty, recyclerView);
                             }
                             if (messages == null || messages.size() == 0) {
                                 titleBar.hideRight().hideBack();
                                 adapter.setEditMode(false, false);
+                            } else {
+                                titleBar.showRight();
                             }
                             adapter.notifyDataSetChanged();
                         } catch (Throwable e) {
