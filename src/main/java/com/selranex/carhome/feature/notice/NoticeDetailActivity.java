@@ -248,7 +248,12 @@ public final class NoticeDetailActivity extends BaseLoadingActivity {
             @Override
             public void onResult(ResponseBody responseBody) {
                 // The file is written completely before the viewer is started on the same path.
-                FileIOUtils.writeFileFromIS(new File(path), responseBody != null ? responseBody.byteStream() : null);
+                // A failed write removes the partial file, and the viewer is not started.
+                if (!FileIOUtils.writeFileFromIS(new File(path), responseBody != null ? responseBody.byteStream() : null)) {
+                    new File(path).delete();
+                    ToastUtils.showShort("下载失败", new Object[0]);
+                    return;
+                }
                 PDFViewActivity.start(NoticeDetailActivity.this, path, "公告详情");
             }
         };
