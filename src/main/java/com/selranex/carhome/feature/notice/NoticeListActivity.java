@@ -177,6 +177,14 @@ public final class NoticeListActivity extends BasePermissionActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_notice_list;
     }
