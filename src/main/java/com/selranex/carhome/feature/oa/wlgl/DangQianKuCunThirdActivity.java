@@ -104,6 +104,7 @@ public class DangQianKuCunThirdActivity extends BaseHttpActivity {
                             adapter.notifyDataSetChanged();
                         }else {
                             ToastUtils.showShort(dangQianKuCunByPiCiInfo.getMsg());
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 });
