@@ -69,6 +69,7 @@ public class InfoDaiChuKuLiangFirstActivity extends BaseHttpActivity {
         recyclerView.setAdapter(adapter);
         adapter.setEmptyView(R.layout.item_recyclerview_empty, recyclerView);
         refreshLayout = findViewById(R.id.srl_frist_info_daichukuliang_liebiao);
+        setupListeners();
     }
 
     @Override
@@ -121,8 +122,8 @@ public class InfoDaiChuKuLiangFirstActivity extends BaseHttpActivity {
                     }
                     adapter.notifyDataSetChanged();
                     // Runs after every successful load, so the click listener and sendInfoList are
-                    // replaced each time. Pull-to-refresh is attached here, so it only exists
-                    // after a load has succeeded.
+                    // replaced each time. Pull-to-refresh is also attached in initViews, so it
+                    // exists before any load has succeeded.
                     setupListeners();
                 } else {
                     ToastUtils.showShort(daiChuKuLiangFistInfo.getMsg());
