@@ -60,6 +60,12 @@ public class InfoDaiRuKuLiangActivity extends BaseHttpActivity {
         ApiServiceProvider.getInstance().create(BGGLAPI.class).getDaiRuKuLiang(SPUtils.getInstance().getInt("Id"), SPUtils.getInstance().getString("username"), WuliaoGuanliActivity.warehouseId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        if (swipeRefreshLayout.isRefreshing()) swipeRefreshLayout.setRefreshing(false);
+                    }
+                })
                 .subscribe(new HttpSubscriber<DaiRuKuLiangInfo>() {
 
                     @Override
