@@ -284,6 +284,15 @@ public class RuKuGuanLiActivity extends BaseHttpActivity {
                 dialog.setOnConfirmListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(String text) {
+                        if (TextUtils.isEmpty(text)){
+                            return;
+                        }
+                        for (int i=0;i<materielCodes.size();i++){
+                            if (i != position && materielCodes.get(i).getCode().equals(text)){
+                                ToastUtils.showShort("该物料码已存在，请勿重复添加");
+                                return;
+                            }
+                        }
                         // Saving an edited code clears its status, so any earlier "1" flag from
                         // the check is dropped until the next submit.
                         materielCodes.get(position).setCode(text);
