@@ -303,6 +303,15 @@ public class WaiGouRuKuActivity extends BaseHttpActivity {
                     public void onDismiss(String content) {
                         // Editing a code clears its status, so a server mark from an earlier check
                         // disappears until the next check.
+                        if (TextUtils.isEmpty(content)) {
+                            return;
+                        }
+                        for (int i = 0; i < materielCodes.size(); i++) {
+                            if (i != position && materielCodes.get(i).getCode().equals(content)) {
+                                ToastUtils.showShort("该物料码已存在，请勿重复添加");
+                                return;
+                            }
+                        }
                         materielCodes.get(position).setCode(content);
                         materielCodes.get(position).setStatus("");
                         codeAdapter.notifyDataSetChanged();
