@@ -125,6 +125,7 @@ public class WuLiaoZhuiZongActivity extends BaseHttpActivity {
             @Override
             public void run() throws Exception {
                 dismissLoading();
+                swipeRefreshLayout.setRefreshing(false);
             }
         }).subscribe(new HttpSubscriber<WuLiaoZhuiZongInfo>() {
             @Override
@@ -153,6 +154,7 @@ public class WuLiaoZhuiZongActivity extends BaseHttpActivity {
                     // setNewData also lets paging resume after an earlier loadMoreEnd.
                     adapter.setNewData(items);
                 } catch (Throwable throwable) {
+                    adapter.notifyDataSetChanged();
                     ToastUtils.showShort(throwable.getMessage());
                 }
 
@@ -171,6 +173,13 @@ public class WuLiaoZhuiZongActivity extends BaseHttpActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        pageIndex--;
+                        adapter.loadMoreFail();
+                    }
+                })
                 .subscribe(new HttpSubscriber<WuLiaoZhuiZongInfo>() {
                     @Override
                     public void onSuccess(WuLiaoZhuiZongInfo info) {
@@ -189,6 +198,7 @@ public class WuLiaoZhuiZongActivity extends BaseHttpActivity {
                         } catch (Throwable throwable) {
                             // A throw while reading the response marks the load-more as failed
                             // instead of showing a toast.
+                            pageIndex--;
                             adapter.loadMoreFail();
                         }
 
