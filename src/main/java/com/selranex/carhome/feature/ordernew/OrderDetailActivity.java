@@ -290,6 +290,10 @@ public class OrderDetailActivity extends BaseHttpActivity implements OnOrderRefr
             @Override
             public void onClick(View v) {
                 // Reads latestEntity at click time, not the entity passed in.
+                if (latestEntity.getEntity() == null) {
+                    ToastUtils.showShort("数据错误!");
+                    return;
+                }
                 ImLoadActivity.startWithEmpId(getRxActivity(), latestEntity.getEntity().getExa_CreateUserId());
             }
         });
@@ -297,6 +301,10 @@ public class OrderDetailActivity extends BaseHttpActivity implements OnOrderRefr
         findViewById(R.id.act_order_detail_btn_ddzf).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (latestEntity.getEntity() == null) {
+                    ToastUtils.showShort("数据错误!");
+                    return;
+                }
                 OrderPayHelper.INSTANCE
                 .pay(OrderDetailActivity.this, latestEntity.getEntity().getID());
             }

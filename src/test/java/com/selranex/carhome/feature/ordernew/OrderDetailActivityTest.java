@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.selranex.carhome.R;
 import com.selranex.carhome.TestBackend;
 import com.selranex.carhome.TestScreens;
+import com.selranex.carhome.TestToasts;
 import com.selranex.carhome.feature.im.ImLoadActivity;
 
 import org.junit.Before;
@@ -45,6 +46,22 @@ public class OrderDetailActivityTest {
         Intent chat = TestScreens.nextStartedActivity();
         assertEquals(ImLoadActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("9", chat.getStringExtra("toEmpId"));
+    }
+
+    @Test
+    public void afterARefreshWithoutTheOrderChatAndPayTellTheDataIsWrong() throws Exception {
+        TestBackend.answer(DETAIL, "{\"Entity\":{\"ID\":88,\"Exa_Name\":\"王五\",\"Exa_CreateUserId\":\"9\"},\"JinDuList\":[]}");
+        OrderDetailActivity detail = open();
+        TestBackend.await(() -> TestScreens.text(detail, R.id.act_order_detail_name2).equals("王五"));
+        TestBackend.answer(DETAIL, "{\"JinDuList\":[]}");
+        detail.onRefresh();
+        TestBackend.await(() -> detail.latestEntity.getEntity() == null);
+
+        detail.findViewById(R.id.act_order_detail_btn_yxm).performClick();
+        assertEquals("数据错误!", TestToasts.latest());
+        detail.findViewById(R.id.act_order_detail_btn_ddzf).performClick();
+        assertEquals("数据错误!", TestToasts.latest());
+        assertFalse(detail.isFinishing());
     }
 
     @Test
