@@ -37,7 +37,10 @@ public final class ApkDownloadObserver extends ResultObserver<ResponseBody> {
       return;
     }
 
-    FileIOUtils.writeFileFromIS(apkFile, body != null ? body.byteStream() : null);
+    if (!FileIOUtils.writeFileFromIS(apkFile, body != null ? body.byteStream() : null)) {
+      onFailure(new IOException("Failed to write APK file"));
+      return;
+    }
     AppUtils.installApp(apkPath);
   }
 
