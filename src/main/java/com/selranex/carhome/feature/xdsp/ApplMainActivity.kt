@@ -606,6 +606,7 @@ class ApplMainActivity : BaseLoadingActivity() {
                         // list, and it may receive null.
                         if (isLoading) {
                             if (data.data != null) applAdapter?.addData(data.data)
+                            applAdapter?.loadMoreComplete()
                         } else {
                             applAdapter?.setNewData(data.data)
                         }
