@@ -206,6 +206,7 @@ class LookBaoXianZhengCeActivity : BaseHttpActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .doOnSubscribe { showLoading() }
+            .doOnError { dismissLoading() }
             .subscribe(object : HttpSubscriber<BaoXianZhengCeResultInfo>() {
                 override fun onSuccess(t: BaoXianZhengCeResultInfo?) {
                     dismissLoading()
@@ -267,21 +268,22 @@ class LookBaoXianZhengCeActivity : BaseHttpActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
+            .doOnError { dismissLoading() }
             .subscribe(object : HttpSubscriber<BaoXianZhengCeTimeInfo>() {
                 override fun onSuccess(t: BaoXianZhengCeTimeInfo?) {
                     dismissLoading()
-                    // If the response or carAge is null, toString() gives the text "null", which
-                    // is not empty, so refreshHints treats it as selected.
-                    selectedCarAge = t?.carAge.toString()
+                    // If the response or a field is null, the value stays empty, so refreshHints
+                    // treats it as not selected.
+                    selectedCarAge = t?.carAge?.toString() ?: ""
                     findViewById<TextView>(R.id.tv_bxzc_cl).text = selectedCarAge
 
-                    selectedCarType = t?.newCarPrice.toString()
+                    selectedCarType = t?.newCarPrice?.toString() ?: ""
                     findViewById<TextView>(R.id.tv_bxzc_cx).text = selectedCarType
 
                     refreshHints()
                     // Both values are filled in from the server here, so the policy is loaded
                     // without going through the dialogs.
-                    loadPolicy()
+                    if (!TextUtils.isEmpty(selectedCarAge) && !TextUtils.isEmpty(selectedCarType)) loadPolicy()
                 }
             })
     }
