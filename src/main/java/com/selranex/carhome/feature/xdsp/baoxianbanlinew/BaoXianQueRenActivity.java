@@ -414,8 +414,8 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 List<BaoXianQueRenXiangXiTwoInfo.YcImgBean> ycImg;
                 IntRange indices = (baoXianQueRenXiangXiTwoInfo47 == null || (ycImg = baoXianQueRenXiangXiTwoInfo47.getYcImg()) == null) ? null : CollectionsKt.getIndices(ycImg);
                 // An empty image list gives the range 0..-1, so the loop below is skipped.
-                int first = indices.getFirst();
-                int last = indices.getLast();
+                int first = indices != null ? indices.getFirst() : 0;
+                int last = indices != null ? indices.getLast() : -1;
                 // Visits every index from first to last inclusive. The break at last stops the
                 // counter from running past the end.
                 if (first <= last) {
