@@ -134,6 +134,8 @@ class ApplicationListActivity: BaseLoadingActivity() {
                         // Yu not above zero ends paging, and no further load-more request is made.
                         if (t.yu <= 0)
                             adapter?.loadMoreEnd()
+                        else if (loadMore)
+                            adapter?.loadMoreComplete()
                     }
                 })
     }
