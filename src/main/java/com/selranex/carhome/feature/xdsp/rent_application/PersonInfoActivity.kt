@@ -460,6 +460,11 @@ class PersonInfoActivity : BaseLoadingActivity() {
                                 null,
                                 false
                             )
+                            dialogView?.findViewById<EditText>(R.id.dialog_et_name)?.setText(this@PersonInfoActivity.findViewById<EditText>(R.id.et_name).text)
+                            dialogView?.findViewById<EditText>(R.id.dialog_et_id)?.setText(this@PersonInfoActivity.findViewById<EditText>(R.id.et_umber).text)
+                            dialogView?.findViewById<EditText>(R.id.dialog_et_huji)?.setText(this@PersonInfoActivity.findViewById<EditText>(R.id.et_huji).text)
+                            dialogView?.findViewById<EditText>(R.id.dialog_et_date)?.setText(birth)
+                            dialogView?.findViewById<EditText>(R.id.dialog_et_gender)?.setText(gender)
                         } else {
                             (dialogView?.parent as LinearLayout).removeAllViews()
                         }
@@ -468,7 +473,7 @@ class PersonInfoActivity : BaseLoadingActivity() {
                         dialog.setMessage("请核对客户信息")
                         dialog.setCustomView(dialogView)
                         // The name, ID number, address, date and gender fields are left as the
-                        // front scan filled them, or empty if no front scan has run.
+                        // front scan filled them, or as the form held them if no front scan has run.
                         dialogView?.findViewById<EditText>(R.id.dialog_et_auth)?.setText(back.qianfajiguan)
                         dialogView?.findViewById<EditText>(R.id.dialog_et_valid)?.setText(back.shixiaoriqi)
                         dialog.setOnConfirmClickListener(object : CustomViewDialog.ConfirmClickListener {

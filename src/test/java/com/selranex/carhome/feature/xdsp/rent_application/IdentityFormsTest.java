@@ -45,7 +45,12 @@ public class IdentityFormsTest {
 
     /** Takes the front photo and confirms what the ID scan read. */
     private void scanFront(Activity a) throws Exception {
-        a.findViewById(R.id.iv_card_1).performClick();
+        scan(a, R.id.iv_card_1, "BaiDuIdCardScan");
+    }
+
+    /** Takes the photo of one side of the card and confirms what its scan read. */
+    private void scan(Activity a, int card, String scan) throws Exception {
+        a.findViewById(card).performClick();
         ShadowActivity.IntentForResult picker;
         do {
             picker = shadowOf(a).getNextStartedActivityForResult();
@@ -56,7 +61,7 @@ public class IdentityFormsTest {
         shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(TestBackend.requests().toString().contains("BaiDuIdCardScan\t-\tFilePath=/u/front.jpg"));
+        assertTrue(TestBackend.requests().toString().contains(scan + "\t-\tFilePath=/u/front.jpg"));
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes).performClick();
     }
 
@@ -78,6 +83,20 @@ public class IdentityFormsTest {
         assertEquals("王五/110101199001011234/北京/1990-01-01", info.getName() + "/" + info.getNumber() + "/" + info.getHuji() + "/" + info.getBirth());
         assertEquals("/u/front.jpg", info.getImage1());
         assertTrue(info.isDbr());
+    }
+
+    @Test
+    public void aBackScanOfASavedFormKeepsTheFrontDetails() throws Exception {
+        TestBackend.answer("/MTArea/Audit/BaiDuIdCardScanBack.json", "{\"status\":1,\"qianfajiguan\":\"公安局\",\"shixiaoriqi\":\"2030\"}");
+        ApplBasicInfo saved = new ApplBasicInfo("/u/old.jpg", "/u/back.jpg", "旧名", "身份证", "1", "已婚", "D1", "13800000000",
+                "旧户籍", "住址", 3, "租借", "10", "工资", "单位", "5", "单位地址", false, "", "", "", "");
+        PersonInfoActivity a = Robolectric.buildActivity(PersonInfoActivity.class, new Intent().putExtra("info", saved)).setup().get();
+        scan(a, R.id.iv_card_2, "BaiDuIdCardScanBack");
+
+        assertEquals("旧名/1", text(a, R.id.et_name) + "/" + text(a, R.id.et_umber));
+        a.findViewById(R.id.bt_confirm).performClick();
+        ApplBasicInfo info = shadowOf(a).getResultIntent().getParcelableExtra("info");
+        assertEquals("旧名/1/旧户籍", info.getName() + "/" + info.getNumber() + "/" + info.getHuji());
     }
 
     @Test
