@@ -251,6 +251,10 @@ class ShenQingBiaoXianFengActivity : BaseLocationActivity() {
         tv_title.setText("先锋太盟预审批")
         findViewById<TextView>(R.id.acticity_sqb_qrcode).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
+                if(canLook!="1"){
+                    ToastUtils.showShort("正在验证账号信息!")
+                    return
+                }
                 val employeeId : String = SPUtils.getInstance().getInt("Id").toString() + "," + taimengUsername + "," + taimengPassword
                 network2Jiami(employeeId)
             }
