@@ -72,7 +72,10 @@ public class TaiMengBeiJuJueActivity extends BaseHttpActivity {
     @Override
     public void initData() {
         fetchFirstPage();
-        this.refreshLayout.setOnRefreshListener(() -> fetchFirstPage());
+        this.refreshLayout.setOnRefreshListener(() -> {
+            adapter.setEnableLoadMore(true);
+            fetchFirstPage();
+        });
         this.adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -94,8 +97,8 @@ public class TaiMengBeiJuJueActivity extends BaseHttpActivity {
     }
 
     private void registerNetworkReceiver() {
-        // The index is advanced before the request and never rolled back, so a failed request
-        // means that page number is not requested again.
+        // The index is advanced before the request and rolled back when the request fails, so a
+        // retry asks for the same page.
         this.pageIndex++;
         ApiServiceProvider.getInstance().create(NEWSQBAPI.class).taiMengJuJue(SPUtils.getInstance().getInt("Id"), this.pageIndex, "", 2)
                 .subscribeOn(Schedulers.io())
@@ -127,9 +130,17 @@ public class TaiMengBeiJuJueActivity extends BaseHttpActivity {
                             // Any exception while reading or appending the page shows its message
                             // instead of crashing.
                             ToastUtils.showShort(throwable.getMessage());
+                            pageIndex--;
                             adapter.loadMoreFail();
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        pageIndex--;
+                        adapter.loadMoreFail();
                     }
                 });
     }
@@ -159,6 +170,7 @@ public class TaiMengBeiJuJueActivity extends BaseHttpActivity {
                             adapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.showShort(result.getMsg());
+                            adapter.notifyDataSetChanged();
                         }
                     }
 
