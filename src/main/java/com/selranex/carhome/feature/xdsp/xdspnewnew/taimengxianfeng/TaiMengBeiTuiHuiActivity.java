@@ -47,7 +47,10 @@ public class TaiMengBeiTuiHuiActivity extends BaseHttpActivity {
         // Relies on recyclerView, swipeRefreshLayout, adapter and items already being assigned in
         // initViews.
         fetchFirstPage();
-        swipeRefreshLayout.setOnRefreshListener(() -> fetchFirstPage());
+        swipeRefreshLayout.setOnRefreshListener(() -> {
+            adapter.setEnableLoadMore(true);
+            fetchFirstPage();
+        });
         adapter.setOnLoadMoreListener(() -> fetchNextPage(), recyclerView);
     }
 
@@ -88,8 +91,16 @@ public class TaiMengBeiTuiHuiActivity extends BaseHttpActivity {
                             }
                         } catch (Throwable e) {
                             ToastUtils.showShort(e.getMessage());
+                            page --;
                             adapter.loadMoreFail();
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        page --;
+                        adapter.loadMoreFail();
                     }
                 });
     }
@@ -105,7 +116,7 @@ public class TaiMengBeiTuiHuiActivity extends BaseHttpActivity {
                     @Override
                     public void onSuccess(TaiMengTuiHuiBean bean) {
                         // The list is cleared before the code check, so a response with a code
-                        // other than 1 leaves it empty and only shows the message.
+                        // other than 1 leaves it empty and shows the message.
                         items.clear();
                         if (swipeRefreshLayout.isRefreshing()) {
                             swipeRefreshLayout.setRefreshing(false);
@@ -120,6 +131,7 @@ public class TaiMengBeiTuiHuiActivity extends BaseHttpActivity {
                             adapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.showShort(bean.getMsg());
+                            adapter.notifyDataSetChanged();
                         }
                     }
 
