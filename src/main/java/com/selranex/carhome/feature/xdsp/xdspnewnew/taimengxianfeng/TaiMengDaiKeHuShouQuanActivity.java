@@ -210,12 +210,21 @@ public class TaiMengDaiKeHuShouQuanActivity extends BaseHttpActivity {
                                 ToastUtils.showShort("服务器数据异常");
                                 // A null response and a thrown exception share this adapter call.
                                 // A code other than 1 and an empty page share the other one.
+                                page --;
                                 adapter.loadMoreFail();
                             }
                         } catch (Throwable e) {
                             ToastUtils.showShort(e.getMessage());
+                            page --;
                             adapter.loadMoreFail();
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        page --;
+                        adapter.loadMoreFail();
                     }
                 });
     }
