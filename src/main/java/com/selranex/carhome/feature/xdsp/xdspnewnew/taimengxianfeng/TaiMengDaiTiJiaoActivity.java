@@ -71,6 +71,7 @@ public class TaiMengDaiTiJiaoActivity extends BaseHttpActivity {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                adapter.setEnableLoadMore(true);
                 fetchFirstPage();
             }
         });
@@ -95,6 +96,7 @@ public class TaiMengDaiTiJiaoActivity extends BaseHttpActivity {
         // The counter goes up before the request, so the call asks for the page after the last one
         // loaded.
         pageIndex++;
+        final int requestedPage = pageIndex;
 
         // The first-page request must pass the same arguments apart from the page. If no "Id" was
         // stored, SPUtils returns -1 and that value is sent.
@@ -105,6 +107,10 @@ public class TaiMengDaiTiJiaoActivity extends BaseHttpActivity {
 
             @Override
             public void onSuccess(TaiMengDaiTiJiaoBean newDatas) {
+                if (requestedPage != pageIndex) {
+                    adapter.loadMoreComplete();
+                    return;
+                }
                 // Any Throwable raised while handling the reply is caught below, and its message
                 // is shown.
                 try {
@@ -128,8 +134,20 @@ public class TaiMengDaiTiJiaoActivity extends BaseHttpActivity {
                     }
                 } catch (Throwable throwable) {
                     ToastUtils.showShort(throwable.getMessage());
+                    pageIndex--;
                     adapter.loadMoreFail();
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (requestedPage != pageIndex) {
+                    adapter.loadMoreComplete();
+                    return;
+                }
+                pageIndex--;
+                adapter.loadMoreFail();
             }
         });
     }
@@ -165,6 +183,7 @@ public class TaiMengDaiTiJiaoActivity extends BaseHttpActivity {
                     adapter.notifyDataSetChanged(); //数据更新时调用，更新界面
                 } else {
                     ToastUtils.showShort(newDatas.getMsg());
+                    adapter.notifyDataSetChanged();
                 }
             }
 
