@@ -60,6 +60,7 @@ public class TaiMengShenHeActivity extends BaseHttpActivity {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                adapter.setEnableLoadMore(true);
                 fetchFirstPage();
             }
         });
@@ -111,8 +112,16 @@ public class TaiMengShenHeActivity extends BaseHttpActivity {
                     }
                 } catch (Throwable throwable) {
                     ToastUtils.showShort(throwable.getMessage());
+                    pageIndex--;
                     adapter.loadMoreFail();
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                pageIndex--;
+                adapter.loadMoreFail();
             }
         });
     }
@@ -145,6 +154,7 @@ public class TaiMengShenHeActivity extends BaseHttpActivity {
                     adapter.notifyDataSetChanged(); //数据更新时调用，更新界面
                 } else {
                     ToastUtils.showShort(newDatas.getMsg());
+                    adapter.notifyDataSetChanged();
                 }
             }
 
