@@ -63,6 +63,7 @@ public class TaiMengSiYaoSuBuYiZhiActivity extends BaseHttpActivity {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                adapter.setEnableLoadMore(true);
                 fetchFirstPage();
             }
         });
@@ -120,8 +121,16 @@ public class TaiMengSiYaoSuBuYiZhiActivity extends BaseHttpActivity {
                     }
                 } catch (Throwable throwable) {
                     ToastUtils.showShort(throwable.getMessage());
+                    pageIndex--;
                     adapter.loadMoreFail();
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                pageIndex--;
+                adapter.loadMoreFail();
             }
         });
     }
@@ -154,6 +163,7 @@ public class TaiMengSiYaoSuBuYiZhiActivity extends BaseHttpActivity {
                     adapter.notifyDataSetChanged(); //数据更新时调用，更新界面
                 } else {
                     ToastUtils.showShort(newDatas.getMsg());
+                    adapter.notifyDataSetChanged();
                 }
             }
 
