@@ -151,13 +151,22 @@ public class TaiMengYanZhenShenPiActivity extends BaseHttpActivity {
                                 }
                             } else {
                                 ToastUtils.showShort("服务器数据异常");
+                                pageNum--;
                                 adapter.loadMoreFail();
                             }
                         } catch (Throwable e) {
                             ToastUtils.showShort(e.getMessage());
+                            pageNum--;
                             adapter.loadMoreFail();
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        pageNum--;
+                        adapter.loadMoreFail();
                     }
                 });
     }
@@ -201,6 +210,7 @@ public class TaiMengYanZhenShenPiActivity extends BaseHttpActivity {
                         } catch (Throwable e) {
                             ToastUtils.showShort(e.getMessage());
                         }
+                        adapter.notifyDataSetChanged();
                         // This runs after every success path, including a caught exception.
                         adapter.setEmptyView(R.layout.item_recyclerview_empty, recyclerView);
                     }
