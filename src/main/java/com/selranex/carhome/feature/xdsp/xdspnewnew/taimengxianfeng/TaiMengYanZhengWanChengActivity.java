@@ -196,12 +196,21 @@ public class TaiMengYanZhengWanChengActivity extends BaseHttpActivity {
                                 }
                             } else {
                                 ToastUtils.showShort("服务器数据异常");
+                                pageNum--;
                                 adapter.loadMoreFail();
                             }
                         } catch (Throwable e) {
                             ToastUtils.showShort(e.getMessage());
+                            pageNum--;
                             adapter.loadMoreFail();
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        pageNum--;
+                        adapter.loadMoreFail();
                     }
                 });
 
