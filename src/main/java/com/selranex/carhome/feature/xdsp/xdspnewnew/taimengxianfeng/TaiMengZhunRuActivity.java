@@ -66,6 +66,7 @@ public class TaiMengZhunRuActivity extends BaseHttpActivity {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                adapter.setEnableLoadMore(true);
                 refresh();
             }
         });
@@ -123,7 +124,8 @@ public class TaiMengZhunRuActivity extends BaseHttpActivity {
 
     // Loads the next page and appends it to the list.
     private void registerNetworkReceiver() {
-        // The page number is raised before the request is sent, and only refresh sets it back.
+        // The page number is raised before the request is sent; a failed request and refresh set
+        // it back.
         page++;
         ApiServiceProvider.getInstance().create(NEWSQBAPI.class)
                 .taiMengZhunRu(SPUtils.getInstance().getInt("Id"), page, "",2)
@@ -168,9 +170,17 @@ public class TaiMengZhunRuActivity extends BaseHttpActivity {
                             // Any error thrown while parsing or appending, such as a null body,
                             // ends up here and its message is shown.
                             ToastUtils.showShort(e.getMessage());
+                            page--;
                             adapter.loadMoreFail();
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        page--;
+                        adapter.loadMoreFail();
                     }
 
 
@@ -210,6 +220,7 @@ public class TaiMengZhunRuActivity extends BaseHttpActivity {
 
                         } else {
                             ToastUtils.showShort(taimengShenQingBiaoBean.getMsg());
+                            adapter.notifyDataSetChanged();
                         }
 
                     }
