@@ -184,11 +184,16 @@ public class ChaCanCheShangActivity extends BaseHttpActivity {
                                     intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
                                     //能录的最大的时间
                                     intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 30);
-                                    // If no camera app handles the intent, only a toast is shown.
+                                    // If no camera app handles the intent, a toast is shown and the
+                                    // page's input gets an empty array.
                                     if (intent.resolveActivity(getPackageManager()) != null) {
                                         startActivityForResult(intent, captureVideoRequestCode);
                                     } else {
                                         ToastUtils.showShort("未获取到录像机");
+                                        if (uploadCallbackAboveL != null) {
+                                            uploadCallbackAboveL.onReceiveValue(new Uri[]{});
+                                            uploadCallbackAboveL = null;
+                                        }
                                     }
                                 }
 
@@ -266,6 +271,10 @@ public class ChaCanCheShangActivity extends BaseHttpActivity {
                                         startActivityForResult(intent, captureVideoRequestCode);
                                     } else {
                                         ToastUtils.showShort("未获取到录像机");
+                                        if (uploadCallbackBelowL != null) {
+                                            uploadCallbackBelowL.onReceiveValue(null);
+                                            uploadCallbackBelowL = null;
+                                        }
                                     }
                                 }
                                 if (position == 1) {
