@@ -3,6 +3,7 @@ package com.selranex.carhome.feature.ybjc.adapter
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import android.widget.LinearLayout
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -24,6 +25,11 @@ class CheckListAdapter(layoutId: Int) : BaseQuickAdapter<CheckListItem, BaseView
 
         val type0Layout = helper?.itemView?.findViewById<LinearLayout>(R.id.ll_s0_s1)
         val type1Layout = helper?.itemView?.findViewById<LinearLayout>(R.id.ll_s2)
+        // Keeps the layout's own code title text so status 0 rows can show it again.
+        val codeTitle: TextView? = helper?.itemView?.findViewById(R.id.tv_s0_code_title)
+        if (codeTitle != null && codeTitle.getTag(R.id.tv_s0_code_title) == null) {
+            codeTitle.setTag(R.id.tv_s0_code_title, codeTitle.text)
+        }
 
         // Stays empty when applyTime is missing or cannot be parsed.
         var startTime:String = ""
@@ -68,6 +74,7 @@ class CheckListAdapter(layoutId: Int) : BaseQuickAdapter<CheckListItem, BaseView
 
                 helper?.setText(R.id.tv_s0_car, item?.PartName)?.setText(R.id.tv_s0_agent, item?.check_Shop)
                         ?.setText(R.id.tv_s0_time, yc_time)?.setText(R.id.tv_s0_code, item?.check_Id)
+                codeTitle?.text = codeTitle?.getTag(R.id.tv_s0_code_title) as? CharSequence
 
                 val carImgView: ImageView? = helper?.itemView?.findViewById(R.id.iv_car)
                 // imgPath is appended to the host with no separator added.
