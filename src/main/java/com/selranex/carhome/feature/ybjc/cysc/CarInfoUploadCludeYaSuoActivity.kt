@@ -1493,7 +1493,7 @@ class CarInfoUploadCludeYaSuoActivity : BaseHttpActivity() {
                 }
                 val plateNumber =
                     findViewById<EditText>(R.id.et_chepaihao).text.toString()
-                if (TextUtils.isEmpty(plateNumber)) {
+                if (TextUtils.isEmpty(plateNumber) || plateNumber.length < 2) {
                     showTipAlertIfEmpty("", "\u8bf7\u8f93\u5165\u8f66\u724c\u53f7")
                     return
                 }
