@@ -3,7 +3,9 @@ package com.selranex.carhome.feature.ybjc.cysc
 import android.app.Activity
 import android.content.Intent
 import android.support.v7.widget.LinearLayoutManager
+import android.util.Log
 import android.view.View
+import android.widget.Toast
 import com.google.gson.Gson
 import com.selranex.carhome.base.BaseObserver
 import com.selranex.carhome.data.CarName1Item
@@ -80,7 +82,10 @@ class SelectCar1Activity : BaseLoadingActivity() {
                             // values.
                             val s = this.replace("\\", "")
                             carlist = Gson().fromJson(s, Array<CarName1Item>::class.java).toMutableList()
-                        }catch (e: Exception){ }
+                        }catch (e: Exception){
+                            Log.e("SelectCar1Activity", "Failed to parse car makes", e)
+                            Toast.makeText(this@SelectCar1Activity, "车型数据加载失败", Toast.LENGTH_SHORT).show()
+                        }
                         // A parse error leaves carlist empty, so the list and side bar are only
                         // made visible once at least one make was parsed.
                         if (carlist.isNotEmpty()) {
