@@ -123,10 +123,11 @@ class ApprovalCarInfoActivity : BaseLoadingActivity() {
                 .compose(bindToLifecycle())
                 .doOnSubscribe { showLoading() }
                 .doFinally(Action { hideLoading() })
+                .doOnError { if (loadMore) loadMoreFailed() }
                 .subscribe(object : BaseObserver<CheckListInfo?>() {
                     override fun handleSuccess(c: CheckListInfo?) {
-                        // A null body or null data leaves the list as it is. In that case neither
-                        // loadMoreEnd nor loadMoreComplete is called.
+                        // A null body or null data leaves the list as it is. In that case a
+                        // load-more is marked failed and its page number is given back.
                         c?.run {
                             if (data != null) {
                                 if (loadMore) {
@@ -141,7 +142,13 @@ class ApprovalCarInfoActivity : BaseLoadingActivity() {
                                 } else checkAdapter?.setNewData(data)
                             }
                         }
+                        if (loadMore && c?.data == null) loadMoreFailed()
                     }
                 })
+    }
+
+    private fun loadMoreFailed() {
+        if (pageNo > 1) pageNo--
+        checkAdapter?.loadMoreFail()
     }
 }
