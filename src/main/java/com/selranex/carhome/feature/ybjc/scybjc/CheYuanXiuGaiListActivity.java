@@ -193,7 +193,7 @@ public final class CheYuanXiuGaiListActivity extends BaseHttpActivity {
     }
 
     public final void getMoreData() {
-        // The page is advanced before the request, and nothing here moves it back.
+        // The page is advanced before the request and moved back if the request fails.
         page++;
         ApiServiceProvider.getInstance()
                 .create(YBJCAPI.class)
@@ -227,6 +227,15 @@ public final class CheYuanXiuGaiListActivity extends BaseHttpActivity {
                                 cheyuanXiuGaiAdapter.loadMoreFail();
                             }
                             ToastUtils.showShort(tt.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        page--;
+                        if (cheyuanXiuGaiAdapter != null) {
+                            cheyuanXiuGaiAdapter.loadMoreFail();
                         }
                     }
                 });
