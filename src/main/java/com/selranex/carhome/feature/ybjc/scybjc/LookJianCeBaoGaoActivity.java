@@ -238,7 +238,7 @@ public class LookJianCeBaoGaoActivity extends BaseHttpActivity {
                         } else {
                             ToastUtils.showLong("保存失败,未查询到此文件");
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
                         e.printStackTrace();
                         ToastUtils.showLong("保存图片出错:"+e.getMessage());
                     }
