@@ -73,8 +73,8 @@ class InsuranceProceduresActivity : BaseLoadingActivity() {
      */
     private val paths = HashMap<Int, String>()
     /**
-     * The first ImageView registered for a code stays. uploadFile looks it up with !! to show the
-     * picked image.
+     * The first ImageView registered for a code stays. uploadFile looks it up, falling back to the
+     * slot's own view, to show the picked image.
      */
     private val imageViews = HashMap<Int, ImageView>()
     private var shopname = ""
@@ -211,6 +211,19 @@ class InsuranceProceduresActivity : BaseLoadingActivity() {
             .captureStrategy(CaptureStrategy(true, AppUtil.getProviderName(this), PathConfig.captureDir)).maxSelectable(1)
             .imageEngine(GlideEngine()).showPreview(false).forResult(requestCode)
 
+    }
+
+    private fun imageViewFor(requestCode: Int): ImageView? = when (requestCode) {
+        ID_CARD_FRONT_CODE -> iv_listing_1
+        ID_CARD_BACK_CODE -> iv_listing_2
+        REGISTRATION_FRONT_CODE -> iv_listing_3
+        REGISTRATION_BACK_CODE -> iv_listing_4
+        CAR_1_CODE -> iv_car_1
+        CAR_2_CODE -> iv_car_2
+        CAR_3_CODE -> iv_car_3
+        CAR_4_CODE -> iv_car_4
+        CAR_5_CODE -> iv_car_5
+        else -> null
     }
 
     private fun submit() {
@@ -404,7 +417,9 @@ class InsuranceProceduresActivity : BaseLoadingActivity() {
                     // shows the toast and leaves the slot empty, so submit keeps warning about it.
                     if (!TextUtils.isEmpty(response.path) && response.status == 3) {
                         // path here is the local file, shown only after the server accepted it.
-                        Glide.with(this@InsuranceProceduresActivity).load(path).into(imageViews[requestCode]!!)
+                        (imageViews[requestCode] ?: imageViewFor(requestCode))?.let {
+                            Glide.with(this@InsuranceProceduresActivity).load(path).into(it)
+                        }
                         paths[requestCode] = response.path
                     }
                 }
