@@ -301,9 +301,11 @@ class AssessListActivity : BaseHttpActivity() {
                         isFirstBeiTuiHui = false
 
                     } else {
-                        // A null body or a code other than 1 only shows the message. The loaded
-                        // flag stays as it was, so an unloaded tab fetches again the next time it
-                        // is selected.
+                        // A null body or a code other than 1 shows the message, steps the page
+                        // back and ends the load-more state. The loaded flag stays as it was, so
+                        // an unloaded tab fetches again the next time it is selected.
+                        --mTuiHuiPage
+                        beiTuiHuiAdapter?.loadMoreFail()
                         ToastUtils.showShort(t?.msg)
                     }
                 }
@@ -349,6 +351,8 @@ class AssessListActivity : BaseHttpActivity() {
                         isFirstPingGuZhong = false
 
                     } else {
+                        --mPingGuZhongPage
+                        pingGuZhongAdapter?.loadMoreFail()
                         ToastUtils.showShort(t?.msg)
                     }
                 }
@@ -391,6 +395,8 @@ class AssessListActivity : BaseHttpActivity() {
                         isFirstYiTongGuo = false
 
                     } else {
+                        --mTongGouPage
+                        tongGuoAdapter?.loadMoreFail()
                         ToastUtils.showShort(t?.msg)
                     }
                 }
