@@ -463,9 +463,11 @@ public final class ZXPTongGuoXiangXiActivity extends BaseHttpActivity {
                     @Override
                     public void onResult(ResponseBody responseBody) {
                         // The viewer opens only when the write reports success. A failed write
-                        // leaves no viewer and no message.
+                        // removes the partial file and leaves no viewer and no message.
                         if (FileIOUtils.writeFileFromIS(new File(path), responseBody == null ? null : responseBody.byteStream())) {
                             PDFViewActivity.start(ZXPTongGuoXiangXiActivity.this, path, "评估报告");
+                        } else {
+                            new File(path).delete();
                         }
                     }
 
