@@ -396,13 +396,13 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
                                                 var pic1 = ""
                                                 var pic2 = ""
                                                 if (iitem.dataT.photoHelpImgs != null){
-                                                    // Whenever the help list is non-null, entries 0 and
-                                                    // 1 are both read. A shorter list throws, and the
-                                                    // catch below shows its message.
+                                                    // Whenever the help list is non-null, entry 0 is
+                                                    // read, and entry 1 when the list has it. An empty
+                                                    // list throws, and the catch below shows its message.
                                                     pic1 = if (!TextUtils.isEmpty(iitem.dataT.photoHelpImgs!![0].imgUrl.toString())){
                                                         iitem.dataT.photoHelpImgs!![0].imgUrl.toString()
                                                     }else ""
-                                                    pic2 = if (!TextUtils.isEmpty(iitem.dataT.photoHelpImgs!![1].imgUrl.toString())){
+                                                    pic2 = if (iitem.dataT.photoHelpImgs!!.size > 1 && !TextUtils.isEmpty(iitem.dataT.photoHelpImgs!![1].imgUrl.toString())){
                                                         iitem.dataT.photoHelpImgs!![1].imgUrl.toString()
                                                     }else ""
                                                 }
@@ -434,7 +434,7 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
                                                     pic1 = if (!TextUtils.isEmpty(iitem.dataT.photoHelpImgs!![0].imgUrl.toString())){
                                                         iitem.dataT.photoHelpImgs!![0].imgUrl.toString()
                                                     }else ""
-                                                    pic2 = if (!TextUtils.isEmpty(iitem.dataT.photoHelpImgs!![1].imgUrl.toString())){
+                                                    pic2 = if (iitem.dataT.photoHelpImgs!!.size > 1 && !TextUtils.isEmpty(iitem.dataT.photoHelpImgs!![1].imgUrl.toString())){
                                                         iitem.dataT.photoHelpImgs!![1].imgUrl.toString()
                                                     }else ""
                                                 }
@@ -1063,8 +1063,8 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
         s = csChepaihao?.text
         if (showTipAlertIfEmpty(s.toString(),"请输入车牌号")) return
         s = edKm?.text
-        // Mileage of 500,000 km or more is refused. It is parsed as a double here and as an
-        // integer for runNum below.
+        // Mileage of 500,000 km or more is refused. It is parsed as a double here, and runNum
+        // below keeps its whole part.
         if (s.toString().trim().toDouble() >= 500000){
             ToastUtils.showShort("行驶里程不能大于50万公里")
             return
@@ -1097,7 +1097,7 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
         mSubmitBean.engineNum = mFootView?.findViewById<EditText>(R.id.ed_engine)?.text.toString()
 
         val runNum = mFootView?.findViewById<EditText>(R.id.ed_km)?.text.toString()
-        mSubmitBean.runNum = (if (TextUtils.isEmpty(runNum)) "0" else runNum).toInt()
+        mSubmitBean.runNum = (if (TextUtils.isEmpty(runNum)) "0" else runNum).trim().toDouble().toInt()
 
         mSubmitBean.remark = mFootView?.findViewById<EditText>(R.id.ed_remark)?.text.toString()
 
@@ -1253,11 +1253,14 @@ class CreateAssessNewFirstTestActivity : BaseHttpActivity() {
             Tiny.getInstance().source(path).asFile().withOptions(Tiny.FileCompressOptions()).compress(object :
                     FileCallback {
                 override fun callback(isSuccess: Boolean, outfile: String?, t: Throwable?) {
-                    // If compression fails, nothing is uploaded and the slot keeps its previous
-                    // image.
+                    // If compression fails, the error is shown and the original file is
+                    // uploaded instead.
                     if (isSuccess) {
                         // A null output path falls back to the source file.
                         uploadFile(position, outfile ?: path)
+                    } else {
+                        ToastUtils.showShort(t?.message)
+                        uploadFile(position, path)
                     }
                 }
             })
