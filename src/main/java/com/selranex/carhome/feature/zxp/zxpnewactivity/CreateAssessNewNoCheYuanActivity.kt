@@ -259,7 +259,7 @@ class CreateAssessNewNoCheYuanActivity : BaseHttpActivity() {
         if (TextUtils.isEmpty(km)) {
             km = "0"
         }
-        modifyInfo.runNum = km.toInt()
+        modifyInfo.runNum = km.trim().toDouble().toInt()
         modifyInfo.remark = mFootView?.findViewById<EditText>(R.id.pzinfo)?.text.toString()
         // This swaps codes 0 and 2 between the value received in the intent and the value sent; 1
         // stays 1. Any other value, including -1 when the extra is missing, is sent unchanged.
@@ -778,13 +778,16 @@ class CreateAssessNewNoCheYuanActivity : BaseHttpActivity() {
     private fun compressImg(requestCode: Int, filePath: String) {
 
 
-        // Same 256 KiB threshold as readVin. Here a failed compression uploads nothing and shows
-        // no message.
+        // Same 256 KiB threshold as readVin. If compression fails, the error is toasted and the
+        // original file is uploaded.
         if (FileUtils.getFileLength(filePath) >= 262144) {  //压缩 256k
             Tiny.getInstance().source(filePath).asFile().withOptions(Tiny.FileCompressOptions()).compress(object : FileCallback {
                 override fun callback(isSuccess: Boolean, outfile: String?, t: Throwable?) {
                     if (isSuccess) {
                         uploadFile(requestCode, outfile ?: filePath)
+                    } else {
+                        ToastUtils.showShort(t?.message)
+                        uploadFile(requestCode, filePath)
                     }
                 }
 
