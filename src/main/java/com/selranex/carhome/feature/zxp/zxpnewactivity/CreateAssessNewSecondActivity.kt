@@ -133,8 +133,8 @@ class CreateAssessNewSecondActivity : BaseHttpActivity() {
         mProvinceId = SPUtils.getInstance().getInt("Prov_id").toString()
         mCity = SPUtils.getInstance().getString("City_name")
         mCityId = SPUtils.getInstance().getInt("City_id").toString()
-        // mSeleced is only set here, and the district result at 762 does not change it. The
-        // location check in saveZXPNew therefore tests the stored preference names.
+        // mSeleced starts from the stored preference names here, and the district result replaces
+        // it. The location check in saveZXPNew tests this value.
         mSeleced = "$mProvince$mCity"
         tv_car_seat?.text = mSeleced
         Glide.with(this).load(R.mipmap.bg_cy_1).into(findViewById<ImageView>(R.id.iv_cy_1))
@@ -637,7 +637,7 @@ class CreateAssessNewSecondActivity : BaseHttpActivity() {
                 ShuiPrice = mManufacturerGuidePrice  //ShuiPrice  厂商指导价
                 this.melion = melion.toString()  //公里数
                 jiashicang = videotmp  //驾驶舱视频
-                fadongjicang = ""  //发动机舱视频
+                fadongjicang = mPaths[REQUEST_CODE_VIDEO_2_CAPTURE] ?: ""  //发动机舱视频
                 mingpai = mPaths[REQUEST_CODE_IMG_FDJ_1]//发动机舱配图:铭牌
                 yibiaopan = mPaths[REQUEST_CODE_IMG_FDJ_2]//发动机舱配图：一表盘
                 zuoyiguidao = mPaths[REQUEST_CODE_IMG_FDJ_3]//发动机舱配图：座椅轨道
@@ -821,6 +821,7 @@ class CreateAssessNewSecondActivity : BaseHttpActivity() {
             // The ids and names replace the stored defaults and are sent as Province, Prov_id,
             // City and City_id in the upload model.
             findViewById<TextView>(R.id.tv_car_seat)?.text = data?.getStringExtra("selected")
+            mSeleced = data?.getStringExtra("selected") ?: ""
             mCityId = data?.getStringExtra("cityId") ?: ""
             mCity = data?.getStringExtra("cityName") ?: ""
             mProvinceId = data?.getStringExtra("provinceId") ?: ""
