@@ -543,7 +543,7 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
         bill.setRegDate(mFootView?.findViewById<TextView>(R.id.ed_date)?.text.toString())
         bill.setEngineNum(mFootView?.findViewById<EditText>(R.id.ed_engine)?.text.toString())
         val runNum = mFootView?.findViewById<EditText>(R.id.ed_km)?.text.toString()
-        bill.setRunNum(Integer.parseInt(if (TextUtils.isEmpty(runNum)) "0" else runNum))
+        bill.setRunNum((if (TextUtils.isEmpty(runNum)) "0" else runNum).trim().toDouble().toInt())
         bill.setRemark(mFootView?.findViewById<EditText>(R.id.ed_remark)?.text.toString())
         // 评估类型取值 2 与 0 互换后提交
         if (bill.getPglx() == 2) {
@@ -1153,14 +1153,18 @@ class CreateFromHuanCunFirstActivity : BaseHttpActivity() {
 
     // 照片过大时先压缩再上传
     private fun compressImg(requestCode: Int, path: String) {
-        // Uses the same 262144-byte threshold as readVin. Only a successful compression leads to
-        // an upload, and a null output file falls back to the original path.
+        // Uses the same 262144-byte threshold as readVin. If compression fails, the error message
+        // is shown and the original file is uploaded; a null output file also falls back to the
+        // original path.
         if (FileUtils.getFileLength(path) >= 256 * 1024) {
             Tiny.getInstance().source(path).asFile()
                 .withOptions(Tiny.FileCompressOptions())
                 .compress(FileCallback { isSuccess, outfile, t ->
                     if (isSuccess) {
                         uploadFile(requestCode, outfile ?: path)
+                    } else {
+                        ToastUtils.showShort(t?.message)
+                        uploadFile(requestCode, path)
                     }
                 })
         } else {

@@ -59,11 +59,13 @@ public class CreateFromHuanCunFirstActivityTest {
         assertEquals("鲁A12345", ((TextView) activity.findViewById(R.id.ed_car_chepaihao)).getText().toString());
 
         ((TextView) activity.findViewById(R.id.ed_last_owner)).setText("张三");
+        ((TextView) activity.findViewById(R.id.ed_km)).setText("35000.5");
         activity.findViewById(R.id.btn_cancel).performClick();
         TestBackend.await(() -> TestBackend.requests().toString().contains("SaveBill") && ShadowDialog.getLatestDialog() != null);
         String bill = TestBackend.requests().stream().filter(r -> r.contains("SaveBill")).findFirst().get();
         assertTrue(bill, bill.contains("\"carNo\":\"鲁A12345\"") && bill.contains("\"carUserName\":\"张三\"")
-                && bill.contains("\"pglx\":0") && bill.contains("ZhiXingPingImg/301.jpg"));
+                && bill.contains("\"pglx\":0") && bill.contains("ZhiXingPingImg/301.jpg")
+                && bill.contains("\"runNum\":35000,"));
 
         ShadowDialog.getLatestDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
