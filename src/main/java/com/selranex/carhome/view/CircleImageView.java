@@ -52,8 +52,12 @@ public class CircleImageView extends AppCompatImageView {
             paint = new Paint();
         }
 
-        // A drawable must be set before the view draws. The shader is rebuilt on every draw.
-        Bitmap bitmap = drawableToBitmap(getDrawable());
+        // Nothing is drawn until a drawable is set. The shader is rebuilt on every draw.
+        Drawable drawable = getDrawable();
+        if (drawable == null) {
+            return;
+        }
+        Bitmap bitmap = drawableToBitmap(drawable);
         BitmapShader bitmapShader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         // Fits the shorter bitmap side to the diameter. For example, radius 50 and a 200x300
         // bitmap give 100/200 = 0.5. The image is anchored at the top-left, and the longer side's
