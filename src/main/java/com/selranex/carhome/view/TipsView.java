@@ -244,17 +244,19 @@ public class TipsView extends FrameLayout {
      * activity's content at full size.
      */
     public static TipsView obtain(Activity activity) {
-        if (currentInstance != null && currentInstance.get() != null) {
-            if (currentInstance.get().getTag() == activity) {
-                return currentInstance.get();
+        TipsView existing = currentInstance != null ? currentInstance.get() : null;
+        if (existing != null) {
+            if (existing.getTag() == activity) {
+                return existing;
             }
         }
 
-        currentInstance = new WeakReference<>(new TipsView(activity));
-        currentInstance.get().setTag(activity);
+        TipsView tipsView = new TipsView(activity);
+        currentInstance = new WeakReference<>(tipsView);
+        tipsView.setTag(activity);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        activity.addContentView(currentInstance.get(), layoutParams);
-        return currentInstance.get();
+        activity.addContentView(tipsView, layoutParams);
+        return tipsView;
     }
 
     @Override
