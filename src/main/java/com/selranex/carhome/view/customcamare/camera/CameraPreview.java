@@ -69,7 +69,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         Camera.Parameters parameters = camera.getParameters();
         List<String> modes = parameters.getSupportedFlashModes();
         String mode = flashOn ? Camera.Parameters.FLASH_MODE_OFF : Camera.Parameters.FLASH_MODE_TORCH;
-        if (modes != null && !modes.contains(mode)) {
+        if (modes == null || !modes.contains(mode)) {
             return flashOn;
         }
         parameters.setFlashMode(mode);
