@@ -124,6 +124,7 @@ public class CameraWithTipsLianPaiActivity extends BaseActivity implements View.
                             if (TextUtils.isEmpty(((ZxpLianPaiInfo) getTipInfos(CameraWithTipsLianPaiActivity.this).get(getCurrentPage(CameraWithTipsLianPaiActivity.this))).getTip())) {
                                 getTipsText(CameraWithTipsLianPaiActivity.this).setVisibility(View.GONE);
                             } else {
+                                getTipsText(CameraWithTipsLianPaiActivity.this).setVisibility(View.VISIBLE);
                                 getTipsText(CameraWithTipsLianPaiActivity.this).setText(((ZxpLianPaiInfo) getTipInfos(CameraWithTipsLianPaiActivity.this).get(getCurrentPage(CameraWithTipsLianPaiActivity.this))).getTip());
                             }
                             if (TextUtils.isEmpty(((ZxpLianPaiInfo) getTipInfos(CameraWithTipsLianPaiActivity.this).get(getCurrentPage(CameraWithTipsLianPaiActivity.this))).getPhotohelpTip())) {
@@ -139,6 +140,7 @@ public class CameraWithTipsLianPaiActivity extends BaseActivity implements View.
                                 getCropImage(CameraWithTipsLianPaiActivity.this).setVisibility(View.VISIBLE);
                                 getCropImage(CameraWithTipsLianPaiActivity.this).setImageResource(getMaskResId(CameraWithTipsLianPaiActivity.this));
                             } else {
+                                getCropImage(CameraWithTipsLianPaiActivity.this).setImageDrawable(null);
                                 getCropImage(CameraWithTipsLianPaiActivity.this).setVisibility(View.INVISIBLE);
                             }
                             // The display is one-based: index 2 of 5 entries shows "当前:3页/总数:5页".
