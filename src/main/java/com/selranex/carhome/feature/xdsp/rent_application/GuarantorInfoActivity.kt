@@ -384,6 +384,11 @@ class GuarantorInfoActivity : BaseLoadingActivity() {
                         val dialog = CustomViewDialog(this@GuarantorInfoActivity)
                         if (dialogView == null) {
                             dialogView = layoutInflater.inflate(R.layout.content_dialog_xdsp_appl_id_card, null, false)
+                            dialogView?.findViewById<EditText>(R.id.dialog_et_name)?.setText(findViewById<EditText>(R.id.et_name).text)
+                            dialogView?.findViewById<EditText>(R.id.dialog_et_id)?.setText(findViewById<EditText>(R.id.et_umber).text)
+                            dialogView?.findViewById<EditText>(R.id.dialog_et_huji)?.setText(household)
+                            dialogView?.findViewById<EditText>(R.id.dialog_et_date)?.setText(birthDate)
+                            dialogView?.findViewById<EditText>(R.id.dialog_et_gender)?.setText(gender)
                         } else {
                             var temp: LinearLayout = dialogView?.parent as LinearLayout
                             temp.removeAllViews()
