@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
+import android.widget.Toast
 import com.google.gson.Gson
 import com.selranex.carhome.base.BaseObserver
 import com.selranex.carhome.data.CarName2Item
@@ -70,7 +71,9 @@ class SelectCar2Activity : BaseLoadingActivity() {
                             // values.
                             val s = this.replace("\\", "")
                             carlist = Gson().fromJson(s, Array<CarName2Item>::class.java).toMutableList()
-                        }catch (e: Exception){ }
+                        }catch (e: Exception){
+                            Toast.makeText(this@SelectCar2Activity, "车型数据加载失败", Toast.LENGTH_SHORT).show()
+                        }
                         // A parse error leaves carlist empty, so the list only becomes visible
                         // once at least one model was parsed.
                         if (carlist.isNotEmpty()) {

@@ -3,6 +3,7 @@ package com.selranex.carhome.feature.ybjc.cysc
 import android.content.Intent
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
+import android.widget.Toast
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.selranex.carhome.base.BaseObserver
@@ -80,7 +81,9 @@ class SelectCar3Activity : BaseLoadingActivity() {
                             val data = Gson().fromJson(s, Array<CarName3Item>::class.java)
                             LogUtils.e(data)
                             carlist = data.toMutableList()
-                        }catch (e: Exception){ }
+                        }catch (e: Exception){
+                            Toast.makeText(this@SelectCar3Activity, "车型数据加载失败", Toast.LENGTH_SHORT).show()
+                        }
                         // A parse error leaves carlist empty, so the list only becomes visible
                         // once at least one style was parsed.
                         if (carlist.isNotEmpty()) {
