@@ -579,11 +579,14 @@ class CheYuanXiuGaiActivity: BaseHttpActivity() {
             Tiny.getInstance().source(path).asFile().withOptions(Tiny.FileCompressOptions())
                 .compress(object : FileCallback {
                     override fun callback(isSuccess: Boolean, outfile: String?, t: Throwable?) {
-                        // If compression fails nothing is uploaded and the slot keeps its previous
-                        // photo. A successful result with no output path falls back to the
+                        // If compression fails, the error is shown and the original file is
+                        // uploaded. A successful result with no output path also falls back to the
                         // original file.
                         if (isSuccess) {
                             uploadFile(requestCode, outfile ?: path)
+                        } else {
+                            ToastUtils.showShort(t?.message)
+                            uploadFile(requestCode, path)
                         }
                     }
                 })

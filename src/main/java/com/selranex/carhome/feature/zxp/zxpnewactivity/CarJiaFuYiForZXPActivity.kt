@@ -238,12 +238,15 @@ class CarJiaFuYiForZXPActivity : BaseHttpActivity() {
             Tiny.getInstance().source(path).asFile().withOptions(Tiny.FileCompressOptions()).compress(object :
                 FileCallback {
                 override fun callback(isSuccess: Boolean, outFile: String?, t: Throwable?) {
-                    // If compression fails, nothing is uploaded. If it succeeds with no output
-                    // file, the original path is uploaded.
+                    // If compression fails, the error is shown and the original path is uploaded.
+                    // If it succeeds with no output file, the original path is uploaded too.
                     if (isSuccess) {
                         outFile?.let { out ->
                             uploadFile(out)
                         }?: uploadFile(path)
+                    } else {
+                        ToastUtils.showShort(t?.message)
+                        uploadFile(path)
                     }
                 }
             })
