@@ -1,6 +1,7 @@
 package com.selranex.carhome.feature.xdsp.rent_application;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -60,9 +61,12 @@ public class IdentityFormsTest {
         paths.add(photo.getPath());
         shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // An upload's delayed loading dialog may show first; the scan's own dialog is the one with a confirm button.
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes) != null);
+        Dialog checked = ShadowDialog.getLatestDialog();
         assertTrue(TestBackend.requests().toString().contains(scan + "\t-\tFilePath=/u/front.jpg"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes).performClick();
+        checked.findViewById(R.id.bt_yes).performClick();
     }
 
     private static String text(Activity a, int id) {
