@@ -36,7 +36,7 @@ public class CarVideoPlayer extends BaseHttpActivity {
         activity.startActivity(intent);
     }
 
-    private void registerNetworkReceiver() {
+    private void playFromUri() {
         MediaController mController = new MediaController(this);
         videoView.setMediaController(mController);
 
@@ -86,7 +86,7 @@ public class CarVideoPlayer extends BaseHttpActivity {
 
         videoView = (VideoView) findViewById(R.id.vv_player_video);
         if (videoType.equals("0")) {
-            registerNetworkReceiver();
+            playFromUri();
         }
         if (videoType.equals("1")) {
             playFromPath();

@@ -120,11 +120,11 @@ public class LuruMainActivity extends BaseHttpActivity {
                                 // userType must be set before the call below, because the binding
                                 // request reads NewURLConfig.ZXP_STATUS.
                                 NewURLConfig.ZXP_STATUS = "1";
-                                registerNetworkReceiver();
+                                openAssessIfBound();
                                 break;
                             case 1:
                                 NewURLConfig.ZXP_STATUS = "2";
-                                registerNetworkReceiver();
+                                openAssessIfBound();
                                 break;
                             case 2:
                                 ToastUtils.showShort("正在开发中！");
@@ -139,7 +139,7 @@ public class LuruMainActivity extends BaseHttpActivity {
     /**
      * Opens the assessment list only when the account is bound to the selected platform.
      */
-    private void registerNetworkReceiver() {
+    private void openAssessIfBound() {
         // Ignores repeated taps while a binding check is in flight, so only one request and one
         // loading indicator exist at a time.
         if (requesting) {

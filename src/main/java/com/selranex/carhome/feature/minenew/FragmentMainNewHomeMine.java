@@ -177,7 +177,7 @@ public class FragmentMainNewHomeMine extends BaseFragment {
                 return;
             }
         } catch (Exception e) {
-            ((MainNewActivityZ) getActivity()).registerNetworkReceiver();
+            ((MainNewActivityZ) getActivity()).showPermissionChecklist();
             return;
         }
 
@@ -209,11 +209,11 @@ public class FragmentMainNewHomeMine extends BaseFragment {
                 ConfigStore.getInstance().put(ConfigStore.KEY_GUIDE_SHOWN, false);
             }
 
-            // After dismissal the host continues with registerNetworkReceiver, the same step as
+            // After dismissal the host continues with showPermissionChecklist, the same step as
             // the failure path above.
             @Override
             public void onDismiss() {
-                ((MainNewActivityZ) getActivity()).registerNetworkReceiver();
+                ((MainNewActivityZ) getActivity()).showPermissionChecklist();
             }
         });
 

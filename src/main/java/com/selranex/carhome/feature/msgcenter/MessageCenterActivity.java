@@ -452,14 +452,14 @@ public class MessageCenterActivity extends BaseHttpActivity {
     }
 
     public static void toggleEdit(MessageCenterActivity me) {
-        me.registerNetworkReceiver();
+        me.toggleEditMode();
     }
 
     /**
      * Toggles edit mode. When already editing, it moves to confirmation. Otherwise it enters edit
      * mode, and the second argument is true only in delete mode.
      */
-    private void registerNetworkReceiver() {
+    private void toggleEditMode() {
         if (adapter.isEditMode()) {
             showConfirmDialog();
         } else {

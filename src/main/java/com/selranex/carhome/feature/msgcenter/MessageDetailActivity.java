@@ -69,7 +69,7 @@ public class MessageDetailActivity extends BaseHttpActivity {
      * Configures webView and its JavaScript bridge. Only settings are applied here; no page is
      * loaded.
      */
-    private void registerNetworkReceiver() {
+    private void initWebView() {
         this.webView = (android.webkit.WebView) this.findViewById(R.id.layout_msg_detail_webview);
         this.webSettings = this.webView.getSettings();
 
@@ -174,7 +174,7 @@ public class MessageDetailActivity extends BaseHttpActivity {
                     }
                 });
 
-        registerNetworkReceiver();
+        initWebView();
 
 
         titleView = (TextView) this.findViewById(R.id.layout_msg_detail_title);

@@ -187,11 +187,11 @@ public class OrderDetailActivity extends BaseHttpActivity implements OnOrderRefr
 
         // Binds the header TextViews that showEntity writes to, so it must run before any response
         // arrives.
-        registerNetworkReceiver();
+        initHeadViews();
 
     }
 
-    private void registerNetworkReceiver() {
+    private void initHeadViews() {
         headButtonLayout = (RelativeLayout) findViewById(R.id.act_order_detail_head_btn);
         nameLabel = (TextView) findViewById(R.id.act_order_detail_name);
         customerNameText = (TextView) findViewById(R.id.act_order_detail_name2);

@@ -167,7 +167,7 @@ public class ChufaActivity extends BaseHttpActivity {
     }
 
     // Shows the "more" indicators once the tab lists are laid out and can scroll horizontally.
-    private void registerNetworkReceiver() {
+    private void updateMoreIndicators() {
         this.moduleRecycler.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -517,7 +517,7 @@ public class ChufaActivity extends BaseHttpActivity {
     }
 
     public static void updateScrollArrows(ChufaActivity chufaActivity) {
-        chufaActivity.registerNetworkReceiver();
+        chufaActivity.updateMoreIndicators();
     }
 
     private void highlightDateField(boolean isStart, boolean checked) {

@@ -61,11 +61,11 @@ public class PingguJianCeActvity extends BaseHttpActivity {
         flowCloseButton = findViewById(R.id.layout_pinggu_jiance_liucheng_close);
 
         // Must run after detailImage is looked up above, or startAnimation hits a null view.
-        registerNetworkReceiver();
+        startPulseAnimation();
 
     }
 
-    private void registerNetworkReceiver() {
+    private void startPulseAnimation() {
 
         // Grows to 1.5x around its centre for 1000 ms, then shrinks back in reverse, so one full
         // pulse takes 2 s and repeats until cancelled.

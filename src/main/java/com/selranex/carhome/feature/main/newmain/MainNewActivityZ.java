@@ -114,7 +114,7 @@ public class MainNewActivityZ extends BaseHttpActivity {
     /**
      * Runs once the Mine tab's guide is over: asks for the settings the app needs to keep working.
      */
-    public void registerNetworkReceiver() {
+    public void showPermissionChecklist() {
         MainPermissionDialogActivity.launchIfNotVisible(this);
     }
 

@@ -128,7 +128,7 @@ public class TeamManageChooseActivity extends BaseHttpActivity {
         }
         // Type 0 loads the current user's groups. Type 1 loads the users of teamId.
         if (selectType == 0) {
-            registerNetworkReceiver();
+            loadTeamGroups();
         } else {
             loadTeamUsers();
         }
@@ -195,7 +195,7 @@ public class TeamManageChooseActivity extends BaseHttpActivity {
     /**
      * 分组查询
      */
-    private void registerNetworkReceiver() {
+    private void loadTeamGroups() {
         // The group list is keyed by the stored "Id" int, which is sent as a string.
         ApiServiceProvider.getInstance().create(TeamApis.class)
                 .getTeamManage(SPUtils.getInstance().getInt("Id") + "")

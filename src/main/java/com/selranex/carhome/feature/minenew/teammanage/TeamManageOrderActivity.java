@@ -61,7 +61,7 @@ public class TeamManageOrderActivity extends BaseHttpActivity {
     public void initData() {
         // The query reads the date and id fields that initViews copies from the intent, so it
         // depends on initViews having run first.
-        registerNetworkReceiver();
+        loadOrders();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class TeamManageOrderActivity extends BaseHttpActivity {
 
     }
 
-    private void registerNetworkReceiver() {
+    private void loadOrders() {
         ApiServiceProvider.getInstance().create(TeamApis.class)
                 .getTeamManageTongji2(startDate, endDate, "[" + areaIds + "]", "[" + userIds + "]")
                 .subscribeOn(Schedulers.io())
@@ -134,6 +134,6 @@ public class TeamManageOrderActivity extends BaseHttpActivity {
      * without restarting the screen.
      */
     public static void refreshOrders(TeamManageOrderActivity activity){
-        activity.registerNetworkReceiver();
+        activity.loadOrders();
     }
 }

@@ -56,7 +56,7 @@ public class TongxunluActivity extends BaseHttpActivity {
     @Override
     public void initData() {
         // The full contact list is fetched on open. Clearing the search field fetches it again.
-        registerNetworkReceiver();
+        loadContacts();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class TongxunluActivity extends BaseHttpActivity {
      */
     private void filter(String key) {
         if (TextUtils.isEmpty(key)) {
-            registerNetworkReceiver();
+            loadContacts();
         } else {
             List<ContactItem> source = allContacts;
             // There is nothing to narrow, so the list is left unchanged.
@@ -149,7 +149,7 @@ public class TongxunluActivity extends BaseHttpActivity {
         return field != null && field.contains(key);
     }
 
-    private void registerNetworkReceiver() {
+    private void loadContacts() {
         ApiServiceProvider.getInstance().create(BGGLAPI.class)
                 .getContacts(SPUtils.getInstance().getString("AgentName"))
                 .subscribeOn(Schedulers.io())

@@ -68,7 +68,7 @@ public class TongxunluDetailActivity extends BaseHttpActivity {
         if (TextUtils.isEmpty(contactId)) {
             return;
         }
-        registerNetworkReceiver();
+        loadDetail();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class TongxunluDetailActivity extends BaseHttpActivity {
 
     }
 
-    private void registerNetworkReceiver() {
+    private void loadDetail() {
         // Integer.parseInt throws NumberFormatException for a non-numeric id or one outside int
         // range.
         ApiServiceProvider.getInstance().create(BGGLAPI.class).getEmpContact(Integer.parseInt(contactId))

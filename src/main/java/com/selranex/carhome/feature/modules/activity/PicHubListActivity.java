@@ -78,7 +78,7 @@ public class PicHubListActivity extends BaseHttpActivity {
     /**
      * Fetches both tab lists with argument 0 and fills each tab adapter with "全部" in front.
      */
-    private void registerNetworkReceiver(){
+    private void loadSortTabs(){
         PicHubAPI apiService = ApiServiceProvider.getInstance().create(PicHubAPI.class);
         apiService.getPicHubSort(0)
                 .subscribeOn(Schedulers.io())
@@ -209,7 +209,7 @@ public class PicHubListActivity extends BaseHttpActivity {
     public void initData() {
         // Also called by swipe refresh, so a swipe reloads both tab lists and page 1 with the
         // current filters.
-        registerNetworkReceiver();
+        loadSortTabs();
         loadData(true,selectedSort1,selectedSort2);
     }
 

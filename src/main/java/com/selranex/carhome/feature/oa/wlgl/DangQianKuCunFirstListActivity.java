@@ -79,7 +79,7 @@ public class DangQianKuCunFirstListActivity extends BaseHttpActivity {
 
     @Override
     public void initData() {
-        registerNetworkReceiver();
+        loadGroups();
         bindListeners();
     }
 
@@ -114,7 +114,7 @@ public class DangQianKuCunFirstListActivity extends BaseHttpActivity {
             @Override
             public void onRefresh() {
                 // Pull to refresh reloads the grouping for the current mode.
-                registerNetworkReceiver();
+                loadGroups();
             }
         });
         switchTextView.setOnClickListener(new View.OnClickListener() {
@@ -125,11 +125,11 @@ public class DangQianKuCunFirstListActivity extends BaseHttpActivity {
                 if (mode.equals("time")){
                     mode = "type";
                     ToastUtils.showShort("当前物料类别区分");
-                    registerNetworkReceiver();
+                    loadGroups();
                 }else if (mode.equals("type")){
                     mode = "time";
                     ToastUtils.showShort("当前时间区分");
-                    registerNetworkReceiver();
+                    loadGroups();
                 }
             }
         });
@@ -141,7 +141,7 @@ public class DangQianKuCunFirstListActivity extends BaseHttpActivity {
         super.onRestart();
         // Reload when coming back to this screen so the counts are fetched again rather than shown
         // from the last load.
-        registerNetworkReceiver();
+        loadGroups();
     }
 
 
@@ -150,7 +150,7 @@ public class DangQianKuCunFirstListActivity extends BaseHttpActivity {
      * username. The only difference between the two requests is the endpoint and the boolean
      * argument: true for time, false for type.
      */
-    private void registerNetworkReceiver() {
+    private void loadGroups() {
         refreshLayout.setRefreshing(true);
         if (mode.equals("time")) {
             ApiServiceProvider.getInstance().create(BGGLAPI.class).getDangQianKuCunNewForTime(SPUtils.getInstance().getInt("Id"), SPUtils.getInstance().getString("username"), true, WuliaoGuanliActivity.warehouseId)

@@ -68,16 +68,16 @@ public class DangQianKuCunThirdActivity extends BaseHttpActivity {
 
     @Override
     public void initData() {
-        registerNetworkReceiver();
+        loadBatchDetails();
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                registerNetworkReceiver();
+                loadBatchDetails();
             }
         });
     }
 
-    private void registerNetworkReceiver() {
+    private void loadBatchDetails() {
         // The spinner is shown before every request, including the first one made from initData.
         refreshLayout.setRefreshing(true);
         ApiServiceProvider.getInstance().create(BGGLAPI.class).getPiCiDetails(SPUtils.getInstance().getInt("Id"), SPUtils.getInstance().getString("username"), batchNo, WuliaoGuanliActivity.warehouseId)

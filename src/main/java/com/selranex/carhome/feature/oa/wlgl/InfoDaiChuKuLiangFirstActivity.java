@@ -74,7 +74,7 @@ public class InfoDaiChuKuLiangFirstActivity extends BaseHttpActivity {
 
     @Override
     public void initData() {
-        registerNetworkReceiver();
+        loadList();
     }
 
     /**
@@ -84,10 +84,10 @@ public class InfoDaiChuKuLiangFirstActivity extends BaseHttpActivity {
     @Override
     public void onRestart() {
         super.onRestart();
-        registerNetworkReceiver();
+        loadList();
     }
 
-    private void registerNetworkReceiver() {
+    private void loadList() {
         // The spinner is shown before the request. The run() block below turns it off again only
         // if it is still spinning.
         refreshLayout.setRefreshing(true);
@@ -154,7 +154,7 @@ public class InfoDaiChuKuLiangFirstActivity extends BaseHttpActivity {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                registerNetworkReceiver();
+                loadList();
             }
         });
     }

@@ -83,13 +83,13 @@ public class InfoDaiChuKuLiangThirdActivity extends BaseHttpActivity {
 
     @Override
     public void initData() {
-        registerNetworkReceiver();
+        loadBatchDetails();
         // Pull-to-refresh repeats the same batch-detail request. The first load is started
         // directly above.
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                registerNetworkReceiver();
+                loadBatchDetails();
             }
         });
 
@@ -152,7 +152,7 @@ public class InfoDaiChuKuLiangThirdActivity extends BaseHttpActivity {
     }
 
 
-    private void registerNetworkReceiver() {
+    private void loadBatchDetails() {
         refreshLayout.setRefreshing(true);
         ApiServiceProvider.getInstance().create(BGGLAPI.class).getPiCiDetailsByDaiChuKuLiang(SPUtils.getInstance().getInt("Id"), SPUtils.getInstance().getString("username"),
                 batchNo, WuliaoGuanliActivity.warehouseId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).doFinally(new Action() {

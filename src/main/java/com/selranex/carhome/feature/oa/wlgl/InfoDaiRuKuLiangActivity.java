@@ -52,7 +52,7 @@ public class InfoDaiRuKuLiangActivity extends BaseHttpActivity {
     public int locationId = 0;
     public List<KuWeiInfo.ListBean> locationList = null;
 
-    private void registerNetworkReceiver() {
+    private void loadPendingList() {
         swipeRefreshLayout.setRefreshing(true);
 
         // The request uses the stored "Id" and "username" values and the warehouse id held in
@@ -153,7 +153,7 @@ public class InfoDaiRuKuLiangActivity extends BaseHttpActivity {
     @Override
     public void initData() {
         // Both requests start together and either may finish first.
-        registerNetworkReceiver();
+        loadPendingList();
         loadLocationList();
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -161,7 +161,7 @@ public class InfoDaiRuKuLiangActivity extends BaseHttpActivity {
             public void onRefresh() {
                 // Pull-to-refresh reloads only the pending list. Locations reload only from the
                 // click path when the list is empty.
-                registerNetworkReceiver();
+                loadPendingList();
             }
         });
     }
@@ -311,7 +311,7 @@ public class InfoDaiRuKuLiangActivity extends BaseHttpActivity {
             dialog.dismiss();
             // The pending list is reloaded only when the submission returned code "1".
             if (info.getCode().equals("1")) {
-                registerNetworkReceiver();
+                loadPendingList();
             }
         }
     }

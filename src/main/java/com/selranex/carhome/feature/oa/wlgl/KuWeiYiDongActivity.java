@@ -125,7 +125,7 @@ public class KuWeiYiDongActivity extends BaseHttpActivity {
                                 warehouseNameView.setText(kuWeiInfos.get(0).getWarehouse_name());
                             }
                         }
-                        registerNetworkReceiver();
+                        bindListeners();
                     }
                 });
     }
@@ -202,7 +202,7 @@ public class KuWeiYiDongActivity extends BaseHttpActivity {
     /**
      * 设置扫码、物料列表、库位选择、提交和手动添加的点击事件
      */
-    private void registerNetworkReceiver() {
+    private void bindListeners() {
         //扫码识别
         scanButton.setOnClickListener(new OnSingleClickListener() {
             @Override

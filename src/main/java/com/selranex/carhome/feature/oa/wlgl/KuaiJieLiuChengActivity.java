@@ -192,7 +192,7 @@ public class KuaiJieLiuChengActivity extends BaseHttpActivity {
                                 // 设置供应商列表
                                 supplierList.addAll(response.getInfo().getSupplier());
                                 // 绑定各View的监听事件
-                                registerNetworkReceiver();
+                                bindListeners();
                             } else {
                                 ToastUtils.showShort(response.getMsg());
                             }
@@ -248,7 +248,7 @@ public class KuaiJieLiuChengActivity extends BaseHttpActivity {
      * Binds every click handler on the screen. Request code 777 is the material-code scan and 888
      * is the express-slip scan, both matched in onActivityResult.
      */
-    private void registerNetworkReceiver() {
+    private void bindListeners() {
         /**
          * 扫描识别按钮点击事件
          */

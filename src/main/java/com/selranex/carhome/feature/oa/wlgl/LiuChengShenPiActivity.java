@@ -51,12 +51,12 @@ public class LiuChengShenPiActivity extends BaseHttpActivity {
     @Override
     public void initData() {
         // The first load and pull-to-refresh both use the same request.
-        registerNetworkReceiver();
+        loadPendingList();
 
         mSwipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                registerNetworkReceiver();
+                loadPendingList();
             }
         });
     }
@@ -90,7 +90,7 @@ public class LiuChengShenPiActivity extends BaseHttpActivity {
      * Requests the pending list for the stored "Id" and "username" and the warehouse id held in
      * WuliaoGuanliActivity. Runs on start, on refresh and on onRestart.
      */
-    private void registerNetworkReceiver() {
+    private void loadPendingList() {
         BGGLAPI service = ApiServiceProvider.getInstance().create(BGGLAPI.class);
         service.xingzhengshenpi(SPUtils.getInstance().getInt("Id"), SPUtils.getInstance().getString("username"), WuliaoGuanliActivity.warehouseId)
                 .subscribeOn(Schedulers.io())
@@ -171,6 +171,6 @@ public class LiuChengShenPiActivity extends BaseHttpActivity {
         // Shows the spinner before reloading when the user comes back, for example after the
         // details screen finishes. The request callback clears it again.
         mSwipeRefresh.setRefreshing(true);
-        registerNetworkReceiver();
+        loadPendingList();
     }
 }

@@ -171,7 +171,7 @@ public class WaiGouRuKuActivity extends BaseHttpActivity {
                         materielList.addAll(result.getInfo().getMateriel());
                         storehouseList.addAll(result.getInfo().getStorehouse());
                         supplierList.addAll(result.getInfo().getSupplier());
-                        registerNetworkReceiver();
+                        bindListeners();
                     } else {
                         ToastUtils.showShort(result.getMsg());
                     }
@@ -183,10 +183,10 @@ public class WaiGouRuKuActivity extends BaseHttpActivity {
     }
 
     /**
-     * Despite its name, this method only attaches the click, long-click and child-click handlers.
+     * Attaches the click, long-click and child-click handlers.
      * It runs once, after the initial data has loaded.
      */
-    private void registerNetworkReceiver() {
+    private void bindListeners() {
         scanRecognizeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -42,7 +42,7 @@ public class WuLiaoZhuiZongActivity extends BaseHttpActivity {
     public List<WuLiaoZhuiZongInfo.InfoBean.SkmtlistBean> items;
     public SwipeRefreshLayout swipeRefreshLayout;
     /**
-     * 1-based page number. registerNetworkReceiver resets it to 1, and loadMore increments it
+     * 1-based page number. loadFirstPage resets it to 1, and loadMore increments it
      * before each request.
      */
     public int pageIndex = 1;
@@ -75,13 +75,13 @@ public class WuLiaoZhuiZongActivity extends BaseHttpActivity {
 
     @Override
     public void initData() {
-        registerNetworkReceiver();
+        loadFirstPage();
         // Pull-to-refresh reuses the first-page load. That resets pageIndex to 1 and replaces the
         // list rather than appending.
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                registerNetworkReceiver();
+                loadFirstPage();
             }
         });
 
@@ -108,7 +108,7 @@ public class WuLiaoZhuiZongActivity extends BaseHttpActivity {
      * Loads page 1 for the saved user Id, username and WuliaoGuanliActivity.warehouseId, then
      * replaces the whole list.
      */
-    private void registerNetworkReceiver() {
+    private void loadFirstPage() {
         pageIndex = 1;
         ApiServiceProvider.getInstance().create(BGGLAPI.class)
                 .getWuLiaoZhuiZong(SPUtils.getInstance().getInt("Id"),

@@ -66,10 +66,10 @@ public class WuLiaoZhuiZongListActivity extends BaseHttpActivity {
     @Override
     public void initData() {
         // Loaded once when the screen opens, with no refresh and no paging.
-        registerNetworkReceiver();
+        loadDetails();
     }
 
-    private void registerNetworkReceiver() {
+    private void loadDetails() {
         ApiServiceProvider.getInstance().create(BGGLAPI.class)
                 .getWuLiaoZhuiZongDetails(barCode)
                 .subscribeOn(Schedulers.io())

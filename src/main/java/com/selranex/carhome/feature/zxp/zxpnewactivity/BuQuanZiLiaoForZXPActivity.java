@@ -106,10 +106,10 @@ public class BuQuanZiLiaoForZXPActivity extends BaseHttpActivity {
         fuYiXuZhiView = findViewById(R.id.textview_buquan_fuyi_xuzhi);
         reasonView = findViewById(R.id.textview_buquan_fuyi_yuanyin);
 
-        registerNetworkReceiver();
+        loadReviewInfo();
     }
 
-    private void registerNetworkReceiver() {
+    private void loadReviewInfo() {
         showLoading();
       // Loads the earlier review fields and the existing file string for this bill, with "事故车复议"
       // passed as the business type.

@@ -90,7 +90,7 @@ public class SouSuoZxpContentActivity extends BaseHttpActivity {
                     resultList.clear();
                     resultAdapter.notifyDataSetChanged();
                 }else {
-                    registerNetworkReceiver();
+                    searchOrders();
                 }
             }
         });
@@ -125,12 +125,12 @@ public class SouSuoZxpContentActivity extends BaseHttpActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK return from 补全资料 triggers a refresh.
         if (requestCode == 666 && resultCode == RESULT_OK) {
-            registerNetworkReceiver();
+            searchOrders();
         }
     }
 
     // 按订单号搜索
-    public void registerNetworkReceiver() {
+    public void searchOrders() {
         showLoading();
         // Sends the stored user "Id", the trimmed keyword and the chosen platform; the numeric
         // arguments are fixed values.

@@ -52,7 +52,7 @@ public class HeadTouchListener extends ItemClickListener {
             } else if (activity.headAdapter.isEditMode()) {
                 activity.onBackPressed();
             } else {
-                activity.registerNetworkReceiver();
+                activity.toggleEditMode();
             }
         }
     }

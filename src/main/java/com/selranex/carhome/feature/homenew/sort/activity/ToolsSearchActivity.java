@@ -68,7 +68,7 @@ public class ToolsSearchActivity extends BaseHttpActivity {
      * is left as updateSearchState set it.
      */
     private void filterTools(String keyword) {
-        // Set before showNoResult so the message built in registerNetworkReceiver quotes this
+        // Set before showNoResult so the message built in updateNoResultView quotes this
         // keyword.
         query = keyword;
         filteredSections.clear();
@@ -111,7 +111,7 @@ public class ToolsSearchActivity extends BaseHttpActivity {
      * Binds the no-result views on the first call only, then rewrites the message on every call.
      * For query "abc" the message reads 抱歉，没有找到"abc"的相关结果.
      */
-    private View registerNetworkReceiver() {
+    private View updateNoResultView() {
         if (emptyLayout == null) {
             emptyLayout = findViewById(R.id.layout_sort_search_rl_empty2);
             emptyText = emptyLayout.findViewById(R.id.item_recyclerview_empty_tools_search_tv);
@@ -134,7 +134,7 @@ public class ToolsSearchActivity extends BaseHttpActivity {
     private void showNoResult() {
         resultList.setVisibility(View.GONE);
         emptyTipView.setVisibility(View.GONE);
-        registerNetworkReceiver();
+        updateNoResultView();
         emptyLayout.setVisibility(View.VISIBLE);
     }
 
@@ -171,7 +171,7 @@ public class ToolsSearchActivity extends BaseHttpActivity {
 
         // Must run before any text change, because showEmptyTip and showResults dereference
         // emptyLayout without a null check.
-        registerNetworkReceiver();
+        updateNoResultView();
 
         // Cleared first so running initViews again does not duplicate sections.
         allSections.clear();

@@ -102,7 +102,7 @@ public class ToolsSortMainActivity extends BaseHttpActivity {
      */
     private void saveTools() {
         ToolLauncher.saveTools(headAdapter.getItems());
-        if (headAdapter.isEditMode()) registerNetworkReceiver();
+        if (headAdapter.isEditMode()) toggleEditMode();
     }
 
     /**
@@ -130,7 +130,7 @@ public class ToolsSortMainActivity extends BaseHttpActivity {
      * the same mode. The done button and back label follow the head's mode, and the last head item
      * is retitled to match.
      */
-    public void registerNetworkReceiver() {
+    public void toggleEditMode() {
         if (bodyAdapter != null) {
             bodyAdapter.setEditMode(!bodyAdapter.isEditMode());
         }
@@ -363,7 +363,7 @@ public class ToolsSortMainActivity extends BaseHttpActivity {
                     public void onClick(ConfirmDialog dialog) {
                         dialog.dismiss();
                         if (headAdapter.isEditMode()) {
-                            registerNetworkReceiver();
+                            toggleEditMode();
                         }
                         reloadData();
                     }
@@ -377,7 +377,7 @@ public class ToolsSortMainActivity extends BaseHttpActivity {
                 });
                 return;
             }
-            registerNetworkReceiver();
+            toggleEditMode();
         } else {
             super.onBackPressed();
         }

@@ -61,7 +61,7 @@ public class CountGroupListActivity extends BaseHttpActivity {
      * response. showLoading runs when the request starts and dismissLoading when it ends,
      * however it ends.
      */
-    private void registerNetworkReceiver() {
+    private void loadGroups() {
         ApiServiceProvider.getInstance().create(MainZApis.class)
                 .getCountNums(groupId)
                 .subscribeOn(Schedulers.io())
@@ -92,7 +92,7 @@ public class CountGroupListActivity extends BaseHttpActivity {
         // Needs the extras set by start(). getInt gives 0 for a missing key, but getExtras() is
         // null when no extras were put at all.
         groupId = getIntent().getExtras().getInt("id");
-        registerNetworkReceiver();
+        loadGroups();
     }
 
     @Override

@@ -58,7 +58,7 @@ public class CountGroupNumberListActivity extends BaseHttpActivity {
      * Fetches the members of groupId and fills the adapter with getData(); numberList keeps the
      * whole response.
      */
-    private void registerNetworkReceiver() {
+    private void loadMembers() {
         ApiServiceProvider.getInstance().create(MainZApis.class)
                 .getCountNumberList(groupId)
                 .subscribeOn(Schedulers.io())
@@ -88,7 +88,7 @@ public class CountGroupNumberListActivity extends BaseHttpActivity {
     public void initData() {
         // Same precondition as the group list: the "id" extra must come from start().
         groupId = getIntent().getExtras().getInt("id");
-        registerNetworkReceiver();
+        loadMembers();
     }
 
     @Override

@@ -88,7 +88,7 @@ public class CountInfoActivity extends BaseHttpActivity {
      * Only binds view fields. It must run before the titleText and nameText calls in initViews and
      * before bindData.
      */
-    private void registerNetworkReceiver() {
+    private void bindViews() {
         titleText = findViewById(R.id.title_text);
         nameText = findViewById(R.id.layout_my_count_name);
         attendanceText = findViewById(R.id.layout_my_count_chuqin);
@@ -211,7 +211,7 @@ public class CountInfoActivity extends BaseHttpActivity {
         myId = SPUtils.getInstance().getInt("Id");
         StatusBarUtils.setStatusBarColor(getRxActivity(), false, findViewById(R.id.rootView), AppUtils2.getColor(R.color.color_my_count_title));
         // The view lookups must come before the titleText and nameText calls below.
-        registerNetworkReceiver();
+        bindViews();
         findViewById(R.id.layout_activity_my_count_back_iv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

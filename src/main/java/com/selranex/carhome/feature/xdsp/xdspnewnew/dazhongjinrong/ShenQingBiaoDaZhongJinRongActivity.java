@@ -99,7 +99,7 @@ public final class ShenQingBiaoDaZhongJinRongActivity extends BaseHttpActivity {
         return new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
     }
 
-    public void registerNetworkReceiver() {
+    public void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();

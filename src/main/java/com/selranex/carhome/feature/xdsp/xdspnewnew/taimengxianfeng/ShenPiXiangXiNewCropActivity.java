@@ -211,12 +211,12 @@ public class ShenPiXiangXiNewCropActivity extends BaseHttpActivity {
                 // With no pending callback there is nothing waiting for a crop, so the pick is
                 // dropped.
                 if (uploadMessage == null && fileChooserCallback == null) {
-                    registerNetworkReceiver();
+                    cancelFileChooser();
                     return;
                 }
                 if (intent == null) {
                     ToastUtils.showShort("未能正确获取到图片!!!");
-                    registerNetworkReceiver();
+                    cancelFileChooser();
                 } else {
                     // Only the first selected item is used.
                     Uri uri = Matisse.obtainResult(intent).get(0);
@@ -229,7 +229,7 @@ public class ShenPiXiangXiNewCropActivity extends BaseHttpActivity {
                     CropHelper.startCrop(this, uri, Uri.fromFile(cropFile));
                 }
             } else {
-                registerNetworkReceiver();
+                cancelFileChooser();
             }
         }
         // 999 must match the request code passed to CameraWithTipsActivity.launchWithName above.
@@ -264,19 +264,19 @@ public class ShenPiXiangXiNewCropActivity extends BaseHttpActivity {
                 }
             } else if (resultCode == UCrop.RESULT_ERROR) {
                 UCrop.getError(intent);
-                registerNetworkReceiver();
+                cancelFileChooser();
                 ToastUtils.showShort("裁剪图片未保存");
             } else {
                 // A cancelled crop still answers the page with an empty result, so the next file
                 // input can open.
-                registerNetworkReceiver();
+                cancelFileChooser();
             }
         }
 
     }
 
     //取消文件选择，向网页返回空结果
-    private void registerNetworkReceiver() {
+    private void cancelFileChooser() {
         if (fileChooserCallback != null) {
             fileChooserCallback.onReceiveValue(new Uri[]{});
             fileChooserCallback = null;

@@ -79,7 +79,7 @@ public class TaiMengBeiJuJueActivity extends BaseHttpActivity {
         this.adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                registerNetworkReceiver();
+                fetchNextPage();
             }
         }, this.recyclerView);
         //添加子view的监听事件
@@ -96,7 +96,7 @@ public class TaiMengBeiJuJueActivity extends BaseHttpActivity {
         });
     }
 
-    private void registerNetworkReceiver() {
+    private void fetchNextPage() {
         // The index is advanced before the request and rolled back when the request fails, so a
         // retry asks for the same page.
         this.pageIndex++;

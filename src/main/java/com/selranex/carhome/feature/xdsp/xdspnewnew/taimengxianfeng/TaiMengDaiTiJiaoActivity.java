@@ -78,7 +78,7 @@ public class TaiMengDaiTiJiaoActivity extends BaseHttpActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                registerNetworkReceiver();
+                fetchNextPage();
             }
         }, recyclerView);
     }
@@ -92,7 +92,7 @@ public class TaiMengDaiTiJiaoActivity extends BaseHttpActivity {
     /**
      * 加载更多
      */
-    private void registerNetworkReceiver() {
+    private void fetchNextPage() {
         // The counter goes up before the request, so the call asks for the page after the last one
         // loaded.
         pageIndex++;

@@ -67,7 +67,7 @@ public class TaiMengShenHeActivity extends BaseHttpActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                registerNetworkReceiver();
+                fetchNextPage();
             }
         }, recyclerView);
     }
@@ -81,7 +81,7 @@ public class TaiMengShenHeActivity extends BaseHttpActivity {
     /**
      * 加载更多
      */
-    private void registerNetworkReceiver() {
+    private void fetchNextPage() {
         pageIndex++;
 
         ApiServiceProvider.getInstance().create(NEWSQBAPI.class).taiMengShenHeZhong(SPUtils.getInstance().getInt("Id"), pageIndex, "", 4)

@@ -70,7 +70,7 @@ public class TaiMengSiYaoSuBuYiZhiActivity extends BaseHttpActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                registerNetworkReceiver();
+                fetchNextPage();
             }
         }, recyclerView);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -90,7 +90,7 @@ public class TaiMengSiYaoSuBuYiZhiActivity extends BaseHttpActivity {
     /**
      * 加载更多
      */
-    private void registerNetworkReceiver() {
+    private void fetchNextPage() {
         pageIndex++;
 
         ApiServiceProvider.getInstance().create(NEWSQBAPI.class).taiMengSiYaoSuBuYiZhi(SPUtils.getInstance().getInt("Id"), pageIndex, "")

@@ -55,7 +55,7 @@ public class TaiMengYanZhenShenPiActivity extends BaseHttpActivity {
     @Override
     public void initData() {
         loadFirstPage();
-        registerNetworkReceiver();
+        initListeners();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class TaiMengYanZhenShenPiActivity extends BaseHttpActivity {
     /**
      * 注册上拉加载+下拉刷新的动作
      */
-    private void registerNetworkReceiver() {
+    private void initListeners() {
         // Reaching the end of the list loads the next page, while pulling down reloads from page
         // 1.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {

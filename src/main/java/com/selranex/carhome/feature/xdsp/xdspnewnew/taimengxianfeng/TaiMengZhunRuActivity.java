@@ -73,7 +73,7 @@ public class TaiMengZhunRuActivity extends BaseHttpActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                registerNetworkReceiver();
+                fetchNextPage();
             }
         }, recyclerView);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -123,7 +123,7 @@ public class TaiMengZhunRuActivity extends BaseHttpActivity {
     }
 
     // Loads the next page and appends it to the list.
-    private void registerNetworkReceiver() {
+    private void fetchNextPage() {
         // The page number is raised before the request is sent; a failed request and refresh set
         // it back.
         page++;

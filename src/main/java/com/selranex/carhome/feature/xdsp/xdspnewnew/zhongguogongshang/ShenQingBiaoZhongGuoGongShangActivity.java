@@ -129,7 +129,7 @@ public final class ShenQingBiaoZhongGuoGongShangActivity extends BaseHttpActivit
     }
     
     // Clears the cached views.
-    public void registerNetworkReceiver() {
+    public void clearViewCache() {
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();
