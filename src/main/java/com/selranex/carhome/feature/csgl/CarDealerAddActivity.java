@@ -3,6 +3,7 @@ package com.selranex.carhome.feature.csgl;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -105,7 +106,7 @@ public final class CarDealerAddActivity extends BaseLocationActivity {
 
                      CarDealerAddActivity.setAreaName(activity, name);
                      TextView areaView = (TextView)CarDealerAddActivity.this.findView(R.id.tv_area);
-                     areaView.setText((CharSequence)item.getName());
+                     areaView.setText(item.getName());
                   }
                }));
          }
@@ -118,9 +119,9 @@ public final class CarDealerAddActivity extends BaseLocationActivity {
       // label the span is [2, 3).
       int markerIndex = view.getText().length();
       SpannableStringBuilder ssb = new SpannableStringBuilder(String.valueOf(view.getText()) + "*");
-      // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not coloured.
-      ssb.setSpan(new ForegroundColorSpan(Color.RED), markerIndex, markerIndex + 1, 33);
-      view.setText((CharSequence)ssb);
+      // Exclusive at both ends, so text inserted at either edge is not coloured.
+      ssb.setSpan(new ForegroundColorSpan(Color.RED), markerIndex, markerIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+      view.setText(ssb);
    }
 
    /**
@@ -179,16 +180,16 @@ public final class CarDealerAddActivity extends BaseLocationActivity {
       EditText editText = (EditText)this.findView(R.id.et_name);
       String name = editText.getText().toString();
       // Only empty is rejected. A name of spaces passes.
-      if(TextUtils.isEmpty((CharSequence)name)) {
-         ToastUtils.showShort("请输入经销商名称", new Object[0]);
+      if(TextUtils.isEmpty(name)) {
+         ToastUtils.showShort("请输入经销商名称");
       } else {
          editText = (EditText)this.findView(R.id.et_tel);
          String tel = editText.getText().toString();
          // Accepts exactly 11 characters: a leading 1 followed by ten digits.
-         if(!(new Regex("^[1]\\d{10}$")).matches((CharSequence)tel)) {
-            ToastUtils.showShort("电话输入有误", new Object[0]);
+         if(!(new Regex("^[1]\\d{10}$")).matches(tel)) {
+            ToastUtils.showShort("电话输入有误");
          } else if(this.areaId == -1 || "请选择".equals(this.areaName)) {
-            ToastUtils.showShort("请选择区域", new Object[0]);
+            ToastUtils.showShort("请选择区域");
          } else {
             Button confirmButton = (Button)this.findView(R.id.bt_confirm);
             // Disabled until the request fails or returns a non-1 status. On success it stays
@@ -219,7 +220,7 @@ public final class CarDealerAddActivity extends BaseLocationActivity {
                @Override
                public void onSuccess(SimpleInfo t) {
                   if(t.getStatus() == 1) {
-                     ToastUtils.showShort("添加成功", new Object[0]);
+                     ToastUtils.showShort("添加成功");
                      ((TextView)CarDealerAddActivity.this.findView(R.id.tv_bar_title)).postDelayed((Runnable)(new Runnable() {
                         @Override
                         public final void run() {
@@ -257,8 +258,8 @@ public final class CarDealerAddActivity extends BaseLocationActivity {
       EditText telText = (EditText)this.findView(R.id.et_tel);
       String tel = telText.getText().toString();
       // Re-validated because the phone field may have been edited while the dialog was open.
-      if(!(new Regex("^[1]\\d{10}$")).matches((CharSequence)tel)) {
-         ToastUtils.showShort("电话输入有误", new Object[0]);
+      if(!(new Regex("^[1]\\d{10}$")).matches(tel)) {
+         ToastUtils.showShort("电话输入有误");
       } else {
          HttpClient httpClient = HttpClient.getInstance();
          CSGLAPI api = (CSGLAPI)httpClient.createService(CSGLAPI.class);
@@ -278,7 +279,7 @@ public final class CarDealerAddActivity extends BaseLocationActivity {
             @Override
             public void onSuccess(SimpleRes t) {
                if(t.getRes() == 1) {
-                  ToastUtils.showShort("更新成功", new Object[0]);
+                  ToastUtils.showShort("更新成功");
                   ((TextView)CarDealerAddActivity.this.findView(R.id.tv_bar_title)).postDelayed((Runnable)(new Runnable() {
                      @Override
                      public final void run() {
@@ -286,7 +287,7 @@ public final class CarDealerAddActivity extends BaseLocationActivity {
                      }
                   }), 1000L);
                } else {
-                  ToastUtils.showShort("更新失败", new Object[0]);
+                  ToastUtils.showShort("更新失败");
                   // The result code is logged for diagnosis. The user only sees the failure toast.
                   LogUtils.e(Integer.valueOf(t.getRes()));
                }
@@ -319,11 +320,11 @@ public final class CarDealerAddActivity extends BaseLocationActivity {
       this.longitude = String.valueOf(location.getLongitude());
       this.latitude = String.valueOf(location.getLatitude());
       EditText editText = (EditText)this.findView(R.id.et_lat);
-      if(TextUtils.isEmpty((CharSequence)editText.getText())) {
+      if(TextUtils.isEmpty(editText.getText())) {
          editText = (EditText)this.findView(R.id.et_lon);
-         if(TextUtils.isEmpty((CharSequence)editText.getText()) && !TextUtils.isEmpty((CharSequence)(this.longitude + this.latitude))) {
-            ((EditText)this.findView(R.id.et_lat)).setText((CharSequence)this.latitude);
-            ((EditText)this.findView(R.id.et_lon)).setText((CharSequence)this.longitude);
+         if(TextUtils.isEmpty(editText.getText()) && !TextUtils.isEmpty(this.longitude + this.latitude)) {
+            ((EditText)this.findView(R.id.et_lat)).setText(this.latitude);
+            ((EditText)this.findView(R.id.et_lon)).setText(this.longitude);
          }
       }
 
@@ -347,7 +348,7 @@ public final class CarDealerAddActivity extends BaseLocationActivity {
          }
       }));
       TextView barTitle = (TextView)this.findView(R.id.tv_bar_title);
-      barTitle.setText((CharSequence)this.getString(R.string.csgl_bt_add));
+      barTitle.setText(this.getString(R.string.csgl_bt_add));
       TextView titleView = (TextView)this.findView(R.id.tv_name_title);
       this.markRequired(titleView);
       titleView = (TextView)this.findView(R.id.tv_tel_title);
@@ -370,8 +371,8 @@ public final class CarDealerAddActivity extends BaseLocationActivity {
          // Overwrites both fields unconditionally with the latest fix.
          @Override
          public final void onClick(View it) {
-            ((EditText)CarDealerAddActivity.this.findView(R.id.et_lat)).setText((CharSequence)CarDealerAddActivity.getLatitude(CarDealerAddActivity.this));
-            ((EditText)CarDealerAddActivity.this.findView(R.id.et_lon)).setText((CharSequence)CarDealerAddActivity.getLongitude(CarDealerAddActivity.this));
+            ((EditText)CarDealerAddActivity.this.findView(R.id.et_lat)).setText(CarDealerAddActivity.getLatitude(CarDealerAddActivity.this));
+            ((EditText)CarDealerAddActivity.this.findView(R.id.et_lon)).setText(CarDealerAddActivity.getLongitude(CarDealerAddActivity.this));
          }
       }));
    }

@@ -12,7 +12,7 @@ public final class ComingSoonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        ToastUtils.showShort("开发中!", new Object[0]);
+        ToastUtils.showShort("开发中!");
     }
 
     static {

@@ -124,8 +124,8 @@ public final class ListingUploadActivity extends BaseLoadingActivity {
                 })).subscribe((Observer) (new BaseObserver() {
                     public void onSuccess(UploadFileResponse t) {
                         Intrinsics.checkParameterIsNotNull(t, "t");
-                        ToastUtils.showShort(t.getInfor(), new Object[0]);
-                        if (!TextUtils.isEmpty((CharSequence) t.getPath())) {
+                        ToastUtils.showShort(t.getInfor());
+                        if (!TextUtils.isEmpty(t.getPath())) {
                             formPath = t.getPath();
                         }
                     }
@@ -167,13 +167,13 @@ public final class ListingUploadActivity extends BaseLoadingActivity {
                 })).subscribe((Observer) (new BaseObserver() {
                     public void onSuccess(ListingCheckInfo t) {
                         Intrinsics.checkParameterIsNotNull(t, "t");
-                        if (TextUtils.isEmpty((CharSequence) t.getPath())) {
+                        if (TextUtils.isEmpty(t.getPath())) {
                             licensePath = "";
-                            ToastUtils.showShort(t.getBackdata(), new Object[0]);
+                            ToastUtils.showShort(t.getBackdata());
                             resetListingPreview();
                         } else {
                             licensePath = ApiConfig.getBaseUrl() + t.getPath();
-                            ToastUtils.showShort("已上传", new Object[0]);
+                            ToastUtils.showShort("已上传");
                         }
 
                     }
@@ -190,10 +190,10 @@ public final class ListingUploadActivity extends BaseLoadingActivity {
      * is sent only when both paths are non-empty.
      */
     private final void submitForm() {
-        if (TextUtils.isEmpty((CharSequence) this.licensePath)) {
-            ToastUtils.showShort("请上传车辆行驶证", new Object[0]);
-        } else if (TextUtils.isEmpty((CharSequence) this.formPath)) {
-            ToastUtils.showShort("请上传申请表", new Object[0]);
+        if (TextUtils.isEmpty(this.licensePath)) {
+            ToastUtils.showShort("请上传车辆行驶证");
+        } else if (TextUtils.isEmpty(this.formPath)) {
+            ToastUtils.showShort("请上传申请表");
         } else {
             GPFWAPI Api = HttpClient.getInstance().createService(GPFWAPI.class);
             Api.save(listingId, formPath, licensePath).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -211,12 +211,12 @@ public final class ListingUploadActivity extends BaseLoadingActivity {
                     })).subscribe((Observer) (new BaseObserver() {
                         public void onSuccess(SimpleInfo t) {
                             Intrinsics.checkParameterIsNotNull(t, "t");
-                            ToastUtils.showShort(t.getInfo(), new Object[0]);
-                            if (!TextUtils.isEmpty((CharSequence) t.getInfo())) {
+                            ToastUtils.showShort(t.getInfo());
+                            if (!TextUtils.isEmpty(t.getInfo())) {
                                 ((LinearLayout) findCachedViewById(R.id.ll_back)).postDelayed((Runnable) (new Runnable() {
                                     @Override
                                     public final void run() {
-                                        setResult(-1);
+                                        setResult(Activity.RESULT_OK);
                                         finish();
                                     }
                                 }), 800L);
@@ -283,9 +283,8 @@ public final class ListingUploadActivity extends BaseLoadingActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK; a cancelled pick falls through both branches. Only the first selected
-        // path is used.
-        if (requestCode == this.listingRequestCode && resultCode == -1) {
+        // A cancelled pick falls through both branches. Only the first selected path is used.
+        if (requestCode == this.listingRequestCode && resultCode == Activity.RESULT_OK) {
             List paths = Matisse.obtainPathResult(data);
             if (!TextUtils.isEmpty((CharSequence) paths.get(0))) {
                 String path = (String) paths.get(0);
@@ -296,7 +295,7 @@ public final class ListingUploadActivity extends BaseLoadingActivity {
                 this.hideListingCamera();
                 Glide.with(this).load((String) paths.get(0)).into((ImageView) this.findCachedViewById(R.id.iv_listing));
             }
-        } else if (requestCode == this.fileRequestCode && resultCode == -1) {
+        } else if (requestCode == this.fileRequestCode && resultCode == Activity.RESULT_OK) {
             List paths = Matisse.obtainPathResult(data);
             if (!TextUtils.isEmpty((CharSequence) paths.get(0))) {
                 this.hideFileCamera();
@@ -362,7 +361,7 @@ public final class ListingUploadActivity extends BaseLoadingActivity {
         this.listingId = this.getIntent().getIntExtra("id", -1);
         TextView titleView = (TextView) this.findCachedViewById(R.id.tv_bar_title);
         Intrinsics.checkExpressionValueIsNotNull(titleView, "tv_bar_title");
-        titleView.setText((CharSequence) this.getIntent().getStringExtra("title"));
+        titleView.setText(this.getIntent().getStringExtra("title"));
     }
 
     public ListingUploadActivity() {

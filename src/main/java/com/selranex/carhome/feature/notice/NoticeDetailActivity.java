@@ -75,7 +75,7 @@ public final class NoticeDetailActivity extends BaseLoadingActivity {
     private final WebViewClient webClient = new WebViewClient() {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            ToastUtils.showShort("页面加载失败", new Object[0]);
+            ToastUtils.showShort("页面加载失败");
         }
 
         @Override
@@ -83,8 +83,7 @@ public final class NoticeDetailActivity extends BaseLoadingActivity {
             Intrinsics.checkParameterIsNotNull(webView, "view");
             if (url != null && StringsKt.startsWith(url, "tel:", false)) {
                 Intent intent = new Intent("android.intent.action.DIAL", Uri.parse(url));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 return true;
             }
@@ -100,14 +99,14 @@ public final class NoticeDetailActivity extends BaseLoadingActivity {
             if (newProgress == 100) {
                 ProgressBar progressBar = (ProgressBar) findCachedView(R.id.progressBar);
                 Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
             } else {
                 ProgressBar progressBar = (ProgressBar) findCachedView(R.id.progressBar);
                 Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressBar");
-                if (progressBar.getVisibility() != 0) {
+                if (progressBar.getVisibility() != View.VISIBLE) {
                     ProgressBar progressBar2 = (ProgressBar) findCachedView(R.id.progressBar);
                     Intrinsics.checkExpressionValueIsNotNull(progressBar2, "progressBar");
-                    progressBar2.setVisibility(0);
+                    progressBar2.setVisibility(View.VISIBLE);
                 }
                 ProgressBar progressBar3 = (ProgressBar) findCachedView(R.id.progressBar);
                 Intrinsics.checkExpressionValueIsNotNull(progressBar3, "progressBar");
@@ -139,7 +138,7 @@ public final class NoticeDetailActivity extends BaseLoadingActivity {
                     // On a mismatch the dialog stays open for another try. It is dismissed only
                     // after a matching entry starts the submission.
                     if (!Intrinsics.areEqual((Object) thinkContent, (Object) content)) {
-                        ToastUtils.showShort("输入内容不匹配，请重新输入！", new Object[0]);
+                        ToastUtils.showShort("输入内容不匹配，请重新输入！");
                     } else {
                         submitReport(content);
                         inputDialog.dismiss();
@@ -210,7 +209,7 @@ public final class NoticeDetailActivity extends BaseLoadingActivity {
                     public void onSuccess(SimpleInfo t) {
                         Intrinsics.checkParameterIsNotNull(t, "t");
                         String str = t.getInfo();
-                        ToastUtils.showShort(str, new Object[0]);
+                        ToastUtils.showShort(str);
                         // Status 1 clears the flag and closes the screen after 1000 ms, leaving
                         // the toast visible first. Any other status keeps the screen open and
                         // leaves the flag as it was.
@@ -230,7 +229,7 @@ public final class NoticeDetailActivity extends BaseLoadingActivity {
         // The name becomes a path inside the download directory. Names that could point outside
         // it, or at the directory itself, are refused before any file work.
         if (!isPlainFileName(name)) {
-            ToastUtils.showShort("文件名无效", new Object[0]);
+            ToastUtils.showShort("文件名无效");
             return;
         }
         final String path = PathConfig.getDownloadDir() + "/" + name;
@@ -242,7 +241,7 @@ public final class NoticeDetailActivity extends BaseLoadingActivity {
         final ResultObserver<ResponseBody> requestBody = new ResultObserver<ResponseBody>() {
             @Override
             public void onFailure(Throwable e) {
-                ToastUtils.showShort(e != null ? e.getMessage() : null, new Object[0]);
+                ToastUtils.showShort(e != null ? e.getMessage() : null);
             }
 
             @Override
@@ -251,7 +250,7 @@ public final class NoticeDetailActivity extends BaseLoadingActivity {
                 // A failed write removes the partial file, and the viewer is not started.
                 if (!FileIOUtils.writeFileFromIS(new File(path), responseBody != null ? responseBody.byteStream() : null)) {
                     new File(path).delete();
-                    ToastUtils.showShort("下载失败", new Object[0]);
+                    ToastUtils.showShort("下载失败");
                     return;
                 }
                 PDFViewActivity.start(NoticeDetailActivity.this, path, "公告详情");
@@ -379,7 +378,7 @@ public final class NoticeDetailActivity extends BaseLoadingActivity {
                             } catch (Exception e) {
                             }
                         } else {
-                            ToastUtils.showShort("请安装浏览器或文件管理类应用", new Object[0]);
+                            ToastUtils.showShort("请安装浏览器或文件管理类应用");
                         }
                     }
                 }

@@ -224,7 +224,7 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
                 })
                 .subscribe((Observer) new BaseObserver() {
                     public void onSuccess(UploadFileResponse t) {
-                        ToastUtils.showShort(t.getInfor(), new Object[0]);
+                        ToastUtils.showShort(t.getInfor());
                         // A path is recorded only when the server returns status 3 and a non-empty
                         // path. Any other reply only shows the toast and leaves the slot empty, so
                         // submitForm keeps asking for that photo.
@@ -386,7 +386,7 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
                 images = images + uploaded + ",";
             }
         }
-        images = StringsKt.removeSuffix(images, (CharSequence) ",");
+        images = StringsKt.removeSuffix(images, ",");
         // Damage, third-party and theft cover are always included, and each checked switch adds
         // its own item. For example, with the default limit and the water and driver switches on,
         // this gives "车损,三者(50万),盗抢,涉水,司机(2万),".
@@ -418,7 +418,7 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
             bx.append("玻璃" + glassType + ",");
         }
         String bxStr = bx.toString();
-        String members = StringsKt.removeSuffix(bxStr, (CharSequence) ",");
+        String members = StringsKt.removeSuffix(bxStr, ",");
         Observable request;
         // Mode 0 calls getBX with make, model and vehicle ids. Mode 1 calls getBX2, which takes
         // only the type text.
@@ -460,7 +460,7 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
                     // closes one second later. The delay is posted on a view so that it runs on
                     // the UI thread.
                     if (t.getStatus() == 1) {
-                        ToastUtils.showShort(t.getInfo(), new Object[0]);
+                        ToastUtils.showShort(t.getInfo());
                         TextView tv_bar_title = (TextView) findCachedView(R.id.tv_bar_title);
                         tv_bar_title.postDelayed(new Runnable() {
                             @Override
@@ -513,7 +513,7 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
         request.subscribe((Observer) new BaseObserver() {
             public void onSuccess(SimpleInfo t) {
                 if (t.getStatus() == 1) {
-                    ToastUtils.showShort(t.getInfo(), new Object[0]);
+                    ToastUtils.showShort(t.getInfo());
                     TextView tv_bar_title = (TextView) findCachedView(R.id.tv_bar_title);
                     tv_bar_title.postDelayed(new Runnable() {
                         @Override
@@ -665,14 +665,14 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
             activity.setToggleStyle(tv_title_sj, isChecked);
             int flag;
             if (isChecked) {
-                flag = 0;
+                flag = View.VISIBLE;
             }
             else {
-                flag = 4;
+                flag = View.INVISIBLE;
             }
             TextView tv_sj_2 = (TextView) activity.findCachedView(R.id.tv_sj_2);
-            // 0 and 4 are View.VISIBLE and View.INVISIBLE. INVISIBLE hides the amount buttons but
-            // keeps their space, so the layout doesn't shift when the switch changes.
+            // INVISIBLE hides the amount buttons but keeps their space, so the layout doesn't shift
+            // when the switch changes.
             tv_sj_2.setVisibility(flag);
             TextView tv_sj_5 = (TextView) activity.findCachedView(R.id.tv_sj_5);
             tv_sj_5.setVisibility(flag);
@@ -683,10 +683,10 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
             activity.setToggleStyle(tv_title_ck, isChecked);
             int flag;
             if (isChecked) {
-                flag = 0;
+                flag = View.VISIBLE;
             }
             else {
-                flag = 4;
+                flag = View.INVISIBLE;
             }
             TextView tv_ck_2 = (TextView) activity.findCachedView(R.id.tv_ck_2);
             // Same visibility values as the driver switch: the passenger amounts keep their space
@@ -701,10 +701,10 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
             activity.setToggleStyle(tv_title_bl, isChecked);
             int flag;
             if (isChecked) {
-                flag = 0;
+                flag = View.VISIBLE;
             }
             else {
-                flag = 4;
+                flag = View.INVISIBLE;
             }
             TextView tv_bl_gc = (TextView) activity.findCachedView(R.id.tv_bl_gc);
             // Same visibility values as the driver switch: the glass options keep their space
@@ -875,10 +875,10 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result code -1 is Activity.RESULT_OK. Request code 13 marks a return from
-        // AnalysisVinActivity; every other successful result is taken to be an image pick whose
-        // request code is the slot number, so no slot may share code 13.
-        if (requestCode == modelRequestCode && resultCode == -1) {
+        // Request code 13 marks a return from AnalysisVinActivity; every other successful result
+        // is taken to be an image pick whose request code is the slot number, so no slot may share
+        // code 13.
+        if (requestCode == modelRequestCode && resultCode == Activity.RESULT_OK) {
             TextView tv_type = (TextView) findCachedView(R.id.tv_type);
             // Each extra that is missing, or a null data Intent, is stored as "", so submitForm's
             // emptiness check treats that field as not yet chosen.
@@ -912,7 +912,7 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
             if (vehicleStyles == null) {
                 vehicleStyles = "";
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == Activity.RESULT_OK) {
             List<String> paths = Matisse.obtainPathResult(data);
             // Only the first returned path is used. An empty path skips the upload and leaves the
             // slot unchanged.

@@ -36,7 +36,7 @@ public final class BigImageActivity extends BasePermissionActivity {
     @Override
     public void onBackPressed() {
         // Play the exit transition where the platform supports it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAfterTransition();
         } else {
             super.onBackPressed();
@@ -57,8 +57,8 @@ public final class BigImageActivity extends BasePermissionActivity {
         if (intExtra != 0) {
             Glide.with(this).load(Integer.valueOf(intExtra)).into((ImageView) findCachedView(com.selranex.carhome.R.id.iv_2));
             ImageView imageView = (ImageView) findCachedView(com.selranex.carhome.R.id.iv_2);
-            // 0 is View.VISIBLE; with no second id iv_2 keeps the visibility set in the layout.
-            imageView.setVisibility(0);
+            // With no second id iv_2 keeps the visibility set in the layout.
+            imageView.setVisibility(View.VISIBLE);
         }
         ((LinearLayout) findCachedView(com.selranex.carhome.R.id.ll_root)).setOnClickListener(new View.OnClickListener() {
             @Override

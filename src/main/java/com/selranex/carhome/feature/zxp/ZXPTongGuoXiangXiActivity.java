@@ -121,7 +121,7 @@ public final class ZXPTongGuoXiangXiActivity extends BaseHttpActivity {
                         // Only code 1 counts as success. Any other code, or a null body, just
                         // toasts the server message.
                         if (t == null || t.getCode() != 1) {
-                            ToastUtils.showShort(t == null ? null : t.getMsg(), new Object[0]);
+                            ToastUtils.showShort(t == null ? null : t.getMsg());
                         } else {
                             // The payload arrives as a JSON string inside getData and is parsed a
                             // second time here.
@@ -211,7 +211,7 @@ public final class ZXPTongGuoXiangXiActivity extends BaseHttpActivity {
                                                             // An empty getData means there is no report URL to
                                                             // fetch, so only the server message is shown.
                                                             if (TextUtils.isEmpty(zxpPDFinfo == null ? null : zxpPDFinfo.getData())) {
-                                                                ToastUtils.showShort(zxpPDFinfo == null ? null : zxpPDFinfo.getMsg(), new Object[0]);
+                                                                ToastUtils.showShort(zxpPDFinfo == null ? null : zxpPDFinfo.getMsg());
                                                             } else {
                                                                 LogUtils.dTag("xljxljxlj", "使用的下载路径：" + (zxpPDFinfo == null ? null : zxpPDFinfo.getData()));
                                                                 // Passing zxpPDFPath makes the download land where
@@ -474,7 +474,7 @@ public final class ZXPTongGuoXiangXiActivity extends BaseHttpActivity {
                     @Override
                     public void onFailure(Throwable t) {
                         // Download errors surface only as a toast of the throwable's message.
-                        ToastUtils.showShort(t == null ? null : t.getMessage(), new Object[0]);
+                        ToastUtils.showShort(t == null ? null : t.getMessage());
                     }
                 });
     }

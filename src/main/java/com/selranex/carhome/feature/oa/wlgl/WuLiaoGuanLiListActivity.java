@@ -2,6 +2,7 @@ package com.selranex.carhome.feature.oa.wlgl;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
@@ -215,38 +216,38 @@ public final class WuLiaoGuanLiListActivity extends BaseHttpActivity {
       if(t.getGeneral().equals("1")) {
          LinearLayout waigouRuku = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_waigouruku);
          Intrinsics.checkExpressionValueIsNotNull(waigouRuku, "linearLayout_oa_wuliaoguanli_waigouruku");
-         waigouRuku.setVisibility(0);
+         waigouRuku.setVisibility(View.VISIBLE);
       } else {
          LinearLayout waigouRuku = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_waigouruku);
          Intrinsics.checkExpressionValueIsNotNull(waigouRuku, "linearLayout_oa_wuliaoguanli_waigouruku");
-         waigouRuku.setVisibility(8);
+         waigouRuku.setVisibility(View.GONE);
       }
 
       if(t.getWorkflow() == 1) {
          LinearLayout kuaijieLiucheng = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_kuaijieliucheng);
          Intrinsics.checkExpressionValueIsNotNull(kuaijieLiucheng, "linearLayout_oa_wuliaoguanli_kuaijieliucheng");
-         kuaijieLiucheng.setVisibility(0);
+         kuaijieLiucheng.setVisibility(View.VISIBLE);
       } else {
          LinearLayout kuaijieLiucheng = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_kuaijieliucheng);
          Intrinsics.checkExpressionValueIsNotNull(kuaijieLiucheng, "linearLayout_oa_wuliaoguanli_kuaijieliucheng");
-         kuaijieLiucheng.setVisibility(8);
+         kuaijieLiucheng.setVisibility(View.GONE);
       }
 
       LinearLayout layout;
       if(t.getSpecial().equals("1")) {
          layout = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_liuchengshenpi);
          Intrinsics.checkExpressionValueIsNotNull(layout, "linearLayout_oa_wuliaoguanli_liuchengshenpi");
-         layout.setVisibility(0);
+         layout.setVisibility(View.VISIBLE);
          layout = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_daishenheliang);
          Intrinsics.checkExpressionValueIsNotNull(layout, "linearLayout_oa_wuliaoguanli_daishenheliang");
-         layout.setVisibility(0);
+         layout.setVisibility(View.VISIBLE);
       } else {
          layout = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_liuchengshenpi);
          Intrinsics.checkExpressionValueIsNotNull(layout, "linearLayout_oa_wuliaoguanli_liuchengshenpi");
-         layout.setVisibility(8);
+         layout.setVisibility(View.GONE);
          layout = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_daishenheliang);
          Intrinsics.checkExpressionValueIsNotNull(layout, "linearLayout_oa_wuliaoguanli_daishenheliang");
-         layout.setVisibility(8);
+         layout.setVisibility(View.GONE);
       }
 
       String mywh;
@@ -255,28 +256,28 @@ public final class WuLiaoGuanLiListActivity extends BaseHttpActivity {
       if(t.getCode().equals("1")) {
          layout = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_ruku);
          Intrinsics.checkExpressionValueIsNotNull(layout, "linearLayout_oa_wuliaoguanli_ruku");
-         layout.setVisibility(0);
+         layout.setVisibility(View.VISIBLE);
          layout = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_chuku);
          Intrinsics.checkExpressionValueIsNotNull(layout, "linearLayout_oa_wuliaoguanli_chuku");
-         layout.setVisibility(0);
+         layout.setVisibility(View.VISIBLE);
          layout = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_dangqiankucun);
          Intrinsics.checkExpressionValueIsNotNull(layout, "linearLayout_oa_wuliaoguanli_dangqiankucun");
-         layout.setVisibility(0);
+         layout.setVisibility(View.VISIBLE);
          layout = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_wuliaozhuizong);
          Intrinsics.checkExpressionValueIsNotNull(layout, "linearLayout_oa_wuliaoguanli_wuliaozhuizong");
-         layout.setVisibility(8);
+         layout.setVisibility(View.GONE);
          layout = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_bianjiyoudidizhiyuquyu);
          Intrinsics.checkExpressionValueIsNotNull(layout, "linearLayout_oa_wuliaogu\u2026li_bianjiyoudidizhiyuquyu");
-         layout.setVisibility(0);
+         layout.setVisibility(View.VISIBLE);
          layout = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_info_title);
          Intrinsics.checkExpressionValueIsNotNull(layout, "linearLayout_oa_wuliaoguanli_info_title");
-         layout.setVisibility(0);
+         layout.setVisibility(View.VISIBLE);
          layout = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_info_content);
          Intrinsics.checkExpressionValueIsNotNull(layout, "linearLayout_oa_wuliaoguanli_info_content");
-         layout.setVisibility(0);
+         layout.setVisibility(View.VISIBLE);
          layout = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_kuweiyidong);
          Intrinsics.checkExpressionValueIsNotNull(layout, "linearLayout_oa_wuliaoguanli_kuweiyidong");
-         layout.setVisibility(0);
+         layout.setVisibility(View.VISIBLE);
          // mywh carries five comma-separated values: warehouse name, total, pending in, pending out, pending review
          ArrayList<String> list = new ArrayList<>();
          mywh = t.getMywh();
@@ -287,32 +288,31 @@ public final class WuLiaoGuanLiListActivity extends BaseHttpActivity {
          if(list.size() == 5) {
             textView = (TextView)this._$_findCachedViewById(R.id.textView_oa_wuliaoguanli_cangkumingcheng);
             Intrinsics.checkExpressionValueIsNotNull(textView, "textView_oa_wuliaoguanli_cangkumingcheng");
-            textView.setText((CharSequence)list.get(0));
+            textView.setText(list.get(0));
             textView = (TextView)this._$_findCachedViewById(R.id.textView_oa_wuliaoguanli_dangqianwuliaozongliang);
             Intrinsics.checkExpressionValueIsNotNull(textView, "textView_oa_wuliaoguanli_dangqianwuliaozongliang");
-            textView.setText((CharSequence)list.get(1));
+            textView.setText(list.get(1));
             textView = (TextView)this._$_findCachedViewById(R.id.textView_oa_wuliaoguanli_dairukuliang);
             Intrinsics.checkExpressionValueIsNotNull(textView, "textView_oa_wuliaoguanli_dairukuliang");
-            textView.setText((CharSequence)list.get(2));
+            textView.setText(list.get(2));
             textView = (TextView)this._$_findCachedViewById(R.id.textView_oa_wuliaoguanli_daichukuliang);
             Intrinsics.checkExpressionValueIsNotNull(textView, "textView_oa_wuliaoguanli_daichukuliang");
-            textView.setText((CharSequence)list.get(3));
+            textView.setText(list.get(3));
             textView = (TextView)this._$_findCachedViewById(R.id.textView_oa_wuliaoguanli_daishenheliang);
             Intrinsics.checkExpressionValueIsNotNull(textView, "textView_oa_wuliaoguanli_daishenheliang");
-            textView.setText((CharSequence)list.get(4));
-            // flag 8 is Paint.UNDERLINE_TEXT_FLAG
+            textView.setText(list.get(4));
             textView = (TextView)this._$_findCachedViewById(R.id.textView_oa_wuliaoguanli_dairukuliang);
             Intrinsics.checkExpressionValueIsNotNull(textView, "textView_oa_wuliaoguanli_dairukuliang");
-            textView.getPaint().setFlags(8);
+            textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             textView = (TextView)this._$_findCachedViewById(R.id.textView_oa_wuliaoguanli_daichukuliang);
             Intrinsics.checkExpressionValueIsNotNull(textView, "textView_oa_wuliaoguanli_daichukuliang");
-            textView.getPaint().setFlags(8);
+            textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             textView = (TextView)this._$_findCachedViewById(R.id.textView_oa_wuliaoguanli_daishenheliang);
             Intrinsics.checkExpressionValueIsNotNull(textView, "textView_oa_wuliaoguanli_daishenheliang");
-            textView.getPaint().setFlags(8);
+            textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             textView = (TextView)this._$_findCachedViewById(R.id.textView_oa_wuliaoguanli_dangqianwuliaozongliang);
             Intrinsics.checkExpressionValueIsNotNull(textView, "textView_oa_wuliaoguanli_dangqianwuliaozongliang");
-            textView.getPaint().setFlags(8);
+            textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
          } else {
             textView = (TextView)this._$_findCachedViewById(R.id.textView_oa_wuliaoguanli_cangkumingcheng);
             Intrinsics.checkExpressionValueIsNotNull(textView, "textView_oa_wuliaoguanli_cangkumingcheng");
@@ -333,67 +333,67 @@ public final class WuLiaoGuanLiListActivity extends BaseHttpActivity {
       } else if(t.getCode().equals("0")) {
          section = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_ruku);
          Intrinsics.checkExpressionValueIsNotNull(section, "linearLayout_oa_wuliaoguanli_ruku");
-         section.setVisibility(8);
+         section.setVisibility(View.GONE);
          section = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_chuku);
          Intrinsics.checkExpressionValueIsNotNull(section, "linearLayout_oa_wuliaoguanli_chuku");
-         section.setVisibility(8);
+         section.setVisibility(View.GONE);
          section = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_dangqiankucun);
          Intrinsics.checkExpressionValueIsNotNull(section, "linearLayout_oa_wuliaoguanli_dangqiankucun");
-         section.setVisibility(8);
+         section.setVisibility(View.GONE);
          section = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_wuliaozhuizong);
          Intrinsics.checkExpressionValueIsNotNull(section, "linearLayout_oa_wuliaoguanli_wuliaozhuizong");
-         section.setVisibility(8);
+         section.setVisibility(View.GONE);
          section = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_bianjiyoudidizhiyuquyu);
          Intrinsics.checkExpressionValueIsNotNull(section, "linearLayout_oa_wuliaogu\u2026li_bianjiyoudidizhiyuquyu");
-         section.setVisibility(8);
+         section.setVisibility(View.GONE);
          section = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_info_title);
          Intrinsics.checkExpressionValueIsNotNull(section, "linearLayout_oa_wuliaoguanli_info_title");
-         section.setVisibility(8);
+         section.setVisibility(View.GONE);
          section = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_info_content);
          Intrinsics.checkExpressionValueIsNotNull(section, "linearLayout_oa_wuliaoguanli_info_content");
-         section.setVisibility(8);
+         section.setVisibility(View.GONE);
          section = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_kuweiyidong);
          Intrinsics.checkExpressionValueIsNotNull(section, "linearLayout_oa_wuliaoguanli_kuweiyidong");
-         section.setVisibility(8);
+         section.setVisibility(View.GONE);
       } else {
          section = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_ruku);
          Intrinsics.checkExpressionValueIsNotNull(section, "linearLayout_oa_wuliaoguanli_ruku");
-         section.setVisibility(8);
+         section.setVisibility(View.GONE);
          section = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_chuku);
          Intrinsics.checkExpressionValueIsNotNull(section, "linearLayout_oa_wuliaoguanli_chuku");
-         section.setVisibility(8);
+         section.setVisibility(View.GONE);
          section = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_dangqiankucun);
          Intrinsics.checkExpressionValueIsNotNull(section, "linearLayout_oa_wuliaoguanli_dangqiankucun");
-         section.setVisibility(8);
+         section.setVisibility(View.GONE);
          section = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_wuliaozhuizong);
          Intrinsics.checkExpressionValueIsNotNull(section, "linearLayout_oa_wuliaoguanli_wuliaozhuizong");
-         section.setVisibility(8);
+         section.setVisibility(View.GONE);
          section = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_liuchengshenpi);
          Intrinsics.checkExpressionValueIsNotNull(section, "linearLayout_oa_wuliaoguanli_liuchengshenpi");
-         section.setVisibility(8);
+         section.setVisibility(View.GONE);
          section = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_kuaijieliucheng);
          Intrinsics.checkExpressionValueIsNotNull(section, "linearLayout_oa_wuliaoguanli_kuaijieliucheng");
-         section.setVisibility(8);
+         section.setVisibility(View.GONE);
          section = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_waigouruku);
          Intrinsics.checkExpressionValueIsNotNull(section, "linearLayout_oa_wuliaoguanli_waigouruku");
-         section.setVisibility(8);
+         section.setVisibility(View.GONE);
          section = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_bianjiyoudidizhiyuquyu);
          Intrinsics.checkExpressionValueIsNotNull(section, "linearLayout_oa_wuliaogu\u2026li_bianjiyoudidizhiyuquyu");
-         section.setVisibility(8);
+         section.setVisibility(View.GONE);
          section = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_info_title);
          Intrinsics.checkExpressionValueIsNotNull(section, "linearLayout_oa_wuliaoguanli_info_title");
-         section.setVisibility(8);
+         section.setVisibility(View.GONE);
          section = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_info_content);
          Intrinsics.checkExpressionValueIsNotNull(section, "linearLayout_oa_wuliaoguanli_info_content");
-         section.setVisibility(8);
+         section.setVisibility(View.GONE);
          section = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_kuweiyidong);
          Intrinsics.checkExpressionValueIsNotNull(section, "linearLayout_oa_wuliaoguanli_kuweiyidong");
-         section.setVisibility(8);
+         section.setVisibility(View.GONE);
       }
 
       section = (LinearLayout)this._$_findCachedViewById(R.id.linearLayout_oa_wuliaoguanli_content);
       Intrinsics.checkExpressionValueIsNotNull(section, "linearLayout_oa_wuliaoguanli_content");
-      section.setVisibility(0);
+      section.setVisibility(View.VISIBLE);
    }
 
    public View _$_findCachedViewById(int viewId) {
@@ -411,7 +411,7 @@ public final class WuLiaoGuanLiListActivity extends BaseHttpActivity {
    }
 
    // clears the cached views
-   public void registerNetworkReceiver() {
+   public void clearFindViewByIdCache() {
       if(this._$_findViewCache != null) {
          this._$_findViewCache.clear();
       }

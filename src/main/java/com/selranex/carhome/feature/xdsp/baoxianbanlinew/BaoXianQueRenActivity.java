@@ -120,8 +120,8 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
         firstImage = (ImageView) findViewById(R.id.iv_baoxianqueren_image1);
         secondImage = (ImageView) findViewById(R.id.iv_baoxianqueren_image2);
         NestedScrollView sv_baoxianqueren = (NestedScrollView) getViewById(R.id.sv_baoxianqueren);
-        // 4 is INVISIBLE. The content stays hidden until the detail response has filled it in.
-        sv_baoxianqueren.setVisibility(4);
+        // The content stays hidden until the detail response has filled it in.
+        sv_baoxianqueren.setVisibility(View.INVISIBLE);
         pictureAdapter = new PictureAdapter(R.layout.item_xdsp_baoxian_queren, mTipImageList);
         RecyclerView rv_baoxianqueren = (RecyclerView) getViewById(R.id.rv_baoxianqueren);
         // The tip images are laid out in two columns.
@@ -146,7 +146,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
             if (!TextUtils.isEmpty(path_one.get(0))) {    //行驶证  1
                 compressImg(REQUEST_CODE_ONE, path_one.get(0));
             } else {
-                ToastUtils.showShort("未选择图片", new Object[0]);
+                ToastUtils.showShort("未选择图片");
             }
         } else if (requestCode == REQUEST_CODE_TWO && resultCode == RESULT_OK) {
             List<String> path_one = Matisse.obtainPathResult(data);
@@ -154,7 +154,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 compressImg(REQUEST_CODE_TWO, path_one.get(0));
 
             } else {
-                ToastUtils.showShort("未选择图片", new Object[0]);
+                ToastUtils.showShort("未选择图片");
             }
         } else {
             // 其余请求码为提示图片的 ID
@@ -164,7 +164,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 if (!TextUtils.isEmpty(path.get(0))) {
                     compressImg(requestCode, path.get(0));
                 } else {
-                    ToastUtils.showShort("未选择图片", new Object[0]);
+                    ToastUtils.showShort("未选择图片");
                 }
             }
         }
@@ -197,11 +197,11 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 // The detail arrives as a JSON string in getBv() and is parsed into the second
                 // model. Every field read below goes through this parsed object.
                 baoXianQueRenXiangTwoInfo = gson.fromJson(info != null ? info.getBv() : null, BaoXianQueRenXiangXiTwoInfo.class);
-                // Each optional row is hidden (8 is GONE) when its field is empty or the parsed
-                // info is null. Otherwise the field text is shown.
+                // Each optional row is hidden when its field is empty or the parsed info is null.
+                // Otherwise the field text is shown.
                 if (TextUtils.isEmpty(baoXianQueRenXiangTwoInfo != null ? baoXianQueRenXiangTwoInfo.get乘客责任险保费() : null)) {
                     RelativeLayout rl_baoxianqueren_chengkezerenxianjiage = (RelativeLayout) getViewById(R.id.rl_baoxianqueren_chengkezerenxianjiage);
-                    rl_baoxianqueren_chengkezerenxianjiage.setVisibility(8);
+                    rl_baoxianqueren_chengkezerenxianjiage.setVisibility(View.GONE);
                 } else {
                     TextView tv_baoxianqueren_chengkezerenxianjiage = (TextView) getViewById(R.id.tv_baoxianqueren_chengkezerenxianjiage);
                     BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo = baoXianQueRenXiangTwoInfo;
@@ -210,7 +210,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo2 = baoXianQueRenXiangTwoInfo;
                 if (TextUtils.isEmpty(baoXianQueRenXiangXiTwoInfo2 != null ? baoXianQueRenXiangXiTwoInfo2.get乘客责任险保额() : null)) {
                     RelativeLayout rl_baoxianqueren_chengkezerenxianbaoer = (RelativeLayout) getViewById(R.id.rl_baoxianqueren_chengkezerenxianbaoer);
-                    rl_baoxianqueren_chengkezerenxianbaoer.setVisibility(8);
+                    rl_baoxianqueren_chengkezerenxianbaoer.setVisibility(View.GONE);
                 } else {
                     TextView tv_baoxianqueren_chengkezerenxianbaoer = (TextView) getViewById(R.id.tv_baoxianqueren_chengkezerenxianbaoer);
                     BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo3 = baoXianQueRenXiangTwoInfo;
@@ -219,7 +219,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo4 = baoXianQueRenXiangTwoInfo;
                 if (TextUtils.isEmpty(baoXianQueRenXiangXiTwoInfo4 != null ? baoXianQueRenXiangXiTwoInfo4.get交强险保费() : null)) {
                     RelativeLayout rl_baoxianqueren_jiaoqiangxianjiage = (RelativeLayout) getViewById(R.id.rl_baoxianqueren_jiaoqiangxianjiage);
-                    rl_baoxianqueren_jiaoqiangxianjiage.setVisibility(8);
+                    rl_baoxianqueren_jiaoqiangxianjiage.setVisibility(View.GONE);
                 } else {
                     TextView tv_baoxianqueren_jiaoqiangxianjiage = (TextView) getViewById(R.id.tv_baoxianqueren_jiaoqiangxianjiage);
                     BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo5 = baoXianQueRenXiangTwoInfo;
@@ -228,7 +228,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo6 = baoXianQueRenXiangTwoInfo;
                 if (TextUtils.isEmpty(baoXianQueRenXiangXiTwoInfo6 != null ? baoXianQueRenXiangXiTwoInfo6.get保险公司名称() : null)) {
                     RelativeLayout rl_baoxianqueren_name = (RelativeLayout) getViewById(R.id.rl_baoxianqueren_name);
-                    rl_baoxianqueren_name.setVisibility(8);
+                    rl_baoxianqueren_name.setVisibility(View.GONE);
                 } else {
                     TextView tv_baoxianqueren_name = (TextView) getViewById(R.id.tv_baoxianqueren_name);
                     BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo7 = baoXianQueRenXiangTwoInfo;
@@ -237,7 +237,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo8 = baoXianQueRenXiangTwoInfo;
                 if (TextUtils.isEmpty(baoXianQueRenXiangXiTwoInfo8 != null ? baoXianQueRenXiangXiTwoInfo8.get全车盗抢保额() : null)) {
                     RelativeLayout rl_baoxianqueren_quanchedaoqiangbaoer = (RelativeLayout) getViewById(R.id.rl_baoxianqueren_quanchedaoqiangbaoer);
-                    rl_baoxianqueren_quanchedaoqiangbaoer.setVisibility(8);
+                    rl_baoxianqueren_quanchedaoqiangbaoer.setVisibility(View.GONE);
                 } else {
                     TextView tv_baoxianqueren_quanchedaoqiangbaoer = (TextView) getViewById(R.id.tv_baoxianqueren_quanchedaoqiangbaoer);
                     BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo9 = baoXianQueRenXiangTwoInfo;
@@ -246,7 +246,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo10 = baoXianQueRenXiangTwoInfo;
                 if (TextUtils.isEmpty(baoXianQueRenXiangXiTwoInfo10 != null ? baoXianQueRenXiangXiTwoInfo10.get全车盗抢险保费() : null)) {
                     RelativeLayout rl_baoxianqueren_quanchedaoqiangxianjiage = (RelativeLayout) getViewById(R.id.rl_baoxianqueren_quanchedaoqiangxianjiage);
-                    rl_baoxianqueren_quanchedaoqiangxianjiage.setVisibility(8);
+                    rl_baoxianqueren_quanchedaoqiangxianjiage.setVisibility(View.GONE);
                 } else {
                     TextView tv_baoxianqueren_quanchedaoqiangxianjiage = (TextView) getViewById(R.id.tv_baoxianqueren_quanchedaoqiangxianjiage);
                     BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo11 = baoXianQueRenXiangTwoInfo;
@@ -255,7 +255,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo12 = baoXianQueRenXiangTwoInfo;
                 if (TextUtils.isEmpty(baoXianQueRenXiangXiTwoInfo12 != null ? baoXianQueRenXiangXiTwoInfo12.get划痕险保费() : null)) {
                     RelativeLayout rl_baoxianqueren_huahenxianjiage = (RelativeLayout) getViewById(R.id.rl_baoxianqueren_huahenxianjiage);
-                    rl_baoxianqueren_huahenxianjiage.setVisibility(8);
+                    rl_baoxianqueren_huahenxianjiage.setVisibility(View.GONE);
                 } else {
                     TextView tv_baoxianqueren_huahenxianjiage = (TextView) getViewById(R.id.tv_baoxianqueren_huahenxianjiage);
                     BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo13 = baoXianQueRenXiangTwoInfo;
@@ -264,7 +264,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo14 = baoXianQueRenXiangTwoInfo;
                 if (TextUtils.isEmpty(baoXianQueRenXiangXiTwoInfo14 != null ? baoXianQueRenXiangXiTwoInfo14.get划痕险保额() : null)) {
                     RelativeLayout rl_baoxianqueren_huahenxianbaoe = (RelativeLayout) getViewById(R.id.rl_baoxianqueren_huahenxianbaoe);
-                    rl_baoxianqueren_huahenxianbaoe.setVisibility(8);
+                    rl_baoxianqueren_huahenxianbaoe.setVisibility(View.GONE);
                 } else {
                     TextView tv_baoxianqueren_huahenxianbaoe = (TextView) getViewById(R.id.tv_baoxianqueren_huahenxianbaoe);
                     BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo15 = baoXianQueRenXiangTwoInfo;
@@ -273,7 +273,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo16 = baoXianQueRenXiangTwoInfo;
                 if (TextUtils.isEmpty(baoXianQueRenXiangXiTwoInfo16 != null ? baoXianQueRenXiangXiTwoInfo16.get发动机涉水险保费() : null)) {
                     RelativeLayout rl_baoxianqueren_fadongjisheshuixianjiage = (RelativeLayout) getViewById(R.id.rl_baoxianqueren_fadongjisheshuixianjiage);
-                    rl_baoxianqueren_fadongjisheshuixianjiage.setVisibility(8);
+                    rl_baoxianqueren_fadongjisheshuixianjiage.setVisibility(View.GONE);
                 } else {
                     TextView tv_baoxianqueren_fadongjisheshuixianjiage = (TextView) getViewById(R.id.tv_baoxianqueren_fadongjisheshuixianjiage);
                     BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo17 = baoXianQueRenXiangTwoInfo;
@@ -282,7 +282,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo18 = baoXianQueRenXiangTwoInfo;
                 if (TextUtils.isEmpty(baoXianQueRenXiangXiTwoInfo18 != null ? baoXianQueRenXiangXiTwoInfo18.get司机责任险保费() : null)) {
                     RelativeLayout rl_baoxianqueren_sijizerenxianjiage = (RelativeLayout) getViewById(R.id.rl_baoxianqueren_sijizerenxianjiage);
-                    rl_baoxianqueren_sijizerenxianjiage.setVisibility(8);
+                    rl_baoxianqueren_sijizerenxianjiage.setVisibility(View.GONE);
                 } else {
                     TextView tv_baoxianqueren_sijizerenxianjiage = (TextView) getViewById(R.id.tv_baoxianqueren_sijizerenxianjiage);
                     BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo19 = baoXianQueRenXiangTwoInfo;
@@ -291,7 +291,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo20 = baoXianQueRenXiangTwoInfo;
                 if (TextUtils.isEmpty(baoXianQueRenXiangXiTwoInfo20 != null ? baoXianQueRenXiangXiTwoInfo20.get司机责任险保额() : null)) {
                     RelativeLayout rl_baoxianqueren_sijizerenxianbaoer = (RelativeLayout) getViewById(R.id.rl_baoxianqueren_sijizerenxianbaoer);
-                    rl_baoxianqueren_sijizerenxianbaoer.setVisibility(8);
+                    rl_baoxianqueren_sijizerenxianbaoer.setVisibility(View.GONE);
                 } else {
                     TextView tv_baoxianqueren_sijizerenxianbaoer = (TextView) getViewById(R.id.tv_baoxianqueren_sijizerenxianbaoer);
                     BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo21 = baoXianQueRenXiangTwoInfo;
@@ -303,7 +303,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo23 = baoXianQueRenXiangTwoInfo;
                 if (TextUtils.isEmpty(baoXianQueRenXiangXiTwoInfo23 != null ? baoXianQueRenXiangXiTwoInfo23.get车损无三方保费() : null)) {
                     RelativeLayout rl_baoxianqueren_zhaobudaodisanfangjiage = (RelativeLayout) getViewById(R.id.rl_baoxianqueren_zhaobudaodisanfangjiage);
-                    rl_baoxianqueren_zhaobudaodisanfangjiage.setVisibility(8);
+                    rl_baoxianqueren_zhaobudaodisanfangjiage.setVisibility(View.GONE);
                 } else {
                     TextView tv_baoxianqueren_zhiaobudaodisanfangjiage = (TextView) getViewById(R.id.tv_baoxianqueren_zhiaobudaodisanfangjiage);
                     BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo24 = baoXianQueRenXiangTwoInfo;
@@ -312,7 +312,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo25 = baoXianQueRenXiangTwoInfo;
                 if (TextUtils.isEmpty(baoXianQueRenXiangXiTwoInfo25 != null ? baoXianQueRenXiangXiTwoInfo25.get玻璃单独破损险保费() : null)) {
                     RelativeLayout rl_baoxianqueren_bolidanduposunxianjiage = (RelativeLayout) getViewById(R.id.rl_baoxianqueren_bolidanduposunxianjiage);
-                    rl_baoxianqueren_bolidanduposunxianjiage.setVisibility(8);
+                    rl_baoxianqueren_bolidanduposunxianjiage.setVisibility(View.GONE);
                 } else {
                     TextView tv_baoxianqueren_bolidanduposunxianjiage = (TextView) getViewById(R.id.tv_baoxianqueren_bolidanduposunxianjiage);
                     BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo26 = baoXianQueRenXiangTwoInfo;
@@ -321,7 +321,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo27 = baoXianQueRenXiangTwoInfo;
                 if (TextUtils.isEmpty(baoXianQueRenXiangXiTwoInfo27 != null ? baoXianQueRenXiangXiTwoInfo27.get玻璃类型() : null)) {
                     RelativeLayout rl_baoxianqueren_bolidanduposunxianbaoer = (RelativeLayout) getViewById(R.id.rl_baoxianqueren_bolidanduposunxianbaoer);
-                    rl_baoxianqueren_bolidanduposunxianbaoer.setVisibility(8);
+                    rl_baoxianqueren_bolidanduposunxianbaoer.setVisibility(View.GONE);
                 } else {
                     TextView tv_baoxianqueren_bolidanduposunxianbaoer = (TextView) getViewById(R.id.tv_baoxianqueren_bolidanduposunxianbaoer);
                     BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo28 = baoXianQueRenXiangTwoInfo;
@@ -330,7 +330,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo29 = baoXianQueRenXiangTwoInfo;
                 if (TextUtils.isEmpty(baoXianQueRenXiangXiTwoInfo29 != null ? baoXianQueRenXiangXiTwoInfo29.get第三者责任险保费() : null)) {
                     RelativeLayout rl_baoxianqueren_disanzhezerenxianjiage = (RelativeLayout) getViewById(R.id.rl_baoxianqueren_disanzhezerenxianjiage);
-                    rl_baoxianqueren_disanzhezerenxianjiage.setVisibility(8);
+                    rl_baoxianqueren_disanzhezerenxianjiage.setVisibility(View.GONE);
                 } else {
                     TextView tv_baoxianqueren_disanzhezerenxianjiage = (TextView) getViewById(R.id.tv_baoxianqueren_disanzhezerenxianjiage);
                     BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo30 = baoXianQueRenXiangTwoInfo;
@@ -339,7 +339,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo31 = baoXianQueRenXiangTwoInfo;
                 if (TextUtils.isEmpty(baoXianQueRenXiangXiTwoInfo31 != null ? baoXianQueRenXiangXiTwoInfo31.get第三者责任险保额() : null)) {
                     RelativeLayout rl_baoxianqueren_disanzhezerenxianbaoer = (RelativeLayout) getViewById(R.id.rl_baoxianqueren_disanzhezerenxianbaoer);
-                    rl_baoxianqueren_disanzhezerenxianbaoer.setVisibility(8);
+                    rl_baoxianqueren_disanzhezerenxianbaoer.setVisibility(View.GONE);
                 } else {
                     TextView tv_baoxianqueren_disanzhezerenxianbaoer = (TextView) getViewById(R.id.tv_baoxianqueren_disanzhezerenxianbaoer);
                     BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo32 = baoXianQueRenXiangTwoInfo;
@@ -348,7 +348,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo33 = baoXianQueRenXiangTwoInfo;
                 if (TextUtils.isEmpty(baoXianQueRenXiangXiTwoInfo33 != null ? baoXianQueRenXiangXiTwoInfo33.get自燃损失险保费() : null)) {
                     RelativeLayout rl_baoxianqueren_ziransunshixianjiage = (RelativeLayout) getViewById(R.id.rl_baoxianqueren_ziransunshixianjiage);
-                    rl_baoxianqueren_ziransunshixianjiage.setVisibility(8);
+                    rl_baoxianqueren_ziransunshixianjiage.setVisibility(View.GONE);
                 } else {
                     TextView tv_baoxianqueren_ziransunshixianjiage = (TextView) getViewById(R.id.tv_baoxianqueren_ziransunshixianjiage);
                     BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo34 = baoXianQueRenXiangTwoInfo;
@@ -357,7 +357,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo35 = baoXianQueRenXiangTwoInfo;
                 if (TextUtils.isEmpty(baoXianQueRenXiangXiTwoInfo35 != null ? baoXianQueRenXiangXiTwoInfo35.get车辆损失保额() : null)) {
                     RelativeLayout rl_baoxianqueren_cheliangsunshibaoe = (RelativeLayout) getViewById(R.id.rl_baoxianqueren_cheliangsunshibaoe);
-                    rl_baoxianqueren_cheliangsunshibaoe.setVisibility(8);
+                    rl_baoxianqueren_cheliangsunshibaoe.setVisibility(View.GONE);
                 } else {
                     TextView tv_baoxianqueren_cheliangsunshibaoer = (TextView) getViewById(R.id.tv_baoxianqueren_cheliangsunshibaoer);
                     BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo36 = baoXianQueRenXiangTwoInfo;
@@ -366,7 +366,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo37 = baoXianQueRenXiangTwoInfo;
                 if (TextUtils.isEmpty(baoXianQueRenXiangXiTwoInfo37 != null ? baoXianQueRenXiangXiTwoInfo37.get车辆损失险保费() : null)) {
                     RelativeLayout rl_baoxianqueren_cheliangsunshixianjiage = (RelativeLayout) getViewById(R.id.rl_baoxianqueren_cheliangsunshixianjiage);
-                    rl_baoxianqueren_cheliangsunshixianjiage.setVisibility(8);
+                    rl_baoxianqueren_cheliangsunshixianjiage.setVisibility(View.GONE);
                 } else {
                     TextView tv_baoxianqueren_cheliangsunshixianjiage = (TextView) getViewById(R.id.tv_baoxianqueren_cheliangsunshixianjiage);
                     BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo38 = baoXianQueRenXiangTwoInfo;
@@ -375,7 +375,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo39 = baoXianQueRenXiangTwoInfo;
                 if (TextUtils.isEmpty(baoXianQueRenXiangXiTwoInfo39 != null ? baoXianQueRenXiangXiTwoInfo39.get验车码() : null)) {
                     RelativeLayout rl_baoxianqueren_yanchema = (RelativeLayout) getViewById(R.id.rl_baoxianqueren_yanchema);
-                    rl_baoxianqueren_yanchema.setVisibility(8);
+                    rl_baoxianqueren_yanchema.setVisibility(View.GONE);
                 } else {
                     TextView tv_baoxianqueren_yanchema = (TextView) getViewById(R.id.tv_baoxianqueren_yanchema);
                     BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo40 = baoXianQueRenXiangTwoInfo;
@@ -384,7 +384,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo41 = baoXianQueRenXiangTwoInfo;
                 if (TextUtils.isEmpty(baoXianQueRenXiangXiTwoInfo41 != null ? baoXianQueRenXiangXiTwoInfo41.get自燃损失险保额() : null)) {
                     RelativeLayout rl_baoxianqueren_ziransunshixianbaoe = (RelativeLayout) getViewById(R.id.rl_baoxianqueren_ziransunshixianbaoe);
-                    rl_baoxianqueren_ziransunshixianbaoe.setVisibility(8);
+                    rl_baoxianqueren_ziransunshixianbaoe.setVisibility(View.GONE);
                 } else {
                     TextView tv_baoxianqueren_ziransunshixianbaoe = (TextView) getViewById(R.id.tv_baoxianqueren_ziransunshixianbaoe);
                     BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo42 = baoXianQueRenXiangTwoInfo;
@@ -393,7 +393,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo43 = baoXianQueRenXiangTwoInfo;
                 if (TextUtils.isEmpty(baoXianQueRenXiangXiTwoInfo43 != null ? baoXianQueRenXiangXiTwoInfo43.get车船税保费() : null)) {
                     RelativeLayout rl_baoxianqueren_chechuanshui = (RelativeLayout) getViewById(R.id.rl_baoxianqueren_chechuanshui);
-                    rl_baoxianqueren_chechuanshui.setVisibility(8);
+                    rl_baoxianqueren_chechuanshui.setVisibility(View.GONE);
                 } else {
                     TextView tv_baoxianqueren_chechuanshui = (TextView) getViewById(R.id.tv_baoxianqueren_chechuanshui);
                     BaoXianQueRenXiangXiTwoInfo baoXianQueRenXiangXiTwoInfo44 = baoXianQueRenXiangTwoInfo;
@@ -476,9 +476,8 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                 // the licence images and the submit button do not react to clicks.
                 setListeners();
                 NestedScrollView sv_baoxianqueren = (NestedScrollView) getViewById(R.id.sv_baoxianqueren);
-                // 0 is VISIBLE. The content is shown only after every field and the grid have been
-                // filled.
-                sv_baoxianqueren.setVisibility(0);
+                // The content is shown only after every field and the grid have been filled.
+                sv_baoxianqueren.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -664,7 +663,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
                         if (ycImgBean == null || ycImgBean.getID() != -1) {
                             if (ycImgBean == null || ycImgBean.getID() != -2) {
                                 if (TextUtils.isEmpty(ycImgBean != null ? ycImgBean.getImgUrl() : null)) {
-                                    ToastUtils.showShort("请拍摄:【" + ycImgBean.getName() + "】照片", new Object[0]);
+                                    ToastUtils.showShort("请拍摄:【" + ycImgBean.getName() + "】照片");
                                     return;
                                 }
                             }
@@ -749,7 +748,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
         }).subscribe(new HttpSubscriber<BaoXianUpLoadImgInfo>() {
             @Override
             public void onSuccess(@Nullable BaoXianUpLoadImgInfo baoXianUpUpLoadImgInfo) {
-                ToastUtils.showShort(baoXianUpUpLoadImgInfo != null ? baoXianUpUpLoadImgInfo.getInfor() : null, new Object[0]);
+                ToastUtils.showShort(baoXianUpUpLoadImgInfo != null ? baoXianUpUpLoadImgInfo.getInfor() : null);
                 // Only status 3 counts as a successful upload. For any other status the server
                 // message is still toasted, but no path is recorded, so the photo has to be taken
                 // again.
@@ -846,7 +845,7 @@ public final class BaoXianQueRenActivity extends BaseHttpActivity {
     }
 
     // 清空控件缓存
-    public void registerNetworkReceiver() {
+    public void clearViewCache() {
         // Clearing the cache sends later getViewById calls back to findViewById.
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {

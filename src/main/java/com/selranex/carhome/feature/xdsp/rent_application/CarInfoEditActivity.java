@@ -59,12 +59,12 @@ public final class CarInfoEditActivity
       }
       // The dates are only required while their rows are shown
       RelativeLayout localRelativeLayout = (RelativeLayout)findCachedView(R.id.rl_date_1);
-      // 0 is View.VISIBLE. Both date rows must be visible before either date is checked; the code
-      // always shows or hides them together.
-      if (localRelativeLayout.getVisibility() == 0)
+      // Both date rows must be visible before either date is checked; the code always shows or
+      // hides them together.
+      if (localRelativeLayout.getVisibility() == View.VISIBLE)
       {
         localRelativeLayout = (RelativeLayout)findCachedView(R.id.rl_date_2);
-        if (localRelativeLayout.getVisibility() == 0)
+        if (localRelativeLayout.getVisibility() == View.VISIBLE)
         {
           if (DialogUtils.showAlert(localContext, localString3, "请选择出厂日期")) {
             return;
@@ -86,7 +86,7 @@ public final class CarInfoEditActivity
     // The "finshed" key is spelled as it stands; a reader of the result must use the same key. It
     // tells the caller whether the checks ran.
     localIntent.putExtra("finshed", paramBoolean);
-    setResult(-1, localIntent);
+    setResult(Activity.RESULT_OK, localIntent);
     finish();
   }
   
@@ -151,15 +151,15 @@ public final class CarInfoEditActivity
     if (localApplCarInfo != null)
     {
       TextView localTextView = (TextView)findCachedView(R.id.tv_big_type);
-      localTextView.setText((CharSequence)localApplCarInfo.getCarBagType());
+      localTextView.setText(localApplCarInfo.getCarBagType());
       localTextView = (TextView)findCachedView(R.id.tv_type);
-      localTextView.setText((CharSequence)localApplCarInfo.getCarType());
+      localTextView.setText(localApplCarInfo.getCarType());
       localTextView = (TextView)findCachedView(R.id.tv_date_1);
-      localTextView.setText((CharSequence)localApplCarInfo.getChuChangDate());
+      localTextView.setText(localApplCarInfo.getChuChangDate());
       localTextView = (TextView)findCachedView(R.id.tv_date_2);
-      localTextView.setText((CharSequence)localApplCarInfo.getGuaPaiDate());
+      localTextView.setText(localApplCarInfo.getGuaPaiDate());
       localTextView = (TextView)findCachedView(R.id.tv_qudao);
-      localTextView.setText((CharSequence)localApplCarInfo.getQuDao());
+      localTextView.setText(localApplCarInfo.getQuDao());
       RelativeLayout localRelativeLayout;
       int visibility;
       // The date rows are shown only for "二手车". This literal must match the picker option and the
@@ -167,14 +167,14 @@ public final class CarInfoEditActivity
       if ("二手车".equals(localApplCarInfo.getCarBagType()))
       {
         localRelativeLayout = (RelativeLayout)findCachedView(R.id.rl_date_1);
-        visibility = 0;
+        visibility = View.VISIBLE;
       }
       else
       {
         localRelativeLayout = (RelativeLayout)findCachedView(R.id.rl_date_1);
-        visibility = 8;
+        visibility = View.GONE;
       }
-      // 8 is View.GONE; each divider follows its row.
+      // Each divider follows its row.
       localRelativeLayout.setVisibility(visibility);
       View localView = findCachedView(R.id.divider_data_1);
       localView.setVisibility(visibility);
@@ -198,7 +198,7 @@ public final class CarInfoEditActivity
       }
     });
     TextView localTextView = (TextView)findCachedView(R.id.tv_bar_title);
-    localTextView.setText((CharSequence)"车辆信息及渠道");
+    localTextView.setText("车辆信息及渠道");
     ((RelativeLayout)findCachedView(R.id.rl_big_type)).setOnClickListener((View.OnClickListener)new OnSingleClickListener()
     {
       @Override
@@ -219,19 +219,19 @@ public final class CarInfoEditActivity
           public void onOptionPicked(int paramAnonymous2Int, String paramAnonymous2String)
           {
             Object localObject = (TextView)CarInfoEditActivity.this.findCachedView(R.id.tv_big_type);
-            ((TextView)localObject).setText((CharSequence)paramAnonymous2String);
+            ((TextView)localObject).setText(paramAnonymous2String);
             // Choosing "二手车" shows the date rows and clears both dates, even if they already held
             // values, so they must be picked again.
             if ("二手车".equals(paramAnonymous2String))
             {
               localObject = (RelativeLayout)CarInfoEditActivity.this.findCachedView(R.id.rl_date_1);
-              ((RelativeLayout)localObject).setVisibility(0);
+              ((RelativeLayout)localObject).setVisibility(View.VISIBLE);
               localObject = CarInfoEditActivity.this.findCachedView(R.id.divider_data_1);
-              ((View)localObject).setVisibility(0);
+              ((View)localObject).setVisibility(View.VISIBLE);
               localObject = (RelativeLayout)CarInfoEditActivity.this.findCachedView(R.id.rl_date_2);
-              ((RelativeLayout)localObject).setVisibility(0);
+              ((RelativeLayout)localObject).setVisibility(View.VISIBLE);
               localObject = CarInfoEditActivity.this.findCachedView(R.id.divider_data_2);
-              ((View)localObject).setVisibility(0);
+              ((View)localObject).setVisibility(View.VISIBLE);
               localObject = (TextView)CarInfoEditActivity.this.findCachedView(R.id.tv_date_1);
               ((TextView)localObject).setText(null);
               localObject = (TextView)CarInfoEditActivity.this.findCachedView(R.id.tv_date_2);
@@ -241,13 +241,13 @@ public final class CarInfoEditActivity
             // Any other choice only hides the date rows. The old date text is kept and still
             // returned by saveAndFinish.
             localObject = (RelativeLayout)CarInfoEditActivity.this.findCachedView(R.id.rl_date_1);
-            ((RelativeLayout)localObject).setVisibility(8);
+            ((RelativeLayout)localObject).setVisibility(View.GONE);
             localObject = CarInfoEditActivity.this.findCachedView(R.id.divider_data_1);
-            ((View)localObject).setVisibility(8);
+            ((View)localObject).setVisibility(View.GONE);
             localObject = (RelativeLayout)CarInfoEditActivity.this.findCachedView(R.id.rl_date_2);
-            ((RelativeLayout)localObject).setVisibility(8);
+            ((RelativeLayout)localObject).setVisibility(View.GONE);
             localObject = CarInfoEditActivity.this.findCachedView(R.id.divider_data_2);
-            ((View)localObject).setVisibility(8);
+            ((View)localObject).setVisibility(View.GONE);
           }
         });
         ((OptionPicker)localObject).show();
@@ -271,7 +271,7 @@ public final class CarInfoEditActivity
           public void onOptionPicked(int paramAnonymous2Int, String paramAnonymous2String)
           {
             TextView localTextView = (TextView)CarInfoEditActivity.this.findCachedView(R.id.tv_type);
-            localTextView.setText((CharSequence)paramAnonymous2String);
+            localTextView.setText(paramAnonymous2String);
           }
         });
         ((OptionPicker)localObject).show();
@@ -285,10 +285,10 @@ public final class CarInfoEditActivity
         final Calendar localCalendar = Calendar.getInstance();
         DatePicker localDatePicker = new DatePicker((Activity)CarInfoEditActivity.this, 0);
         localDatePicker.setRangeStart(2000, 1, 1);
-        // Calendar months are zero-based, so 1 is added. For March, get(2) is 2 and the picker
-        // gets 3. Both calls get today's date; the first call above gets 2000-1-1.
-        localDatePicker.setRangeEnd(localCalendar.get(1), localCalendar.get(2) + 1, localCalendar.get(5));
-        localDatePicker.setSelectedItem(localCalendar.get(1), localCalendar.get(2) + 1, localCalendar.get(5));
+        // Calendar months are zero-based, so 1 is added. For March, get(Calendar.MONTH) is 2 and
+        // the picker gets 3. Both calls get today's date; the first call above gets 2000-1-1.
+        localDatePicker.setRangeEnd(localCalendar.get(Calendar.YEAR), localCalendar.get(Calendar.MONTH) + 1, localCalendar.get(Calendar.DAY_OF_MONTH));
+        localDatePicker.setSelectedItem(localCalendar.get(Calendar.YEAR), localCalendar.get(Calendar.MONTH) + 1, localCalendar.get(Calendar.DAY_OF_MONTH));
         localDatePicker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5);
         localDatePicker.setOnDatePickListener((DatePicker.OnDatePickListener)new DatePicker.OnYearMonthDayPickListener()
         {
@@ -298,7 +298,7 @@ public final class CarInfoEditActivity
             TextView localTextView = (TextView)CarInfoEditActivity.this.findCachedView(R.id.tv_date_1);
             // The date is stored as the three picker strings joined with "-", e.g. "2019" "03"
             // "07" gives "2019-03-07".
-            localTextView.setText((CharSequence)(paramAnonymous2String1 + "-" + paramAnonymous2String2 + "-" + paramAnonymous2String3));
+            localTextView.setText(paramAnonymous2String1 + "-" + paramAnonymous2String2 + "-" + paramAnonymous2String3);
           }
         });
         localDatePicker.show();
@@ -312,8 +312,8 @@ public final class CarInfoEditActivity
         final Calendar localCalendar = Calendar.getInstance();
         DatePicker localDatePicker = new DatePicker((Activity)CarInfoEditActivity.this, 0);
         localDatePicker.setRangeStart(2000, 1, 1);
-        localDatePicker.setRangeEnd(localCalendar.get(1), localCalendar.get(2) + 1, localCalendar.get(5));
-        localDatePicker.setSelectedItem(localCalendar.get(1), localCalendar.get(2) + 1, localCalendar.get(5));
+        localDatePicker.setRangeEnd(localCalendar.get(Calendar.YEAR), localCalendar.get(Calendar.MONTH) + 1, localCalendar.get(Calendar.DAY_OF_MONTH));
+        localDatePicker.setSelectedItem(localCalendar.get(Calendar.YEAR), localCalendar.get(Calendar.MONTH) + 1, localCalendar.get(Calendar.DAY_OF_MONTH));
         localDatePicker.setHeight(ScreenUtils.getScreenHeight() * 2 / 5);
         localDatePicker.setOnDatePickListener((DatePicker.OnDatePickListener)new DatePicker.OnYearMonthDayPickListener()
         {
@@ -321,7 +321,7 @@ public final class CarInfoEditActivity
           public final void onDatePicked(String paramAnonymous2String1, String paramAnonymous2String2, String paramAnonymous2String3)
           {
             TextView localTextView = (TextView)CarInfoEditActivity.this.findCachedView(R.id.tv_date_2);
-            localTextView.setText((CharSequence)(paramAnonymous2String1 + "-" + paramAnonymous2String2 + "-" + paramAnonymous2String3));
+            localTextView.setText(paramAnonymous2String1 + "-" + paramAnonymous2String2 + "-" + paramAnonymous2String3);
           }
         });
         localDatePicker.show();
@@ -345,7 +345,7 @@ public final class CarInfoEditActivity
           public void onOptionPicked(int paramAnonymous2Int, String paramAnonymous2String)
           {
             TextView localTextView = (TextView)CarInfoEditActivity.this.findCachedView(R.id.tv_qudao);
-            localTextView.setText((CharSequence)paramAnonymous2String);
+            localTextView.setText(paramAnonymous2String);
           }
         });
         ((OptionPicker)localObject).show();

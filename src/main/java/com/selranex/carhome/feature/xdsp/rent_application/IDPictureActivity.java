@@ -124,8 +124,7 @@ public final class IDPictureActivity extends BaseLoadingActivity {
       // The caller reads this flag under the key "finshed", spelled exactly as written, so the two
       // spellings must stay identical.
       intent.putExtra("finshed", finished);
-      // -1 is Activity.RESULT_OK.
-      this.setResult(-1, intent);
+      this.setResult(Activity.RESULT_OK, intent);
       this.finish();
    }
 
@@ -192,10 +191,10 @@ public final class IDPictureActivity extends BaseLoadingActivity {
       })).subscribe((Observer)(new BaseObserver() {
          public void onSuccess(UploadFileResponse response) {
             Intrinsics.checkParameterIsNotNull(response, "t");
-            ToastUtils.showShort(response.getInfor(), new Object[0]);
+            ToastUtils.showShort(response.getInfor());
             // Both a non-empty path and status 3 are required. Otherwise only the server message
             // is shown and the map is left unchanged.
-            if (!TextUtils.isEmpty((CharSequence)response.getPath()) && response.getStatus() == 3) {
+            if (!TextUtils.isEmpty(response.getPath()) && response.getStatus() == 3) {
                imagePaths.put(requestCode, response.getPath());
                if (requestCode == card1RequestCode) {
                   // The preview loads the local file at path, not the server path, so no second
@@ -203,32 +202,32 @@ public final class IDPictureActivity extends BaseLoadingActivity {
                   Glide.with((Context)TcraftApplication.getApplication()).load(path).into((ImageView)IDPictureActivity.this.findCachedView(R.id.iv_card_1));
                   LinearLayout indicator = (LinearLayout)IDPictureActivity.this.findCachedView(R.id.ll_card_1_indicator);
                   Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_1_indicator");
-                  indicator.setVisibility(8);
+                  indicator.setVisibility(View.GONE);
                } else if (requestCode == card2RequestCode) {
                   Glide.with((Context)TcraftApplication.getApplication()).load(path).into((ImageView)IDPictureActivity.this.findCachedView(R.id.iv_card_2));
                   LinearLayout indicator = (LinearLayout)IDPictureActivity.this.findCachedView(R.id.ll_card_2_indicator);
                   Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_2_indicator");
-                  indicator.setVisibility(8);
+                  indicator.setVisibility(View.GONE);
                } else if (requestCode == card3RequestCode) {
                   Glide.with((Context)TcraftApplication.getApplication()).load(path).into((ImageView)IDPictureActivity.this.findCachedView(R.id.iv_card_3));
                   LinearLayout indicator = (LinearLayout)IDPictureActivity.this.findCachedView(R.id.ll_card_3_indicator);
                   Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_3_indicator");
-                  indicator.setVisibility(8);
+                  indicator.setVisibility(View.GONE);
                } else if (requestCode == card4RequestCode) {
                   Glide.with((Context)TcraftApplication.getApplication()).load(path).into((ImageView)IDPictureActivity.this.findCachedView(R.id.iv_card_4));
                   LinearLayout indicator = (LinearLayout)IDPictureActivity.this.findCachedView(R.id.ll_card_4_indicator);
                   Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_4_indicator");
-                  indicator.setVisibility(8);
+                  indicator.setVisibility(View.GONE);
                } else if (requestCode == card5RequestCode) {
                   Glide.with((Context)TcraftApplication.getApplication()).load(path).into((ImageView)IDPictureActivity.this.findCachedView(R.id.iv_card_5));
                   LinearLayout indicator = (LinearLayout)IDPictureActivity.this.findCachedView(R.id.ll_card_5_indicator);
                   Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_5_indicator");
-                  indicator.setVisibility(8);
+                  indicator.setVisibility(View.GONE);
                } else if (requestCode == card6RequestCode) {
                   Glide.with((Context)TcraftApplication.getApplication()).load(path).into((ImageView)IDPictureActivity.this.findCachedView(R.id.iv_card_6));
                   LinearLayout indicator = (LinearLayout)IDPictureActivity.this.findCachedView(R.id.ll_card_6_indicator);
                   Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_6_indicator");
-                  indicator.setVisibility(8);
+                  indicator.setVisibility(View.GONE);
                } else {
                   // An unknown request code is stored in the map but changes no view.
                   if (requestCode != card7RequestCode) {
@@ -238,10 +237,10 @@ public final class IDPictureActivity extends BaseLoadingActivity {
                   Glide.with((Context)TcraftApplication.getApplication()).load(path).into((ImageView)IDPictureActivity.this.findCachedView(R.id.iv_card_7));
                   LinearLayout indicator = (LinearLayout)IDPictureActivity.this.findCachedView(R.id.ll_card_7_indicator);
                   Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_7_indicator");
-                  indicator.setVisibility(8);
+                  indicator.setVisibility(View.GONE);
                }
             } else {
-               ToastUtils.showShort(response.getInfor(), new Object[0]);
+               ToastUtils.showShort(response.getInfor());
             }
 
          }
@@ -300,25 +299,25 @@ public final class IDPictureActivity extends BaseLoadingActivity {
          // path.
          LinearLayout indicator = (LinearLayout)this.findCachedView(R.id.ll_card_1_indicator);
          Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_1_indicator");
-         indicator.setVisibility(8);
+         indicator.setVisibility(View.GONE);
          indicator = (LinearLayout)this.findCachedView(R.id.ll_card_2_indicator);
          Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_2_indicator");
-         indicator.setVisibility(8);
+         indicator.setVisibility(View.GONE);
          indicator = (LinearLayout)this.findCachedView(R.id.ll_card_3_indicator);
          Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_3_indicator");
-         indicator.setVisibility(8);
+         indicator.setVisibility(View.GONE);
          indicator = (LinearLayout)this.findCachedView(R.id.ll_card_4_indicator);
          Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_4_indicator");
-         indicator.setVisibility(8);
+         indicator.setVisibility(View.GONE);
          indicator = (LinearLayout)this.findCachedView(R.id.ll_card_5_indicator);
          Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_5_indicator");
-         indicator.setVisibility(8);
+         indicator.setVisibility(View.GONE);
          indicator = (LinearLayout)this.findCachedView(R.id.ll_card_6_indicator);
          Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_6_indicator");
-         indicator.setVisibility(8);
+         indicator.setVisibility(View.GONE);
          indicator = (LinearLayout)this.findCachedView(R.id.ll_card_7_indicator);
          Intrinsics.checkExpressionValueIsNotNull(indicator, "ll_card_7_indicator");
-         indicator.setVisibility(8);
+         indicator.setVisibility(View.GONE);
          FragmentActivity fragmentActivity = (FragmentActivity)this;
          String imagePath = pic.getImage1Path();
          StringBuilder builder = new StringBuilder();
@@ -371,7 +370,7 @@ public final class IDPictureActivity extends BaseLoadingActivity {
       }));
       TextView title = (TextView)this.findCachedView(R.id.tv_bar_title);
       Intrinsics.checkExpressionValueIsNotNull(title, "tv_bar_title");
-      title.setText((CharSequence)"证件信息");
+      title.setText("证件信息");
       ((ImageView)this.findCachedView(R.id.iv_card_1)).setOnClickListener((OnClickListener)(new OnClickListener() {
          @Override
          public final void onClick(View it) {
@@ -447,14 +446,14 @@ public final class IDPictureActivity extends BaseLoadingActivity {
    @Override
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
       // Cancelled picks, and any result other than RESULT_OK, are ignored.
-      if (resultCode != -1) {
+      if (resultCode != Activity.RESULT_OK) {
          return;
       }
 
       // Only the first selected path is used. It is uploaded under the same request code that
       // opened the picker.
       List<String> paths = Matisse.obtainPathResult(data);
-      if (!TextUtils.isEmpty((CharSequence)paths.get(0))) {
+      if (!TextUtils.isEmpty(paths.get(0))) {
          String path = paths.get(0);
          Intrinsics.checkExpressionValueIsNotNull(path, "paths[0]");
          this.uploadFile(requestCode, path);

@@ -584,11 +584,11 @@ public final class DetectingItemConfirmActivity extends BaseLoadingActivity {
     @Override
     protected void initView() {
         LinearLayout backLayout = (LinearLayout)this.findCachedView(R.id.ll_back);
-        // 4 is View.INVISIBLE. The back control keeps its space in the title bar but cannot be
-        // seen or tapped, which matches the ignored back button.
-        backLayout.setVisibility(4);
+        // The back control keeps its space in the title bar but cannot be seen or tapped, which
+        // matches the ignored back button.
+        backLayout.setVisibility(View.INVISIBLE);
         TextView titleView = (TextView)this.findCachedView(R.id.tv_bar_title);
-        titleView.setText((CharSequence)"检测项目确认单");
+        titleView.setText("检测项目确认单");
         // Runs after the title is set. It needs every radio button and label from the layout to
         // resolve, because each listener is attached straight to the looked-up view.
         this.bindListeners();
@@ -599,7 +599,7 @@ public final class DetectingItemConfirmActivity extends BaseLoadingActivity {
         // TextUtils.isEmpty is true for both a missing extra and an empty string. In either case
         // the user is told the data is wrong and the screen closes. The form stays on screen
         // behind the dialog until then.
-        if (TextUtils.isEmpty((CharSequence)this.getIntent().getStringExtra("checkid"))) {
+        if (TextUtils.isEmpty(this.getIntent().getStringExtra("checkid"))) {
             SimpleAlertDialog dialog = new SimpleAlertDialog((Context)this);
             dialog.setDialogTitle("提示");
             dialog.setDialogMessage("数据有误，请重试");
