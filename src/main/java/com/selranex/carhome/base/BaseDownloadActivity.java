@@ -94,22 +94,22 @@ public abstract class BaseDownloadActivity extends BaseActivity implements Messa
             case MSG_SHOW_DIALOG:
                 // Skipped if a dismiss ran during the delay.
                 if (loadingShowing) {
-                    openAppSettings().showLoading();
-                    openAppSettings().showMessage((String) msg.obj);
+                    getLoadingDialog().showLoading();
+                    getLoadingDialog().showMessage((String) msg.obj);
                 }
                 break;
             case MSG_SUCCESS_DIALOG:
-                openAppSettings().showError();
+                getLoadingDialog().showError();
                 break;
             case MSG_FAILURE_DIALOG:
-                openAppSettings().showSuccess();
+                getLoadingDialog().showSuccess();
                 break;
             case MSG_TEXT_DIALOG:
-                openAppSettings().showMessage((String) msg.obj);
+                getLoadingDialog().showMessage((String) msg.obj);
                 break;
             case MSG_DISMISS_DIALOG:
                 loadingShowing = false;
-                openAppSettings().dismiss();
+                getLoadingDialog().dismiss();
                 break;
         }
     }
@@ -151,7 +151,7 @@ public abstract class BaseDownloadActivity extends BaseActivity implements Messa
      * Posts a dismiss to run at once. Because it clears loadingShowing, a still-pending delayed
      * show is skipped.
      */
-    public void showPermissionDialog() {
+    public void dismissLoading() {
         Message message = new Message();
         message.what = MSG_DISMISS_DIALOG;
         getHandler().sendMessage(message);
@@ -161,7 +161,7 @@ public abstract class BaseDownloadActivity extends BaseActivity implements Messa
      * Creates the dialog lazily but does not show it. It cannot be cancelled by touch or back, so
      * only a dismiss message closes it.
      */
-    public LoadingDialog openAppSettings() {
+    public LoadingDialog getLoadingDialog() {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(BaseDownloadActivity.this);
             // getIdentifier returns 0 when the platform has no such divider. The null check then

@@ -41,7 +41,7 @@ public class JavaBaseWebViewActivity extends BaseLoadingActivity {
         onBackPressed();
     }
 
-    private void showPermissionDialog() {
+    private void onWebViewCreated() {
 
     }
 
@@ -85,8 +85,8 @@ public class JavaBaseWebViewActivity extends BaseLoadingActivity {
         titleLayout = findViewById(R.id.titleLayout);
         // Builds the WebView and adds it to webViewContainer, so that lookup must come first.
         // initData relies on webView being set by this point.
-        openAppSettings();
-        showPermissionDialog();
+        createWebView();
+        onWebViewCreated();
         ((TextView) findViewById(R.id.text_title)).setText(getIntent().getStringExtra("title"));
         getIntent().getBooleanExtra("withTitleBar", true);
         // A missing "withTitleBar" extra defaults to true, so the back button shows.
@@ -97,7 +97,7 @@ public class JavaBaseWebViewActivity extends BaseLoadingActivity {
 
     @Override
     protected void initData() {
-        // Runs only if openAppSettings built the WebView. With no "URL" extra, null is passed
+        // Runs only if createWebView built the WebView. With no "URL" extra, null is passed
         // through.
         if (webView != null) {
             webView.loadUrl(getIntent().getStringExtra("URL"));
@@ -105,7 +105,7 @@ public class JavaBaseWebViewActivity extends BaseLoadingActivity {
         LogUtils.e("URL" + getIntent().getStringExtra("URL"));
     }
 
-    private void openAppSettings() {
+    private void createWebView() {
         webView = new WebView(this);
         webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         WebSettings webSettings = webView.getSettings();

@@ -263,7 +263,7 @@ public class ConmonLianPaiCameraActivity extends BaseActivity implements View.On
      * crop view open. If the image directory cannot be created, nothing is saved and nothing
      * changes.
      */
-    private void showPermissionDialog() {
+    private void cropAndSave() {
         cropImageView.crop(new CropCallback() {
             @Override
             public void onCropped(Bitmap bitmap) {
@@ -429,7 +429,7 @@ public class ConmonLianPaiCameraActivity extends BaseActivity implements View.On
             boolean isFlashOn = cameraPreview.switchFlashLight();
             flashButton.setImageResource(isFlashOn ? R.mipmap.custom_camera_flash_on : R.mipmap.custom_camera_flash_off);
         } else if (id == R.id.iv_camera_result_ok) {
-            showPermissionDialog();
+            cropAndSave();
         } else if (id == R.id.iv_camera_result_cancel) {
             // Discards the shot and returns to the live preview on the same page. Flash shows as
             // off.

@@ -148,7 +148,7 @@ class CarAssessActivity : BaseLoadingActivity() {
 
         tv_confirm.setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick() {
-                showPermissionDialog()
+                submitForm()
             }
 
         })
@@ -176,7 +176,7 @@ class CarAssessActivity : BaseLoadingActivity() {
     /**
      * 提交
      */
-    private fun showPermissionDialog() {
+    private fun submitForm() {
         // This checks the dealer value returned by the picker, not the text shown in et_agent.
         if (validateNotEmpty(shopName, "请选择车商")) return
 

@@ -34,7 +34,7 @@ class CarDealerManageActivity : BasePermissionActivity() {
     private lateinit var headerView: View
 
     // Inflates the list header holding the visit, add and assess buttons
-    private fun showPermissionDialog(): View {
+    private fun createHeaderView(): View {
         var layoutInflater = layoutInflater
         // Inflating against the list's parent without attaching gives the header proper layout
         // params; the adapter adds it to the list as a header.
@@ -80,7 +80,7 @@ class CarDealerManageActivity : BasePermissionActivity() {
             onBackPressed()
         }
         tv_bar_title.text = getString(R.string.csgl_title)
-        headerView = showPermissionDialog()
+        headerView = createHeaderView()
 
         adapter = DealerVisitAdapter(R.layout.item_csgl_record)
         rv_record.layoutManager = LinearLayoutManager(this)
@@ -89,16 +89,16 @@ class CarDealerManageActivity : BasePermissionActivity() {
         // it.
         adapter?.addHeaderView(headerView)
         swipeLayout.setOnRefreshListener {
-            openAppSettings()
+            loadVisits()
         }
     }
 
     override fun initData() {
-        openAppSettings()
+        loadVisits()
     }
 
     // Loads the dealer visit records of the current agent
-    private fun openAppSettings() {
+    private fun loadVisits() {
         // Agent name and id are read from stored preferences on every call, so each refresh uses
         // the values saved at that moment.
         var lc = HttpClient.getInstance().createService(CSGLAPI::class.java)
@@ -122,7 +122,7 @@ class CarDealerManageActivity : BasePermissionActivity() {
         when(requestCode){
             visitRequestCode -> {
                 if(resultCode == Activity.RESULT_OK){
-                    openAppSettings()
+                    loadVisits()
                 }
             }
 

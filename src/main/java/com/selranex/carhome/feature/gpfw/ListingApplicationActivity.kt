@@ -215,13 +215,13 @@ class ListingApplicationActivity : BaseLoadingActivity() {
                     ToastUtils.showShort(t.info)
                     // Reloading after taking an order refreshes the list so the item's new status
                     // is shown.
-                    showPermissionDialog()
+                    reloadList()
                 }
             })
     }
 
     // Reloads the list for the currently selected filter
-    private fun showPermissionDialog() {
+    private fun reloadList() {
         if (filterType == -1) loadList(false)
         else loadDataByType(filterType)
     }

@@ -45,7 +45,7 @@ public final class ListingDetailActivity extends BaseLoadingActivity {
      * list as it was. The loading indicator is hidden in the a() hook, and the chain is bound to
      * this activity's lifecycle.
      */
-    private final void showPermissionDialog() {
+    private final void loadDetail() {
         HttpClient.getInstance().createService(GPFWAPI.class).OrderXiang(this.listingId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -126,7 +126,7 @@ public final class ListingDetailActivity extends BaseLoadingActivity {
         TextView titleView = (TextView) this.findCachedViewById(R.id.tv_bar_title);
         Intrinsics.checkExpressionValueIsNotNull(titleView, "tv_bar_title");
         titleView.setText((CharSequence) this.getIntent().getStringExtra("title"));
-        this.showPermissionDialog();
+        this.loadDetail();
     }
 
     public ListingDetailActivity() {

@@ -270,7 +270,7 @@ public final class ListingUploadActivity extends BaseLoadingActivity {
      * Reads the "provider_name" meta-data entry, which is passed to CaptureStrategy as the file
      * provider authority. The checked NameNotFoundException is rethrown unchecked.
      */
-    public final String showPermissionDialog() {
+    public final String getProviderAuthority() {
         try {
             ApplicationInfo appInfo = this.getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA);
             String p1 = appInfo.metaData.getString("provider_name");
@@ -331,7 +331,7 @@ public final class ListingUploadActivity extends BaseLoadingActivity {
                 FileUtils.createOrExistsDir(cacheDir);
                 Matisse.from((Activity) ListingUploadActivity.this).choose(MimeType.ofImage(), true)
                         .countable(false).capture(true)
-                        .captureStrategy(new CaptureStrategy(true, showPermissionDialog(), PathConfig.getCaptureDir())).maxSelectable(1)
+                        .captureStrategy(new CaptureStrategy(true, getProviderAuthority(), PathConfig.getCaptureDir())).maxSelectable(1)
                         .imageEngine((ImageEngine) (new GlideEngine())).originalEnable(true).forResult(listingRequestCode);
             }
         });
@@ -342,7 +342,7 @@ public final class ListingUploadActivity extends BaseLoadingActivity {
                 FileUtils.createOrExistsDir(cacheDir);
                 Matisse.from((Activity) ListingUploadActivity.this).choose(MimeType.ofImage(), true)
                         .countable(false).capture(true)
-                        .captureStrategy(new CaptureStrategy(true, showPermissionDialog(), PathConfig.getCaptureDir())).maxSelectable(1)
+                        .captureStrategy(new CaptureStrategy(true, getProviderAuthority(), PathConfig.getCaptureDir())).maxSelectable(1)
                         .imageEngine((ImageEngine) (new GlideEngine())).originalEnable(true).forResult(fileRequestCode);
             }
         });

@@ -102,7 +102,7 @@ public final class AViewActivity extends BaseLoadingActivity {
             @Override
             public final void onClick(View view) {
                 // Tapping start before the recognizer exists does nothing.
-                SpeechRecognizer dialog = showPermissionDialog();
+                SpeechRecognizer dialog = getSpeechRecognizer();
 
                 if (dialog != null) {
                     dialog.startListening(new RecognizerListener() {
@@ -144,7 +144,7 @@ public final class AViewActivity extends BaseLoadingActivity {
         ((Button) findCachedView(R.id.tv_stop)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SpeechRecognizer dialog = showPermissionDialog();
+                SpeechRecognizer dialog = getSpeechRecognizer();
 
                 if (dialog != null) {
                     dialog.stopListening();
@@ -178,7 +178,7 @@ public final class AViewActivity extends BaseLoadingActivity {
     /**
      * Returns the recognizer field; it is null until initSpeechRecognizer has run.
      */
-    public final SpeechRecognizer showPermissionDialog() {
+    public final SpeechRecognizer getSpeechRecognizer() {
         return speechRecognizer;
     }
 

@@ -205,7 +205,7 @@ public final class MainActivity extends BaseLoadingActivity {
     /**
      * Wires every click target on the home screen; initView calls it once.
      */
-    private final void showPermissionDialog() {
+    private final void bindListeners() {
         TextView test = (TextView) findCachedView(R.id.textView_Main_Gong_Gao);
         test.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -390,7 +390,7 @@ public final class MainActivity extends BaseLoadingActivity {
 
     @Override
     protected void initView() {
-        showPermissionDialog();
+        bindListeners();
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class SplashActivity extends BaseLoadingActivity {
     startTime = System.currentTimeMillis();
     checkAppVersion();
 
-    if (hasSavedCredentials()) showPermissionDialog();
+    if (hasSavedCredentials()) autoLogin();
   }
 
   @Override protected void onDestroy() {
@@ -213,7 +213,7 @@ public final class SplashActivity extends BaseLoadingActivity {
             .subscribe(new ApkDownloadObserver(app));
   }
 
-  private void showPermissionDialog() {
+  private void autoLogin() {
     HttpClient.getInstance()
             .createService(ZHGLAPI.class)
             .Login(SPUtils.getInstance().getString("username"),

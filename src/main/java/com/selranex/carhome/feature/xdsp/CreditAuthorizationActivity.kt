@@ -109,7 +109,7 @@ class CreditAuthorizationActivity : BaseLoadingActivity() {
      * without a request.
      */
     override fun initData() {
-        showPermissionDialog()
+        loadLoanTotals()
         page = 1
         tabType = 0
         setupAdapter()
@@ -131,7 +131,7 @@ class CreditAuthorizationActivity : BaseLoadingActivity() {
     /**
      * 获取放款统计
      */
-    private fun showPermissionDialog() {
+    private fun loadLoanTotals() {
         // Fills the three totals in the header. It relies on tvSum1..3 being set by
         // createHeaderView.
         HttpClient.getInstance().createService(XDSPAPI::class.java)

@@ -274,7 +274,7 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
      * Loads the VIN, the car type, the dealer id and the insurer list for the record id in the
      * launching Intent.
      */
-    private final void showPermissionDialog() {
+    private final void loadVinInfo() {
         // The record id comes from the launching Intent and defaults to 0 when it is absent.
         int cid = getIntent().getIntExtra("ID", 0);
         HttpClient.getInstance()
@@ -803,7 +803,7 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
                 // While no insurer list has been loaded, the tap only requests it again. The user
                 // has to tap once more to see the picker.
                 if (bxList.isEmpty()) {
-                    showPermissionDialog();
+                    loadVinInfo();
                 } else {
                     // The names are added in bxList order, so the picker index passed back below
                     // indexes bxList directly.
@@ -979,7 +979,7 @@ public final class InsurancePurchaseActivity extends BaseLoadingActivity {
     @Override
     protected void initData() {
         // The VIN and insurer list are loaded as soon as the screen opens.
-        showPermissionDialog();
+        loadVinInfo();
     }
 
 }

@@ -61,7 +61,7 @@ class LoginActivity : BaseLoadingActivity() {
         })
         findViewById<Button>(R.id.button_Login_Page_Login).setOnClickListener(object : OnSingleClickListener() {
             override fun onSingleClick() {
-                showPermissionDialog()
+                login()
             }
         })
     }
@@ -75,7 +75,7 @@ class LoginActivity : BaseLoadingActivity() {
     /**     - 获取视图布局文件     */
     override fun getLayoutId(): Int = R.layout.activity_user_login_activity
 
-    private fun showPermissionDialog() {
+    private fun login() {
         val userName = findViewById<EditText>(R.id.editText_Login_Page_UserName).text.toString().trim()
         val password = findViewById<EditText>(R.id.editText_Login_Page_Pass).text.toString()
         if (TextUtils.isEmpty(userName)) {

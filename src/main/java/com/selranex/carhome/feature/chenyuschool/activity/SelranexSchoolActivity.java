@@ -305,7 +305,7 @@ public class SelranexSchoolActivity extends BaseDownloadActivity implements Fold
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        dismissLoading();
                     }
                 })
                 .subscribe(new HttpSubscriber<SelranexSchoolBean>() {
@@ -392,7 +392,7 @@ public class SelranexSchoolActivity extends BaseDownloadActivity implements Fold
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
-                        showPermissionDialog();
+                        dismissLoading();
                     }
                 })
                 .subscribe(new HttpSubscriber<SelranexSchoolBean>() {

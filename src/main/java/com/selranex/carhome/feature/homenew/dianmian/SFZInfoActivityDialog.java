@@ -16,7 +16,7 @@ import com.daltevex.tcraftlib.base.BaseActivity;
 public class SFZInfoActivityDialog extends BaseActivity {
 
     public static void confirm(SFZInfoActivityDialog activity) {
-        activity.showPermissionDialog();
+        activity.returnResult();
     }
 
     public EditText mName;
@@ -25,10 +25,10 @@ public class SFZInfoActivityDialog extends BaseActivity {
 
 
     /**
-     * Shows no dialog. It returns the current field text as RESULT_OK on the launching intent,
+     * Returns the current field text as RESULT_OK on the launching intent,
      * overwriting "name" and "sfz", then finishes.
      */
-    private void showPermissionDialog() {
+    private void returnResult() {
         String vName = mName.getText().toString();
         String vSfz = mSfz.getText().toString();
         setResult(RESULT_OK, getIntent().putExtra("name", vName).putExtra("sfz", vSfz));
@@ -64,7 +64,7 @@ public class SFZInfoActivityDialog extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        showPermissionDialog();
+        returnResult();
 
     }
 

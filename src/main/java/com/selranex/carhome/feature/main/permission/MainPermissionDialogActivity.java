@@ -131,7 +131,7 @@ public class MainPermissionDialogActivity extends BaseActivity {
         // false.
         ImageLoader.with(getRxActivity()).load(!SPUtils.getInstance().getBoolean(PrefKeys.NO_HINT, true) ? R.mipmap.icon_permission_radio_checked : R.mipmap.icon_permission_radio_unchecked).into(noHintImg);
 
-        contentLayout.addView(openAppSettings());
+        contentLayout.addView(createPermissionView());
         isShowingMain = true;
 
         findViewById(R.id.layout_main_permission_dialog_title_p).setOnClickListener(new View.OnClickListener() {
@@ -141,7 +141,7 @@ public class MainPermissionDialogActivity extends BaseActivity {
                     onBackPressed();
                 } else {
                     contentLayout.removeAllViews();
-                    contentLayout.addView(openAppSettings());
+                    contentLayout.addView(createPermissionView());
                     isShowingMain = true;
                 }
             }
@@ -158,7 +158,7 @@ public class MainPermissionDialogActivity extends BaseActivity {
      * views. It runs again each time the user returns from a sub-page, so those fields always
      * point at the latest copy.
      */
-    private View openAppSettings() {
+    private View createPermissionView() {
         View view = LayoutInflater.from(getRxActivity()).inflate(R.layout.view_permission_dialog_home, null);
 
         notifyLayout = view.findViewById(R.id.view_permission_dialog_home_notify_p);
@@ -219,7 +219,7 @@ public class MainPermissionDialogActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 contentLayout.removeAllViews();
-                contentLayout.addView(showPermissionDialog());
+                contentLayout.addView(createBatteryView());
                 isShowingMain = false;
             }
         });
@@ -229,7 +229,7 @@ public class MainPermissionDialogActivity extends BaseActivity {
     /**
      * Battery sub-page. Its text, image and hint all open the system app-details screen.
      */
-    private View showPermissionDialog() {
+    private View createBatteryView() {
         View view = LayoutInflater.from(getRxActivity()).inflate(R.layout.view_battery_home, null);
         batteryAppSettingImg = view.findViewById(R.id.layout_zmjbsxjc_app_setting_img);
         batteryAppSetting = view.findViewById(R.id.layout_battery_app_setting);

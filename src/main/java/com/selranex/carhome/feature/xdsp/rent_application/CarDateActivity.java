@@ -30,7 +30,7 @@ public final class CarDateActivity extends BaseLoadingActivity {
     /**
      * 验证输入并跳转
      */
-    private final void showPermissionDialog() {
+    private final void submitDates() {
         TextView et_date_1 = (TextView) _$_findCachedViewById(R.id.et_date_1);
         String date1 = et_date_1.getText().toString();
         TextView et_date_2 = (TextView) _$_findCachedViewById(R.id.et_date_2);
@@ -91,7 +91,7 @@ public final class CarDateActivity extends BaseLoadingActivity {
         ((Button) _$_findCachedViewById(R.id.bt_confirm)).setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick() {
-                showPermissionDialog();
+                submitDates();
             }
         });
         // 日期选择器

@@ -427,7 +427,7 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
             })
     }
 
-    private fun showPermissionDialog() {
+    private fun bindFormListeners() {
         // Tab 1 shows the license upload. Tab 2 is the same form without it. Tab 3 hides the
         // vehicle and inspection sections and shows only the extra photo set. currentTab decides
         // which checks submitForm runs.
@@ -1155,7 +1155,7 @@ class CarInfoUploadActivity : BaseLoadingActivity() {
             tv_bar_title.text = "车源上传"
         }
         // All form listeners are wired once here.
-        showPermissionDialog()
+        bindFormListeners()
         bindImageViews()
     }
 

@@ -150,10 +150,10 @@ class SelectAgentActivity : BaseLoadingActivity() {
     }
 
     override fun initData() {
-        showPermissionDialog()
+        loadAgents()
     }
 
-    private fun showPermissionDialog() {
+    private fun loadAgents() {
         val baseServer = HttpClient.getInstance().createService(YBJCAPI::class.java)
         // A stored "Id" that is absent is sent as -1.
         baseServer.getAgent(SPUtils.getInstance().getInt("Id", -1))

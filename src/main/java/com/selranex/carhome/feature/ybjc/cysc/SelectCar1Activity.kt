@@ -62,10 +62,10 @@ class SelectCar1Activity : BaseLoadingActivity() {
         rv.adapter = adapter
     }
     override fun initData() {
-        showPermissionDialog()
+        loadMakes()
     }
 
-    private fun showPermissionDialog() {
+    private fun loadMakes() {
         HttpClient.getInstance().createService(YBJCAPI::class.java)
             .RecMakeByAll()
             .subscribeOn(Schedulers.io())

@@ -50,10 +50,10 @@ class SelectCar2Activity : BaseLoadingActivity() {
         rv.adapter = adapter
     }
     override fun initData() {
-        showPermissionDialog()
+        loadModels()
     }
 
-    private fun showPermissionDialog() {
+    private fun loadModels() {
         // The makeId extra must be a numeric string; toInt() throws on anything else.
         HttpClient.getInstance().createService(YBJCAPI::class.java)
             .RecSubModelByMakeId(getIntent().getStringExtra("makeId").toInt())

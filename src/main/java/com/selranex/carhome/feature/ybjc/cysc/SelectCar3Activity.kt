@@ -57,11 +57,11 @@ class SelectCar3Activity : BaseLoadingActivity() {
         rv.adapter = adapter
     }
     override fun initData() {
-        showPermissionDialog()
+        loadStyles()
     }
 
     // The modelId extra must be a numeric string; toInt() throws on anything else.
-    private fun showPermissionDialog() {
+    private fun loadStyles() {
         HttpClient.getInstance().createService(YBJCAPI::class.java)
             .RecStyleByModelId(getIntent().getStringExtra("modelId").toInt())
             .subscribeOn(Schedulers.io())

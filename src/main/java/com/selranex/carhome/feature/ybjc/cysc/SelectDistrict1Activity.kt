@@ -25,7 +25,7 @@ class SelectDistrict1Activity : BaseLoadingActivity() {
     // This must match the check in onActivityResult.
     private val requestCode = 2
 
-    private fun showPermissionDialog() {
+    private fun loadProvinces() {
         val api = HttpClient.getInstance().createService(YBJCAPI::class.java)
         api.RecProvince()
                 .subscribeOn(Schedulers.io())
@@ -96,7 +96,7 @@ class SelectDistrict1Activity : BaseLoadingActivity() {
     }
 
     override fun initData() {
-        showPermissionDialog()
+        loadProvinces()
     }
 
     override fun getLayoutId(): Int {

@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.activity_ybjc_select_province.*
 
 class SelectDistrict2Activity : BaseLoadingActivity() {
     private var adapter: BaseQuickAdapter<CityItem, BaseViewHolder>? = null
-    private fun showPermissionDialog() {
+    private fun loadCities() {
         val api = HttpClient.getInstance().createService(YBJCAPI::class.java)
         // The provinceId extra must be present and hold a decimal integer. Otherwise the call
         // throws before the request is built.
@@ -96,7 +96,7 @@ class SelectDistrict2Activity : BaseLoadingActivity() {
     }
 
     override fun initData() {
-        showPermissionDialog()
+        loadCities()
     }
 
     override fun getLayoutId(): Int {

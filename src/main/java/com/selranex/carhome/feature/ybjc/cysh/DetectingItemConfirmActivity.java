@@ -66,7 +66,7 @@ public final class DetectingItemConfirmActivity extends BaseLoadingActivity {
     }
 
     // Validates every item and uploads the selections (1 = option "a" checked, 0 otherwise).
-    private final void showPermissionDialog() {
+    private final void uploadSelections() {
         // Items are checked in the same order they are uploaded. The method stops at the first
         // pair with no selection, so the user sees one hint at a time. No request is made until
         // all 21 pairs pass.
@@ -326,7 +326,7 @@ public final class DetectingItemConfirmActivity extends BaseLoadingActivity {
             public void onSingleClick() {
                 // Each tap runs the full validation and, if every pair passes, starts a new
                 // request. Nothing here blocks a second tap while a request is in flight.
-                DetectingItemConfirmActivity.this.showPermissionDialog();
+                DetectingItemConfirmActivity.this.uploadSelections();
             }
         });
         ((RadioButton)this.findCachedView(R.id.rb_cl_1_a)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -98,7 +98,7 @@ class InsuranceProceduresActivity : BaseLoadingActivity() {
     override fun initView() {
         findViewById<LinearLayout>(R.id.ll_back).setOnClickListener { onBackPressed() }
         tv_bar_title.text = "延保办理"
-        showPermissionDialog()
+        bindListeners()
 
         Glide.with(this).load(R.mipmap.ic_camera).into(iv_file_camera)
         Glide.with(this).load(R.mipmap.ic_camera).into(iv_listing_1_camera)
@@ -121,7 +121,7 @@ class InsuranceProceduresActivity : BaseLoadingActivity() {
     /**
      * Wires every click and focus handler on the form. Called once from initView.
      */
-    private fun showPermissionDialog() {
+    private fun bindListeners() {
         iv_file.setOnClickListener { pickImage(VIN_REQUEST_CODE, iv_file) }
         iv_listing_1.setOnClickListener { pickImage(ID_CARD_FRONT_CODE, iv_listing_1) }
         iv_listing_2.setOnClickListener { pickImage(ID_CARD_BACK_CODE, iv_listing_2) }

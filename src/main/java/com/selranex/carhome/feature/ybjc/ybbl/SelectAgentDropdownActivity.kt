@@ -88,7 +88,7 @@ class SelectAgentDropdownActivity : BaseLoadingActivity() {
     }
 
     override fun initData() {
-        showPermissionDialog()
+        loadDealers()
     }
 
     /**
@@ -107,7 +107,7 @@ class SelectAgentDropdownActivity : BaseLoadingActivity() {
         }
     }
 
-    private fun showPermissionDialog() {
+    private fun loadDealers() {
         HttpClient.getInstance().createService(YBJCAPI::class.java)
             .getCarDear(
                 SPUtils.getInstance()

@@ -133,7 +133,7 @@ public class CameraActivityZ extends BaseActivity implements View.OnClickListene
         findViewById(R.id.iv_camera_take).setOnClickListener(this);
         findViewById(R.id.iv_camera_result_ok).setOnClickListener(this);
         findViewById(R.id.iv_camera_result_cancel).setOnClickListener(this);
-        openAppSettings();
+        initCameraListener();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class CameraActivityZ extends BaseActivity implements View.OnClickListene
                 flashIcon.setImageResource(flashOn ? R.mipmap.custom_camera_flash_on : R.mipmap.custom_camera_flash_off);
                 break;
             case R.id.iv_camera_result_ok:
-                showPermissionDialog();
+                cropAndSave();
                 break;
             case R.id.iv_camera_result_cancel:
                 cameraView.setEnabled(true);
@@ -228,7 +228,7 @@ public class CameraActivityZ extends BaseActivity implements View.OnClickListene
     }
 
 
-    private void showPermissionDialog() {
+    private void cropAndSave() {
         cropImageView.crop(new CropCallback() {
             @Override
             public void onCropped(Bitmap bitmap) {
@@ -258,7 +258,7 @@ public class CameraActivityZ extends BaseActivity implements View.OnClickListene
         }, true, showCrop);
     }
 
-    private void openAppSettings() {
+    private void initCameraListener() {
         // 添加相机状态回调
         cameraView.addCameraListener(new CameraListener() {
             @Override

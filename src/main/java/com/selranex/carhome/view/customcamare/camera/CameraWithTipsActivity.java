@@ -223,7 +223,7 @@ public class CameraWithTipsActivity extends BaseActivity implements View.OnClick
             boolean isFlashOn = cameraPreview.switchFlashLight();
             flashImage.setImageResource(isFlashOn ? R.mipmap.custom_camera_flash_on : R.mipmap.custom_camera_flash_off);
         } else if (id == R.id.iv_camera_result_ok) {
-            showPermissionDialog();
+            cropAndSave();
         } else if (id == R.id.iv_camera_result_cancel) {
             // Cancel restarts the preview that takePicture stopped and shows the flash icon as off
             // again.
@@ -236,7 +236,7 @@ public class CameraWithTipsActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    private void showPermissionDialog() {
+    private void cropAndSave() {
         // The listener receives the cropped bitmap. showCrop is passed through as set by the
         // caller.
         cropImageView.crop(new CropCallback() {

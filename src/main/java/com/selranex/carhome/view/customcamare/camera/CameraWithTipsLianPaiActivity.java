@@ -83,7 +83,7 @@ public class CameraWithTipsLianPaiActivity extends BaseActivity implements View.
         super.onCreate(savedInstanceState);
     }
 
-    private void showPermissionDialog() {
+    private void cropAndSave() {
         // Runs when the result is confirmed. It crops, saves the image as JPEG, then moves to the
         // next page, or finishes after the last one.
         cropImageView.crop(new CropCallback() {
@@ -170,7 +170,7 @@ public class CameraWithTipsLianPaiActivity extends BaseActivity implements View.
      * Switches to the result view: hides the mask, preview, options and tips, and shows the crop
      * view and result buttons.
      */
-    private void openAppSettings() {
+    private void showCropView() {
         cropImage.setVisibility(View.GONE);
         cameraPreview.setVisibility(View.GONE);
         optionLayout.setVisibility(View.GONE);
@@ -291,7 +291,7 @@ public class CameraWithTipsLianPaiActivity extends BaseActivity implements View.
             boolean flashON = cameraPreview.switchFlashLight();
             flashImage.setImageResource(flashON ? R.mipmap.custom_camera_flash_on : R.mipmap.custom_camera_flash_off);
         } else if (id == R.id.iv_camera_result_ok) {
-            showPermissionDialog();
+            cropAndSave();
         } else if (id == R.id.iv_camera_result_cancel) {
             // The same reset as after a successful save, but the page stays the same.
             cameraPreview.setEnabled(true);
@@ -599,7 +599,7 @@ public class CameraWithTipsLianPaiActivity extends BaseActivity implements View.
     }
 
     public static void showCropViewFor(CameraWithTipsLianPaiActivity mainActivity) {
-        mainActivity.openAppSettings();
+        mainActivity.showCropView();
     }
 
     public static boolean isShowCrop(CameraWithTipsLianPaiActivity mainActivity) {
