@@ -18,6 +18,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -75,7 +76,10 @@ public final class TestBackend {
     public static void answer(String path, byte[] body) throws IOException {
         File file = new File(folder, path.startsWith("/") ? path.substring(1) : path);
         file.getParentFile().mkdirs();
-        Files.write(file.toPath(), body);
+        // Written beside it and moved in, so a request in flight never reads a half-written answer.
+        File part = new File(file.getPath() + ".part");
+        Files.write(part.toPath(), body);
+        Files.move(part.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
     }
 
     /** One line per request: method, path, query, form fields, status (tab-separated). */
