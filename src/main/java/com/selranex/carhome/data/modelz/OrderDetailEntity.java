@@ -60,7 +60,7 @@ public class OrderDetailEntity extends BaseModel implements Serializable {
         this.Msg = Msg;
     }
 
-    public static class HuanKuanJiluBean {
+    public static class HuanKuanJiluBean implements Serializable {
         public int ID;
         public int IsConfirm;
         public String daikuanMoney;
@@ -198,7 +198,7 @@ public class OrderDetailEntity extends BaseModel implements Serializable {
         }
     }
 
-    public static class JinDuListBean extends OrderJinduListItemBaseInfo {
+    public static class JinDuListBean extends OrderJinduListItemBaseInfo implements Serializable {
 
         public int Id;
         public int CreateUserId;
@@ -306,7 +306,7 @@ public class OrderDetailEntity extends BaseModel implements Serializable {
         }
     }
 
-    public static class EntityBean {
+    public static class EntityBean implements Serializable {
         public String AgentName;
         public String AppReason; //评估抵押不通过原因
         public String ApplyNo;

@@ -123,7 +123,7 @@ public class OrderDetailShujuActivity extends BaseHttpActivity {
         }
 
         newCarPriceText.setText(entity.getExa_CarPrice() + "元");
-        bidPriceText.setText(entity.getExa_CarPrice() + "元");
+        bidPriceText.setText(entity.getExa_Price() + "元");
         downPaymentRateText.setText(entity.getShouFuBiLi() + "%");
 
 
