@@ -66,6 +66,10 @@ public class ChufaTest {
 
         TestScreens.clickRow(list.recentRecycler, 0);
         assertEquals("", list.startDateView.getText().toString());
+
+        // Reset goes back to all modules, so the next search drops the module filter.
+        list.searchResetView.performClick();
+        TestBackend.await(() -> searches().trim().endsWith("PunishModule=&KeyWord=&PageIndex=1\t200"));
     }
 
     @Test

@@ -154,6 +154,7 @@ public class ChufaActivity extends BaseHttpActivity {
         resetStartDate();
         resetEndDate();
         this.moduleAdapter.setSelected((String) this.moduleAdapter.getData().get(0));
+        this.selectedModule = (String) this.moduleAdapter.getData().get(0);
         this.recentAdapter.setSelected((String) this.recentAdapter.getData().get(0));
         search(true);
     }
