@@ -34,7 +34,7 @@ class ListingApplicationActivity : BaseLoadingActivity() {
     private val requestCode = 1
     private var listAdapter: BaseQuickAdapter<ListingListItem, BaseViewHolder>? = null
     // One-based page of the unfiltered list. A fresh load resets it to 1 and load-more increments
-    // it before the request.
+    // it before the request, and takes it back when the request fails.
     private var page = 1
     // -1 selects the paged list from ListData. 2 or 0 is a type filter from getListData, which
     // returns its result in one response with no paging.
@@ -180,7 +180,8 @@ class ListingApplicationActivity : BaseLoadingActivity() {
             .doOnTerminate { hideLoading() }
             .subscribe(object : BaseObserver<ListingListInfo>() {
                 override fun onSuccess(t: ListingListInfo) {
-                    // A null data field leaves both the rows and the load-more state unchanged.
+                    // A null data field leaves the rows unchanged; on load-more the page fails and
+                    // is asked for again.
                     if (t.data != null) {
                         if (loadMore) {
                             // An empty page marks the end so load-more stops requesting.
@@ -195,6 +196,18 @@ class ListingApplicationActivity : BaseLoadingActivity() {
                             // page reset to 1.
                             listAdapter?.setNewData(t.data)
                         }
+                    } else if (loadMore) {
+                        page--
+                        listAdapter?.loadMoreFail()
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    // A failed page is asked for again on the next load-more.
+                    if (loadMore) {
+                        page--
+                        listAdapter?.loadMoreFail()
                     }
                 }
             })

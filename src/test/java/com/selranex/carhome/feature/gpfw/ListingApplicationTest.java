@@ -76,6 +76,29 @@ public class ListingApplicationTest {
     }
 
     @Test
+    public void aFailedPageIsAskedForAgainOnTheNextLoadMore() throws Exception {
+        TestBackend.await(() -> TestBackend.requests().size() == 2);
+        TestBackend.answer(LIST, "{\"data\":[" + order(1, 0, "Qian") + "],\"gua\":[],\"total\":1,\"yu\":0}");
+        screen.findViewById(R.id.ll_type).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_1).performClick();
+        awaitRequests(3);
+        // Page 2 first comes back without data, then fails; each time the next load-more asks for it again.
+        TestBackend.answer(LIST, "{}");
+        TestBackend.await(() -> TestBackend.requests().size() >= 4);
+        TestBackend.answer(LIST, "not json");
+        for (int n = 5; n <= 6; n++) {
+            int requests = n;
+            TestBackend.await(() -> {
+                list.getAdapter().notifyDataSetChanged();
+                return TestBackend.requests().size() >= requests;
+            });
+        }
+        for (int i = 3; i <= 5; i++) {
+            assertTrue(TestBackend.requests().get(i), TestBackend.requests().get(i).contains("EmployeeId=7&page=2"));
+        }
+    }
+
+    @Test
     public void theFilterShowsTheOrdersOfOneStatusAndMineOpensMyOrders() throws Exception {
         TestBackend.answer("/MTArea/Transfer/getListData.json", "{\"data\":[],\"gua\":[" + order(2, 2, "Sun") + "],\"total\":1,\"yu\":0}");
         screen.findViewById(R.id.ll_type).performClick();
