@@ -118,7 +118,7 @@ public class FragmentMainNewHomeMine extends BaseFragment {
 
     /**
      * Requests the counts for the user id stored under "Id". The pull-to-refresh spinner is turned
-     * off only in onSuccess, after the four texts are set.
+     * off when the request ends, whether it succeeds or fails.
      */
     private void loadCountNums() {
         ApiServiceProvider.getInstance().create(MainZApis.class)
@@ -133,6 +133,9 @@ public class FragmentMainNewHomeMine extends BaseFragment {
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
+                        if (swipeRefreshLayout.isRefreshing()) {
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
                     }
                 })
                 .subscribe(new HttpSubscriber<MainCountNumsBean>() {
@@ -144,9 +147,6 @@ public class FragmentMainNewHomeMine extends BaseFragment {
                         kaoQinText.setText(mainCountNumsBean.getKaoQinNum() + "");
                         baiFangText.setText(mainCountNumsBean.getBaiFangNum() + "");
                         cheLiangText.setText(mainCountNumsBean.getCarNum() + "");
-                        if (swipeRefreshLayout.isRefreshing()) {
-                            swipeRefreshLayout.setRefreshing(false);
-                        }
                     }
                 });
     }

@@ -82,6 +82,12 @@ public class HomeTabsTest {
             return !home.refreshLayout.isRefreshing();
         });
         assertTrue(TestBackend.requests().stream().anyMatch(r -> r.contains("/getNewsList") && r.endsWith("404")));
+
+        TestBackend.answer("/MTArea/MTIndex/getCountNums.json", "not json");
+        host.findViewById(R.id.layout_main_new_z_tab_mine).performClick();
+        host.mineFragment.swipeRefreshLayout.setRefreshing(true);
+        host.mineFragment.refreshData();
+        TestBackend.await(() -> !host.mineFragment.swipeRefreshLayout.isRefreshing());
     }
 
     @Test
