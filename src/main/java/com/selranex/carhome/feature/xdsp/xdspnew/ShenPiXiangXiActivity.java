@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -154,8 +155,9 @@ public class ShenPiXiangXiActivity extends BaseHttpActivity {
             @JavascriptInterface
             public void camera(String mobile) {
                 // The mobile argument is not used. A shot returns with request code 999 and an
-                // album pick with REQUEST_PICK_IMAGE; both end in compressAndUpload.
-                SimplePickerDialog.show(ShenPiXiangXiActivity.this, "请选择", items, (dialog, adapter, view, position) -> {
+                // album pick with REQUEST_PICK_IMAGE; both end in compressAndUpload. The bridge
+                // runs off the main thread, so the dialog is shown on it.
+                runOnUiThread(() -> SimplePickerDialog.show(ShenPiXiangXiActivity.this, "请选择", items, (dialog, adapter, view, position) -> {
                     if (position == 0) {
                         CameraWithTipsActivity.launchWithName(ShenPiXiangXiActivity.this, 999, R.mipmap.bg_taimeng_jiashizheng_two, false, "驾驶证");
                     }
@@ -163,7 +165,7 @@ public class ShenPiXiangXiActivity extends BaseHttpActivity {
                         startImagePicker(REQUEST_PICK_IMAGE);
                     }
                     dialog.dismiss();
-                });
+                }));
             }
         }, "android");
 
@@ -517,7 +519,14 @@ public class ShenPiXiangXiActivity extends BaseHttpActivity {
             grantUriPermission(packageName, source, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
 
-        startActivityForResult(cropIntent, requestCode);
+        try {
+            startActivityForResult(cropIntent, requestCode);
+        } catch (ActivityNotFoundException e) {
+            // No app crops images here: the page's file input is answered empty.
+            ToastUtils.showShort("裁剪图片未保存!");
+            cancelFileChooser();
+            return;
+        }
         cameraImageUri = source; //保存当前cropuri
     }
 

@@ -128,7 +128,8 @@ public class ShenPiXiangXiNewCropActivity extends BaseHttpActivity {
             @JavascriptInterface
             @Override
             public void camera(String data) {
-                SimplePickerDialog.show(ShenPiXiangXiNewCropActivity.this, "请选择", pickOptions, (dialog, adapter, view, position) -> {
+                // The bridge runs off the main thread, so the dialog is shown on it.
+                runOnUiThread(() -> SimplePickerDialog.show(ShenPiXiangXiNewCropActivity.this, "请选择", pickOptions, (dialog, adapter, view, position) -> {
                     // Positions follow the order of pickOptions: 0 is "拍摄" and 1 is "相册". The
                     // camera result comes back under request code 999.
                     if (position == 0) {
@@ -138,7 +139,7 @@ public class ShenPiXiangXiNewCropActivity extends BaseHttpActivity {
                         openImagePicker(REQUEST_CODE_PICK_IMAGE);
                     }
                     dialog.dismiss();
-                });
+                }));
 
             }
 

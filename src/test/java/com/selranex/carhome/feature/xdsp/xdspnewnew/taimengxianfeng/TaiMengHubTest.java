@@ -3,6 +3,8 @@ package com.selranex.carhome.feature.xdsp.xdspnewnew.taimengxianfeng;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -10,8 +12,10 @@ import com.selranex.carhome.R;
 import com.selranex.carhome.TestBackend;
 import com.selranex.carhome.TestToasts;
 import com.selranex.carhome.dialog.ConfirmDialog;
+import com.selranex.carhome.feature.xdsp.web.JsBridge;
 import com.selranex.carhome.feature.xdsp.xdspnew.ShenPiXiangXiActivity;
 import com.selranex.carhome.view.CustomViewDialog;
+import com.selranex.carhome.view.ListDialog;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Before;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -107,6 +112,37 @@ public class TaiMengHubTest {
         assertEquals("javascript:AndroidCamera('{\"status\":3,\"infor\":\"上传成功\"}')", shadowOf(screen.webView).getLastEvaluatedJavascript());
         assertEquals("上传成功", TestToasts.latest());
         assertTrue(TestBackend.requests().toString().contains("fileUpLoadForH5"));
+    }
+
+    @Test
+    public void theCameraCallOfEitherApprovalPageOpensThePickerFromTheBridgeThread() throws Exception {
+        Intent form = new Intent().putExtra("url", base + "/form");
+        WebView[] pages = {Robolectric.buildActivity(ShenPiXiangXiActivity.class, form).setup().get().webView,
+                Robolectric.buildActivity(ShenPiXiangXiNewCropActivity.class, form).setup().get().webView};
+        for (WebView page : pages) {
+            JsBridge bridge = (JsBridge) shadowOf(page).getJavascriptInterface("android");
+            Thread bridgeThread = new Thread(() -> bridge.camera(""));
+            bridgeThread.start();
+            bridgeThread.join();
+            TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof ListDialog && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+    }
+
+    @Test
+    public void withNoCropAppTheOldPagesFileInputIsAnsweredEmpty() throws Exception {
+        ShenPiXiangXiActivity screen = Robolectric.buildActivity(ShenPiXiangXiActivity.class,
+                new Intent().putExtra("url", base + "/form")).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Uri[][] answer = new Uri[1][];
+        screen.filePathCallback = uris -> answer[0] = uris;
+        File picture = new File(screen.getCacheDir(), "card.jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+
+        screen.onActivityResult(ShenPiXiangXiActivity.REQUEST_FILE_CHOOSER, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(picture.getPath()))));
+        assertEquals(0, answer[0].length);
+        assertNull(screen.filePathCallback);
     }
 
     @Test
