@@ -350,9 +350,9 @@ public class ImLoadActivity extends BaseHttpActivity {
                         try {
                             uri = FileProvider.getUriForFile(this, FileProviderHelper.getAuthority(this), photoFile);
                         } catch (Throwable e) {
+                            // uri stays null, so the page is answered empty below.
                             e.printStackTrace();
                             ToastUtils.showShort("获取uri："+e.getMessage());
-                            return;
                         }
                     }else{
                         uri = Uri.fromFile(photoFile);

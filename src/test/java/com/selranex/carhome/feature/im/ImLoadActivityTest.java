@@ -1,19 +1,27 @@
 package com.selranex.carhome.feature.im;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.selranex.carhome.R;
 import com.selranex.carhome.feature.common.LookPictureActivity;
 import com.selranex.carhome.feature.im.bridge.ImJsInterface;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,5 +45,17 @@ public class ImLoadActivityTest {
 
         bridge.Exit("1");
         assertTrue(im.isFinishing());
+    }
+
+    @Test
+    public void aPictureTheAppCannotShareAnswersThePagesFileInputEmpty() throws Exception {
+        ImLoadActivity im = Robolectric.buildActivity(ImLoadActivity.class).setup().get();
+        Uri[][] answer = new Uri[1][];
+        im.uriArrayCallback = uris -> answer[0] = uris;
+        File outside = File.createTempFile("chat", ".jpg", new File(System.getProperty("java.io.tmpdir")));
+        im.onActivityResult(im.requestCodeFile, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(outside.getPath()))));
+        assertEquals(0, answer[0].length);
+        assertNull(im.uriArrayCallback);
     }
 }
