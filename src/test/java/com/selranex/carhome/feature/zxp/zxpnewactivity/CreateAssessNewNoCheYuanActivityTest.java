@@ -9,9 +9,11 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.selranex.carhome.R;
 import com.selranex.carhome.TestBackend;
 import com.selranex.carhome.TestToasts;
+import com.selranex.carhome.data.model.ZXPMultipleItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -35,7 +39,8 @@ public class CreateAssessNewNoCheYuanActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.CAMERA);
         TestBackend.answer("/MTArea/ZhiXingPing/getPhotographModel.json", "{\"Code\":1,\"Data\":\"[{\\\"photoGroupID\\\":7,"
-                + "\\\"photoGroupName\\\":\\\"其他\\\",\\\"photoID\\\":701,\\\"photoName\\\":\\\"其他\\\",\\\"isNotNull\\\":0}]\"}");
+                + "\\\"photoGroupName\\\":\\\"其他\\\",\\\"photoID\\\":701,\\\"photoName\\\":\\\"其他\\\",\\\"isNotNull\\\":0,"
+                + "\\\"photoHelpImgs\\\":[{\\\"imgUrl\\\":\\\"help.jpg\\\"}]}]\"}");
         TestBackend.answer("/MTArea/ZhiXingPing/SaveBill.json", "{\"Code\":1,\"Msg\":\"已提交\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateAssessNewNoCheYuanActivity.class)
                 .putExtra("pglx", 0).putExtra("cllx", 1);
@@ -43,6 +48,10 @@ public class CreateAssessNewNoCheYuanActivityTest {
         RecyclerView rv = activity.findViewById(R.id.rv);
         TestBackend.await(() -> rv.getAdapter().getItemCount() == 3);
         assertEquals("下一步", ((Button) activity.findViewById(R.id.btn_submit)).getText().toString());
+        for (Object item : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
+            // Each photo slot, its help pictures too, can be handed on as a Serializable.
+            new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(((ZXPMultipleItem) item).getDataT());
+        }
 
         int[] fields = {R.id.ed_car_code, R.id.ed_car_mode, R.id.ed_date, R.id.ed_use_type, R.id.ed_engine, R.id.ed_km};
         for (int field : fields) {
