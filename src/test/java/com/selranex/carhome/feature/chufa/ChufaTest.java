@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.selranex.carhome.R;
 import com.selranex.carhome.TestBackend;
 import com.selranex.carhome.TestScreens;
+import com.selranex.carhome.feature.OfficeTests;
 import com.selranex.carhome.feature.chufa.activity.ChufaActivity;
 import com.selranex.carhome.feature.chufa.activity.ChufaDetailActivity;
 import com.selranex.carhome.feature.oa.QingJiaWebViewActivity;
@@ -70,6 +71,25 @@ public class ChufaTest {
         // Reset goes back to all modules, so the next search drops the module filter.
         list.searchResetView.performClick();
         TestBackend.await(() -> searches().trim().endsWith("PunishModule=&KeyWord=&PageIndex=1\t200"));
+    }
+
+    @Test
+    public void aFailedSearchStopsTheSpinnerAndAFailedPageIsAskedForAgain() throws Exception {
+        TestBackend.answer("/MTArea/Punish/ChufaSearch.json", "not json");
+        list.refreshLayout.setRefreshing(true);
+        list.searchButton.performClick();
+        TestBackend.await(() -> !list.refreshLayout.isRefreshing());
+
+        TestBackend.answer("/MTArea/Punish/ChufaSearch.json", "{\"PunList\":[{\"ID\":9,\"PunishTitle\":\"迟到\"}]}");
+        int sent = TestBackend.requests().size();
+        list.searchButton.performClick();
+        OfficeTests.awaitRequests(sent + 1);
+        TestBackend.answer("/MTArea/Punish/ChufaSearch.json", "not json");
+        int pageTwo = searches().split("PageIndex=2").length;
+        TestBackend.await(() -> {
+            list.listRecycler.getAdapter().notifyDataSetChanged();
+            return searches().split("PageIndex=2").length > pageTwo + 1;
+        });
     }
 
     @Test

@@ -79,6 +79,9 @@ public class ChufaActivity extends BaseHttpActivity {
             @Override
             public void run() throws Exception {
                 ChufaActivity.this.dismissLoading();
+                if (ChufaActivity.getRefreshLayout(ChufaActivity.this).isRefreshing()) {
+                    ChufaActivity.getRefreshLayout(ChufaActivity.this).setRefreshing(false);
+                }
             }
         }).compose(bindToLifecycle()).subscribe(new HttpSubscriber<ChufaListBean>() {
             @Override
@@ -104,8 +107,13 @@ public class ChufaActivity extends BaseHttpActivity {
                 } catch (Throwable throwable) {
                     ChufaActivity.this.listAdapter.loadMoreFail();
                 }
-                if (ChufaActivity.getRefreshLayout(ChufaActivity.this).isRefreshing()) {
-                    ChufaActivity.getRefreshLayout(ChufaActivity.this).setRefreshing(false);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (!refresh) {
+                    ChufaActivity.this.listAdapter.loadMoreFail();
                 }
             }
         });
